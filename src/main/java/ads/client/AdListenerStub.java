@@ -1,0 +1,57 @@
+package ads.client;
+
+import android.os.Parcel;
+
+import com.google.android.gms.internal.ads.zzatp;
+import com.google.android.gms.internal.ads.zzatq;
+
+public abstract class AdListenerStub extends zzatp implements AdListener {
+    public AdListenerStub() {
+        super("com.google.android.gms.ads.internal.client.IAdListener");
+    }
+
+    public final boolean zzbE(int code, Parcel data, Parcel reply, int flags) {
+        boolean result;
+        AdError error;
+        switch(code) {
+            case 1:
+                this.onAdClosed();
+                break;
+            case 2:
+                code = data.readInt();
+                zzatq.zzc(data);
+                this.onAdFailedToLoad(code);
+                break;
+            case 3:
+                // acknowledged without a callback
+                break;
+            case 4:
+                this.onAdOpened();
+                break;
+            case 5:
+                this.onAdLeftApplication();
+                break;
+            case 6:
+                this.onAdClicked();
+                break;
+            case 7:
+                this.onAdImpression();
+                break;
+            case 8:
+                error = (AdError) zzatq.zza(data, AdError.CREATOR);
+                zzatq.zzc(data);
+                this.onAdFailedToLoadWithError(error);
+                break;
+            case 9:
+                this.onAdSwipeGestureClicked();
+                break;
+            default:
+                result = false;
+                return result;
+        }
+
+        reply.writeNoException();
+        result = true;
+        return result;
+    }
+}

@@ -1,0 +1,38 @@
+package ads.client;
+
+import android.os.Parcel;
+
+import com.google.android.gms.internal.ads.zzatp;
+import com.google.android.gms.internal.ads.zzatq;
+
+public abstract class FullScreenContentCallbackStub extends zzatp implements FullScreenContentCallback {
+    public FullScreenContentCallbackStub() {
+        super("com.google.android.gms.ads.internal.client.IFullScreenContentCallback");
+    }
+
+    public final boolean zzbE(int code, Parcel data, Parcel reply, int flags) {
+        switch(code) {
+            case 1:
+                AdError error = (AdError) zzatq.zza(data, AdError.CREATOR);
+                zzatq.zzc(data);
+                ((FullScreenContentCallbackImpl) this).onAdFailedToShowFullScreenContent(error);
+                break;
+            case 2:
+                ((FullScreenContentCallbackImpl) this).onAdClicked();
+                break;
+            case 3:
+                ((FullScreenContentCallbackImpl) this).onAdShowedFullScreenContent();
+                break;
+            case 4:
+                // acknowledged without a callback
+                break;
+            default:
+                return false;
+            case 5:
+                ((FullScreenContentCallbackImpl) this).onAdDismissedFullScreenContent();
+        }
+
+        reply.writeNoException();
+        return true;
+    }
+}

@@ -1,0 +1,45 @@
+/*
+ * Rebuilds an AdErrorParcel from a parcel by reading tagged fields until the position returned by
+ * readHeader is reached.
+ */
+package ads.screen;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import safeparcel.SafeParcelReader;
+
+public final class AdErrorParcelCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int start = SafeParcelReader.readHeader(parcel);
+        String message = null;
+        int code = 0;
+        while (parcel.dataPosition() < start) {
+            int bits = parcel.readInt();
+            // The low 16 bits pick the field: a header int of 0x00010002 masks to 2 and is read as
+            // code, and unknown numbers are skipped.
+            switch (65535 & bits) {
+                case 1:
+                    message = SafeParcelReader.readString(bits, parcel);
+                    break;
+                case 2:
+                    code = SafeParcelReader.readInt(bits, parcel);
+                    break;
+                default:
+                    SafeParcelReader.skipUnknownField(bits, parcel);
+                    break;
+            }
+        }
+        SafeParcelReader.finishHeader(start, parcel);
+
+        // Absent fields leave message null, which the constructor turns into an empty string, and
+        // leave code at 0.
+        return new AdErrorParcel(message, code);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new AdErrorParcel[size];
+    }
+}

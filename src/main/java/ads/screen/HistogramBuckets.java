@@ -1,0 +1,44 @@
+/*
+ * Copies the three lists held in a g0_2 into arrays: labels from field a, lower bounds from b and
+ * upper bounds from c. It also creates one zeroed int count per bucket and starts filled at 0.
+ */
+package ads.screen;
+
+import androidx.fragment.app.g0_2;
+
+import java.util.List;
+
+public final class HistogramBuckets {
+    public final String[] labels;
+    public final int[] counts;
+    public final double[] lowerBounds;
+    public final double[] upperBounds;
+    public int filled;
+
+    public HistogramBuckets(g0_2 histogramBuckets) {
+        List<String> labels = (List<String>) histogramBuckets.a;
+        List<Double> lowerBounds = (List<Double>) histogramBuckets.b;
+        int size = lowerBounds.size();
+
+        // The bucket count comes from lowerBounds: with 2 labels and 3 lower bounds, toArray fills
+        // a 3-slot array and leaves slot 2 null, while more labels than bounds yield a longer
+        // array.
+        this.labels = labels.toArray(new String[size]);
+
+        int lowerBoundsCount = lowerBounds.size();
+        this.lowerBounds = new double[lowerBoundsCount];
+        for (int i = 0; i < lowerBoundsCount; ++i) {
+            this.lowerBounds[i] = lowerBounds.get(i);
+        }
+
+        List<Double> upperBounds = (List<Double>) histogramBuckets.c;
+        int upperBoundsCount = upperBounds.size();
+        this.upperBounds = new double[upperBoundsCount];
+        for (int i = 0; i < upperBoundsCount; ++i) {
+            this.upperBounds[i] = upperBounds.get(i);
+        }
+
+        this.counts = new int[size];
+        this.filled = 0;
+    }
+}

@@ -1,0 +1,19 @@
+package app.clock;
+
+import app.inject.InstanceProvider;
+
+/**
+ * A Provider for producing ElapsedRealtimeClock instances.
+ */
+public final class ElapsedClockProvider implements InstanceProvider {
+
+  @Override
+  public final Object get() {
+    return new ElapsedRealtimeClock();
+  }
+
+  // Holds the shared provider instance.
+  public static final class Instances {
+    public static final ElapsedClockProvider INSTANCE = new ElapsedClockProvider();
+  }
+}

@@ -1,0 +1,40 @@
+package app.database;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.measurement.zzo;
+
+import settings.SettingsStore;
+
+import config.ConfigReader;
+import config.ConfigCallback;
+import config.ConfigLoader;
+
+import java.io.Serializable;
+import java.util.Map;
+
+public final class NestedMapValueSource implements zzo {
+  public final Object primary;
+  public final Object secondary;
+
+  public NestedMapValueSource(Context context, ConfigReader reader, ConfigCallback callback) {
+    this.primary = context;
+    this.secondary = new ConfigLoader(this, reader, callback);
+  }
+
+  public NestedMapValueSource(Object configCache, Serializable configType) {
+    this.primary = configType;
+    this.secondary = configCache;
+  }
+
+  /** Returns the value for the key from the map stored under this source's group, or null. */
+  @Override
+  public String zza(String key) {
+    Map<String, String> configs =
+        (Map<String, String>)((SettingsStore)secondary).valuesByGroup.getOrDefault((String)primary, null);
+    if (configs == null || !configs.containsKey(key)) {
+      return null;
+    }
+    return configs.get(key);
+  }
+}

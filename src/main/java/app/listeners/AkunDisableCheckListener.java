@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.drasato.amdaposstock.AkunActivity;
+
+public final class AkunDisableCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+	public final void onCheckedChanged(CompoundButton btn, boolean isChecked) {
+		if (btn.isChecked() == true) {
+			activity.enableLayout.setVisibility(View.GONE);
+			activity.disableLayout.setVisibility(View.VISIBLE);
+		}
+	}
+	
+	public AkunDisableCheckListener(AkunActivity aA) {
+		this.activity = aA;
+	}
+	public final AkunActivity activity;
+}

@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.drasato.amdaposstock.AkunActivity;
+
+public final class AkunEnableCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+	public final void onCheckedChanged(CompoundButton btn, boolean isChecked) {
+		if (btn.isChecked() == true) {
+			activity.enableLayout.setVisibility(View.VISIBLE);
+			activity.disableLayout.setVisibility(View.GONE);
+		}
+	}
+
+	public AkunEnableCheckListener(AkunActivity aA) {
+		this.activity = aA;
+	}
+	public final AkunActivity activity;
+}

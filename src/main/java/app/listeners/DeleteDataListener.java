@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.drasato.amdaposstock.HapusDataActivity;
+import com.drasato.amdaposstock.PengaturanActivity;
+
+public final class DeleteDataListener implements View.OnClickListener {
+
+    public final PengaturanActivity fragment;
+
+    public DeleteDataListener(PengaturanActivity fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Context context = fragment;
+        context.startActivity(new Intent(context, HapusDataActivity.class));
+    }
+}

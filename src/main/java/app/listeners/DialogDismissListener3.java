@@ -1,0 +1,21 @@
+/*
+ * Closes the dialog passed to its constructor whenever the view it is attached to is tapped, and
+ * has no other effect.
+ */
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+public final class DialogDismissListener3 implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DialogDismissListener3(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,69 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.drasato.amdaposstock.CheckoutActivity;
+import com.drasato.amdaposstock.R;
+
+public final class DiscountPickerClickListener implements View.OnClickListener {
+
+	public final void onClick(View v) {
+		CheckoutActivity instance = CheckoutActivity.instance;
+		final Dialog dialog = new Dialog(activity);
+		dialog.requestWindowFeature((int) 1);
+		dialog.setContentView((int)R.layout.layout_pilih_diskon);
+		Button btnKembali = dialog.findViewById(R.id.btn_kembali_lpdiskon);
+		LinearLayout lEmpty = dialog.findViewById(R.id.ll_kosong);
+		LinearLayout lProgress = dialog.findViewById(R.id.ll_progress);
+		ListView lv = dialog.findViewById(R.id.lv_lpmitra);
+		TextView ln  =  dialog.findViewById(R.id.tv_nama_lpdiskon);
+		lProgress.setVisibility(8);
+	
+		
+		
+		
+			SQLiteDatabase db = activity.dbHelper.getReadableDatabase();
+			final Cursor cKategori = db.rawQuery("SELECT id_diskon,nama_diskon FROM diskon;", null);
+			final String nKategori[] = new String[cKategori.getCount()];
+            if (cKategori.getCount() !=0) {
+				activity.idList = new int[cKategori.getCount()];
+                lEmpty.setVisibility(View.GONE);
+                lProgress.setVisibility(View.VISIBLE);        
+				for (int i = 0; i < cKategori.getCount(); i++) {
+					cKategori.moveToPosition(i);
+					activity.idList[i] = cKategori.getInt(0);
+					nKategori[i] = cKategori.getString(1);
+				}
+				ArrayAdapter adapter = new  
+					ArrayAdapter<String>(
+					activity,
+					android.R.layout.simple_list_item_1,
+					nKategori);
+				lv.setAdapter(adapter);
+                lProgress.setVisibility(View.GONE);
+			} else {
+                lEmpty.setVisibility(View.VISIBLE);     
+				activity.idList = new int[1];
+				activity.idList[0] = 0;
+			}
+		lv.setOnItemClickListener(
+			new DiscountSelectListener(activity,
+					nKategori, db, dialog));
+		btnKembali.setOnClickListener(
+			new CloseDialogListener(dialog));
+		dialog.show();
+	}
+
+	public DiscountPickerClickListener(CheckoutActivity cA) {
+		this.activity = cA;
+	}
+	public final CheckoutActivity activity;
+}

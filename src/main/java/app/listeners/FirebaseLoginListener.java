@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import app.ui.DateFormats;
+
+import com.drasato.amdaposstock.OnboardingActivity;
+import com.drasato.amdaposstock.R;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.Date;
+
+/**
+ * Handle the Firebase sign-in result.
+ */
+public final class FirebaseLoginListener implements OnCompleteListener<Object> {
+
+    public final OnboardingActivity activity;
+
+    /**
+     * Create Firebase login callback.
+     *
+     * @param activity onboarding screen
+     */
+    public FirebaseLoginListener(OnboardingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete(Task<Object> task) {
+        OnboardingActivity onboardingActivity = activity;
+        if (task.isSuccessful()) {
+            onboardingActivity.auth = FirebaseAuth.getInstance();
+            onboardingActivity.user = onboardingActivity.auth.f;
+            onboardingActivity.progressDialog.show();
+            onboardingActivity.user.d();
+            onboardingActivity.user.e();
+            String dateString = DateFormats.dateFormat.format(
+                Long.valueOf(new Date().getTime())
+            );
+        } else {
+            Toast.makeText(
+                onboardingActivity,
+                onboardingActivity.getResources().getString(R.string.failed_check_connection),
+                Toast.LENGTH_SHORT
+            ).show();
+        }
+        onboardingActivity.progressDialog.dismiss();
+    }
+}

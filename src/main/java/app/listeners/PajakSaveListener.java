@@ -1,0 +1,65 @@
+package app.listeners;
+
+import android.content.ContentValues;
+import android.content.res.Resources;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import app.billing.BillingManager;
+import app.database.PosDatabaseHelper;
+import com.drasato.amdaposstock.PajakActivity;
+import com.drasato.amdaposstock.R;
+
+public final class PajakSaveListener implements View.OnClickListener {
+    public final PajakActivity pajakActivity;
+
+    public PajakSaveListener(PajakActivity pajakActivity) {
+        this.pajakActivity = pajakActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String editTName = pajakActivity.nameInput.getText().toString();
+        if (editTName.isEmpty()) {
+            pajakActivity.nameInput.setError(pajakActivity.getResources().getString(R.string.cannot_empty));
+        } else if (pajakActivity.passwordInput.getText().length() == 0) {
+            pajakActivity.passwordInput.setError(pajakActivity.getResources().getString(R.string.cannot_empty));
+        } else {
+            int editTPrice = Integer.parseInt(pajakActivity.passwordInput.getText().toString());
+            pajakActivity.dbHelper = new PosDatabaseHelper(pajakActivity);
+
+            if (pajakActivity.interstitialAd != null && BillingManager.isProActive(pajakActivity.getApplicationContext())) {
+                pajakActivity.interstitialAd.show(pajakActivity);
+            } else {
+                Log.d("TAG", "The interstitial ad wasn't ready yet.");
+            }
+
+            //open database
+            SQLiteDatabase posDB = pajakActivity.dbHelper.getWritableDatabase();
+            ContentValues dummy = new ContentValues();
+            dummy.put("nama_pajak", editTName);
+            dummy.put("pajak_pajak", editTPrice);
+            dummy.put("keterangan_pajak", pajakActivity.status);
+
+            //update the single tax row
+            String savedProductTypeQuery = "id_pajak=?;";
+            String[] queryPS = new String[]{
+                    Integer.toString(1)
+            };
+            posDB.update("pajak", dummy, savedProductTypeQuery, queryPS);
+
+            try {
+                String messageS = pajakActivity.getResources().getString(R.string.tax_was_saved);
+                int errorC = pajakActivity.getResources().getColor(R.color.green);
+                int textC = pajakActivity.getResources().getColor(R.color.icons);
+                Toast.makeText(pajakActivity, messageS, Toast.LENGTH_SHORT).show();
+            } catch (Resources.NotFoundException e) {
+                e.printStackTrace();
+                String messageS = pajakActivity.getString(R.string.tax_was_saved);
+                Toast.makeText(pajakActivity, messageS, Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

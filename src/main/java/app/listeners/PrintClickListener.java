@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import app.billing.BillingManager;
+import app.ui.PrinterHelper;
+import com.drasato.amdaposstock.PenjualanActivity;
+import com.drasato.amdaposstock.PrintPesananActivity;
+import com.drasato.amdaposstock.R;
+
+public final class PrintClickListener implements View.OnClickListener {
+    public final PrintPesananActivity printActivity;
+
+    public PrintClickListener(PrintPesananActivity printActivity) {
+        this.printActivity = printActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (printActivity.interstitialAd != null && BillingManager.isProActive(printActivity.getApplicationContext())) {
+            printActivity.interstitialAd.show(printActivity);
+        } else {
+            Log.d("TAG", "The interstitial ad wasn't ready yet.");
+        }
+
+        PrinterHelper pp = new PrinterHelper(printActivity, printActivity.orderId, printActivity.itemCount, printActivity.totalCount, printActivity.pageIndex, printActivity.extraValue, PenjualanActivity.instance.bluetoothService);
+        pp.init();
+        try {
+            pp.print();
+        } catch (Exception e) {
+            String messageS = printActivity.getResources().getString(R.string.nothing_printer_detection);
+            int errorC = printActivity.getResources().getColor(R.color.red1);
+            int textC = printActivity.getResources().getColor(R.color.icons);
+            Toast.makeText(printActivity, messageS, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

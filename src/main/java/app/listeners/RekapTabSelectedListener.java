@@ -1,0 +1,58 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import app.stock.ui.CategoryRecapFragment;
+import app.stock.ui.ResellerRecapFragment;
+import app.stock.ui.RekapVarianFragment;
+import app.stock.ui.StockRecapFragment;
+import com.drasato.amdaposstock.RekapDataActivity;
+import com.google.android.material.tabs.TabLayout;
+
+public final class RekapTabSelectedListener implements TabLayout.c_2 {
+    public final RekapDataActivity rekapActivity;
+
+    public RekapTabSelectedListener(RekapDataActivity rekapActivity) {
+        this.rekapActivity = rekapActivity;
+    }
+
+    @Override
+    public void b(TabLayout.f_2 tab) {
+        try {
+            switch (rekapActivity.tabLayout.getSelectedTabPosition()) {
+                case 0:
+                    rekapActivity.selectedType = "barang";
+                    StockRecapFragment r1 = StockRecapFragment.instance;
+                    r1.loadRecap();
+                    break;
+                case 1:
+                    rekapActivity.selectedType = "subvarian";
+                    RekapVarianFragment r2 = RekapVarianFragment.instance;
+                    r2.loadReport();
+                    break;
+                case 2:
+                    rekapActivity.selectedType = "kategori";
+                    CategoryRecapFragment r3 = CategoryRecapFragment.instance;
+                    r3.loadRecap();
+                    break;
+                case 3:
+                    rekapActivity.selectedType = "reseller";
+                    ResellerRecapFragment r5 = ResellerRecapFragment.instance;
+                    r5.loadRecap();
+                    break;
+            }
+        } catch (Exception e) {
+            Toast toast = Toast.makeText(rekapActivity, "Try again.", Toast.LENGTH_SHORT);
+            toast.show();
+        }
+
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void c() {
+    }
+}

@@ -1,0 +1,17 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+public final class RekapYearDismissListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public RekapYearDismissListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,79 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+
+import app.database.PosDatabaseHelper;
+import com.drasato.amdaposstock.R;
+import com.drasato.amdaposstock.RestoreActivity;
+
+/**
+ * Action to perform when the user make click over an item of the files
+ * of backup list view.
+ */
+public final class RestoreItemClickListener implements AdapterView.OnItemClickListener{
+
+    /**
+     * Activity that render the backup files list view.
+     */
+    public final RestoreActivity activity;
+
+    /**
+     * Creates the listener for the given activity.
+     * @param activity activity that lists the backup files.
+     */
+    public RestoreItemClickListener(RestoreActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Display the confirmation dialog after the user click on a backup file.
+     * @param parent backup files list view.
+     * @param view clicked view.
+     * @param position position of the clicked view.
+     * @param id id of the clicked view.
+     */
+    @Override
+    public final void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
+        RestoreActivity activity = this.activity;
+
+        // show the confirmation dialog.
+        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
+        AlertController.b_2 params = builder.a;
+        params.c = R.drawable.ui_logo;
+        params.e = activity.getResources().getString(R.string.confirm);
+        params.g = activity.getResources().getString(R.string.restore_will_replace);
+
+        String no = activity.getResources().getString(R.string.cancel);
+        CancelDialogListener listener = new CancelDialogListener();
+        params.j = no;
+        params.k = listener;
+
+        String yes = activity.getResources().getString(R.string.restore);
+        DialogInterface.OnClickListener listener_2 = new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialog, int which) {
+                try {
+                    activity.databaseHelper = new PosDatabaseHelper(activity);
+                    activity.databaseHelper.restoreDatabase(activity, activity.backupFiles[position].getPath());
+                } catch (Exception e) {
+                    String copy = activity.getResources().getString(R.string.restore_failed);
+                    activity.getResources().getColor(R.color.red1);
+                    activity.getResources().getColor(R.color.icons);
+
+                    Toast.makeText(activity, copy, Toast.LENGTH_SHORT).show();
+                }
+                dialog.dismiss();
+            }
+        };
+        params.h = yes;
+        params.i = listener_2;
+
+        androidx.appcompat.app.b_2 alertDialog = builder.a();
+        alertDialog.show();
+    }
+}

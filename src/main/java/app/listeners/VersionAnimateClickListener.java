@@ -1,0 +1,25 @@
+/*
+ * Handles a tap on VersionActivity's third plan view: it plays the shared click animation on that
+ * view and calls the billing helper's launchBillingFlow with argument 2.
+ */
+package app.listeners;
+
+import android.view.View;
+
+import com.drasato.amdaposstock.VersionActivity;
+
+public final class VersionAnimateClickListener implements View.OnClickListener {
+    public final VersionActivity activity;
+    public VersionAnimateClickListener(VersionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        VersionActivity version = this.activity;
+        version.thirdPlanView.startAnimation(version.clickAnimation);
+        // The animation is only started, not awaited, so the billing flow launches while it is
+        // still playing.
+        version.billingHelper.launchBillingFlow(version, 2);
+    }
+}

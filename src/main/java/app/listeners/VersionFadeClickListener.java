@@ -1,0 +1,26 @@
+/*
+ * Handles a tap on VersionActivity's first plan view: it plays the shared click animation on that
+ * view, then calls the billing helper's launchBillingFlow with argument 0.
+ */
+package app.listeners;
+
+import android.view.View;
+
+import com.drasato.amdaposstock.VersionActivity;
+
+public final class VersionFadeClickListener implements View.OnClickListener {
+    public final VersionActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        VersionActivity version = this.activity;
+        version.firstPlanView.startAnimation(version.clickAnimation);
+        // The billing flow is launched right after the animation starts, without waiting for it to
+        // finish.
+        version.billingHelper.launchBillingFlow(version, 0);
+    }
+
+    public VersionFadeClickListener(VersionActivity versionActivity) {
+        this.activity = versionActivity;
+    }
+}

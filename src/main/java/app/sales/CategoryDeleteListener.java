@@ -1,0 +1,69 @@
+package app.sales;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.drasato.amdaposstock.R;
+import com.google.android.material.textfield.TextInputLayout;
+
+import util.DialogHelper;
+import app.billing.BillingManager;
+import app.database.PosDatabaseHelper;
+import app.stock.ui.CategoryListFragment;
+
+public final class CategoryDeleteListener implements View.OnClickListener{
+    public final ScreenHost host;
+    public final String categoryName;
+    public final int categoryId;
+    public final Dialog dialog;
+
+    public CategoryDeleteListener(ScreenHost host, String categoryName, int categoryId, Dialog dialog) {
+        this.host = host;
+        this.categoryName = categoryName;
+        this.categoryId = categoryId;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Dialog d = new Dialog(host.context);
+        Button selesai = (Button) DialogHelper.setUpDialog(d, 1, R.layout.layout_standart, R.id.btn_tambahmenu_ltpajak);
+        Button kembali = d.findViewById(R.id.btn_kembali_ltpajak);
+        TextInputLayout til = d.findViewById(R.id.til_edit_lstandart);
+        TextView tv = d.findViewById(R.id.tv_isi_lstandart);
+        TextView header = d.findViewById(R.id.tv_header_lstandart);
+
+        til.setVisibility(View.GONE);
+        header.setText(host.context.getResources().getString(R.string.delete)+" "+categoryName);
+        tv.setText(host.context.getResources().getString(R.string.are_you_sure_delete_category));
+
+        selesai.setText(host.context.getResources().getString(R.string.yes));
+        kembali.setOnClickListener(new CategoryDismissListener(d));
+        selesai.setOnClickListener(v -> {
+            host.dbHelper = new PosDatabaseHelper(host.context);
+            SQLiteDatabase db = host.dbHelper.getReadableDatabase();
+            db.execSQL("DELETE FROM barang WHERE idkategori_barang="+categoryId+";");
+            host.dbHelper.deleteCategory(categoryId);
+            if (host.interstitialAd != null && BillingManager.isProActive(host.context)) {
+                host.interstitialAd.show((Activity) host.context);
+            } else {
+                Log.d("TAG", "The interstitial ad wasn't ready yet.");
+            }
+            Toast.makeText(host.context,host.context.getResources().getString(R.string.category_was_delete), Toast.LENGTH_SHORT).show();
+            try{
+                CategoryListFragment.current.loadCategories();
+            } catch (Exception e){
+                e.printStackTrace();
+            }
+            dialog.dismiss();
+            d.dismiss();
+        });
+        d.show();
+    }
+}

@@ -1,0 +1,38 @@
+package app.sales;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+
+import com.drasato.amdaposstock.PenjualanActivity;
+
+import app.database.PosDatabaseHelper;
+import model.DetailRow;
+
+public final class DeleteOrderItemListener implements View.OnClickListener {
+        public final OrderDetailAdapter adapter;
+        public final int position;
+        public final DetailRow detailRow;
+
+        public DeleteOrderItemListener(
+            final OrderDetailAdapter adapter,
+            final int position,
+            final DetailRow detailRow
+        ) {
+            this.adapter = adapter;
+            this.position = position;
+            this.detailRow = detailRow;
+        }
+
+        @Override
+        public void onClick(View v) {
+            adapter.items.remove(position);
+            adapter.a.b(position);
+
+            adapter.dbHelper = new PosDatabaseHelper(adapter.context);
+            SQLiteDatabase db = adapter.dbHelper.getWritableDatabase();
+            db.execSQL("DELETE FROM detailpesanan WHERE id_detailpesanan = " + detailRow.id + "; ");
+            db.close();
+
+            PenjualanActivity.instance.refreshCart();
+        }
+}

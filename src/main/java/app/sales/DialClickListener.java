@@ -1,0 +1,27 @@
+package app.sales;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.model.Product;
+
+public final class DialClickListener implements View.OnClickListener {
+    public final ResellerAdapter adapter;
+    public final Product reseller;
+
+    @Override
+    public final void onClick(View view) {
+        Intent intent = new Intent("android.intent.action.DIAL");
+        intent.setData(Uri.parse("tel:" + this.reseller.phone));
+        ResellerAdapter adapter = this.adapter;
+        if (intent.resolveActivity(adapter.context.getPackageManager()) != null) {
+            adapter.context.startActivity(intent);
+        }
+    }
+
+    public DialClickListener(ResellerAdapter adapter, Product reseller) {
+        this.adapter = adapter;
+        this.reseller = reseller;
+    }
+}

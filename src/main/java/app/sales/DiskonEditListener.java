@@ -1,0 +1,53 @@
+package app.sales;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.drasato.amdaposstock.R;
+
+import app.util.DialogHelper;
+
+public class DiskonEditListener implements View.OnClickListener{
+    public final DiscountAdapter owner;
+    public final int id;
+    public final String name;
+    public final int discount;
+    public final String description;
+    public final Dialog dialog;
+    public DiskonEditListener(DiscountAdapter owner, int id, String nama, int diskon, String keterangan,Dialog dialog) {
+        this.owner = owner;
+        this.id = id;
+        this.name = nama;
+        this.discount = diskon;
+        this.description = keterangan;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = this.id;
+        DiscountAdapter owner = this.owner;
+        Context context = this.owner.context;
+        Dialog dialog = new Dialog(context);
+        Button diskon = (Button) DialogHelper.setupDialogButton(dialog, 1, R.layout.layout_tambah_diskon, R.id.btn_tambah_ltjenis);
+        Button kembali = (Button) dialog.findViewById(R.id.btn_kembali_ltjenis);
+        EditText jenis = (EditText) dialog.findViewById(R.id.et_keterangan_ltjenis);
+        EditText diskon2 = (EditText) dialog.findViewById(R.id.et_diskon_ltjenis);
+        EditText tebal = (EditText) dialog.findViewById(R.id.et_nama_ltjenis);
+        TextView judul = (TextView) dialog.findViewById(R.id.judul);
+        judul.setText(context.getResources().getString(R.string.discount));
+        diskon.setText(context.getResources().getString(R.string.save));
+        tebal.setText(this.name);
+        diskon2.setText(discount + "");
+        jenis.setText(description);
+
+        kembali.setOnClickListener(new DialogDismissListener(dialog));
+        diskon.setOnClickListener(new DiskonUpdateListener(owner, tebal, jenis, diskon2, id, dialog));
+        dialog.show();
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,13 @@
+package app.sales;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Menutup dialog saat tombol diklik.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public DismissClickListener(Dialog dialog) { this.dialog = dialog; }
+    @Override public void onClick(View v) { dialog.dismiss(); }
+}

@@ -1,0 +1,30 @@
+package app.sales;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.drasato.amdaposstock.TambahVarianActivity;
+
+/**
+ * Membuka TambahVarianActivity dalam mode edit untuk varian ini, lalu menutup dialog.
+ */
+public final class EditVarianClickListener implements View.OnClickListener {
+
+    public final Dialog dialog;
+    public final VarianAdapter owner;
+    public final int id;
+
+    public EditVarianClickListener(VarianAdapter owner, int id, Dialog dialog) { this.owner = owner; this.id = id; this.dialog = dialog; }
+
+    @Override public void onClick(View v) {
+        Intent i = new Intent(owner.context, TambahVarianActivity.class);
+        Bundle bb = new Bundle();
+        bb.putInt("id",id);
+        bb.putString("tipe","edit");
+        i.putExtras(bb);
+        owner.context.startActivity(i);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,99 @@
+package app.sales;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drasato.amdaposstock.R;
+
+import app.database.PosDatabaseHelper;
+import model.ProfitItem;
+
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.util.ArrayList;
+
+public final class ProfitAdapter extends RecyclerView.e_2 {
+    public final Context context;
+    public ArrayList<ProfitItem> items = new ArrayList<>();
+
+    public ProfitAdapter(Context context, ArrayList<ProfitItem> data){
+        this.context = context;
+        this.items = data;
+        PosDatabaseHelper sqLite = new PosDatabaseHelper(context);
+    }
+
+    @Override
+    public int a(){
+        return items.size();
+    }
+
+    @Override
+    public RecyclerView.a0_2 d(RecyclerView recyclerView) {
+        return new ProfitViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.listview_keuntungan, recyclerView, false));
+    }
+
+    @Override
+    public void c(RecyclerView.a0_2 holder, int position) {
+        ProfitItem item = items.get(position);
+        NumberFormat df = new DecimalFormat("#,##0.###");
+
+        // Ambil data tambahan dari database
+        PosDatabaseHelper sqLite = new PosDatabaseHelper(context);
+        SQLiteDatabase db = sqLite.getReadableDatabase();
+        int qty = item.qty;
+        int harga_dasar = 0;
+        int harga_jual = 0;
+        Cursor cursor = db.rawQuery("SELECT * FROM barang WHERE id_barang=?;", new String[]{String.valueOf(item.id)});
+        while (cursor.moveToNext()){
+            harga_dasar = cursor.getInt(5);
+            harga_jual = cursor.getInt(6);
+        }
+
+        ((ProfitViewHolder)holder).density.setText(Integer.toString(position+1));
+        ((ProfitViewHolder)holder).noSo.setText(item.id);
+        ((ProfitViewHolder)holder).qty.setText(Integer.toString(qty));
+
+        int profit1 = (harga_jual - harga_dasar)*qty;
+        ((ProfitViewHolder)holder).jumlah.setText(df.format(profit1));
+
+        ((ProfitViewHolder)holder).status.setText(df.format(harga_dasar));
+
+        ((ProfitViewHolder)holder).po.setText(df.format(harga_jual));
+
+        int posisi = position%2;
+        int whiteColor = -1;
+        if(posisi == 1){
+            whiteColor = this.context.getResources().getColor(R.color.divider);
+        }
+
+        ((ProfitViewHolder) holder).linearLayout.setBackgroundColor(whiteColor);
+    }
+
+    public static final class ProfitViewHolder extends RecyclerView.a0_2 {
+        public final LinearLayout linearLayout;
+        public final TextView noSo;
+        public final TextView jumlah;
+        public final TextView po;
+        public final TextView status;
+        public final TextView qty;
+        public final TextView density;
+
+        public ProfitViewHolder(View view) {
+            super(view);
+            this.linearLayout = view.findViewById(R.id.linearlayout);
+            this.noSo = view.findViewById(R.id.tv_kode);
+            this.jumlah = view.findViewById(R.id.tv_total);
+            this.po = view.findViewById(R.id.tv_jual);
+            this.status = view.findViewById(R.id.tv_dasar);
+            this.qty = view.findViewById(R.id.tv_qty);
+            this.density = view.findViewById(R.id.tv_no);
+        }
+    }
+}

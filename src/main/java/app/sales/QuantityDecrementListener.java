@@ -1,0 +1,42 @@
+package app.sales;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+
+import com.drasato.amdaposstock.PenjualanActivity;
+
+import model.ProductItem;
+
+public final class QuantityDecrementListener implements View.OnClickListener{
+    public final SaleProductAdapter cart;
+    public final ProductItem item;
+    public final int index;
+    public final SaleProductAdapter.ProductViewHolder holder;
+
+    public QuantityDecrementListener(SaleProductAdapter cart, ProductItem item, int index, SaleProductAdapter.ProductViewHolder holder) {
+        this.cart = cart;
+        this.item = item;
+        this.index = index;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String goodsId = item.id;
+        cart.loadVariantState(index, goodsId);
+        SQLiteDatabase db;
+        if(cart.orderQty <= 1) {
+            db = cart.dbHelper.getWritableDatabase();
+            db.execSQL("DELETE FROM detailpesanan WHERE idpesanan_detailpesanan='"+ cart.orderId +"' AND idbarang_detailpesanan='"+cart.variantId+"';");
+        }
+        else {
+            db = cart.dbHelper.getWritableDatabase();
+            cart.orderQty = Integer.parseInt(holder.qtyInput.getText().toString());
+            cart.orderQty -= 1;
+            int jumlah = cart.unitPrice * cart.orderQty;
+            db.execSQL("UPDATE detailpesanan SET qty_detailpesanan="+cart.orderQty+",subtotal_detailpesanan="+jumlah+" WHERE idpesanan_detailpesanan='"+ cart.orderId +"' AND idbarang_detailpesanan="+cart.variantId+";");
+        }
+        cart.refreshTotals();
+        PenjualanActivity.instance.refreshCart();
+    }
+}

@@ -1,0 +1,89 @@
+package app.sales;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.database.PosDatabaseHelper;
+import app.model.Product;
+
+import com.drasato.amdaposstock.R;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+public final class ResellerAdapter extends RecyclerView.e_2 {
+    public final Context context;
+    public final PosDatabaseHelper dbHelper;
+    public ArrayList<Product> items = new ArrayList<>();
+    public final int viewType;
+
+    public ResellerAdapter(int i, Context context2, ArrayList arrayList) {
+        this.context = context2;
+        this.items = arrayList;
+        this.viewType = i;
+        this.dbHelper = new PosDatabaseHelper(context2);
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final RecyclerView.a0_2 d(RecyclerView viewGroup) {
+        if (this.viewType == 2) {
+            return new ResellerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.listview_reseller2, viewGroup, false));
+        }
+        return new ResellerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.listview_reseller, viewGroup, false));
+    }
+
+    @Override
+    public final void c(RecyclerView.a0_2 viewHolder, final int i) {
+        final ResellerViewHolder holder = (ResellerViewHolder) viewHolder;
+
+        new DecimalFormat("#,##0.###");
+        SQLiteDatabase sQLiteDatabase = this.dbHelper.getReadableDatabase();
+        final Product reseller = this.items.get(i);
+        // The count is computed but not shown
+        sQLiteDatabase.rawQuery("SELECT * FROM barang WHERE idkategori_barang=" + reseller.id + ";", null).getCount();
+
+        holder.nameText.setText(reseller.name);
+        holder.phoneText.setText(reseller.phone);
+
+        final byte[] image = reseller.image;
+        Bitmap bitmap = BitmapFactory.decodeByteArray(image, 0, image.length);
+        holder.photoView.setImageBitmap(bitmap);
+
+        holder.row.setOnClickListener(new ResellerDetailClickListener(this, reseller));
+        holder.contactText.setOnClickListener(new DialClickListener(this, reseller));
+    }
+
+    public static final class ResellerViewHolder extends RecyclerView.a0_2 {
+        public final LinearLayout row;
+        public final TextView contactText;
+        public final TextView phoneText;
+        public final TextView nameText;
+        public final ImageView photoView;
+
+        public ResellerViewHolder(View view) {
+            super(view);
+            this.row = (LinearLayout) view.findViewById(R.id.linearlayout);
+            this.contactText = (TextView) view.findViewById(R.id.tv_hubungi);
+            this.phoneText = (TextView) view.findViewById(R.id.tv_telpon);
+            this.nameText = (TextView) view.findViewById(R.id.tv_nama);
+
+            TextView dateText = (TextView) view.findViewById(R.id.tv_tanggal);
+
+            this.photoView = (ImageView) view.findViewById(R.id.iv_gambar);
+        }
+    }
+}

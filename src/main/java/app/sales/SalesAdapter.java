@@ -1,0 +1,129 @@
+package app.sales;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.database.PosDatabaseHelper;
+import app.listeners.DbUtils;
+import app.listeners.QueryHelper;
+import app.model.SalesOrder;
+
+import com.drasato.amdaposstock.PenjualanActivity;
+import com.drasato.amdaposstock.R;
+
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Currency;
+import java.util.Locale;
+
+public final class SalesAdapter extends RecyclerView.e_2 {
+    public final Context context;
+    public String selectedId;
+    public PosDatabaseHelper dbHelper;
+    public ArrayList<SalesOrder> items = new ArrayList<>();
+
+    public SalesAdapter(Context context, ArrayList<SalesOrder> arrayList) {
+        this.context = context;
+        this.items = arrayList;
+        this.dbHelper = new PosDatabaseHelper(context);
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final RecyclerView.a0_2 d(RecyclerView viewGroup) {
+        return new SalesViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.listview_daftarpenjualan, viewGroup, false));
+    }
+
+    @Override
+    public final void c(RecyclerView.a0_2 viewHolder, final int i) {
+        SalesViewHolder salesHolder = (SalesViewHolder) viewHolder;
+
+        NumberFormat format = new DecimalFormat("#,##0.###");
+        SQLiteDatabase sQLiteDatabase = this.dbHelper.getReadableDatabase();
+        SalesOrder order = this.items.get(i);
+        this.selectedId = PenjualanActivity.instance.orderId;
+        final int id = order.number;
+        StringBuffer strb = new StringBuffer();
+        strb.append("");
+        Cursor rawQuery = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM diskon WHERE id_diskon="), order.discountId, ";", sQLiteDatabase, null);
+        int discount = rawQuery.getCount() == 0 ? 0 : rawQuery.moveToFirst() ? rawQuery.getInt(2) : 0;
+        Cursor query4 = QueryHelper.queryWithBuilder(new StringBuilder("SELECT idbarang_barangvarian,qty_detailpesanan,subtotal_detailpesanan,idsubvarian_barangvarian FROM detailpesanan LEFT JOIN barangvarian ON idbarang_detailpesanan=id_barangvarian WHERE idpesanan_detailpesanan='"), order.id, "';", sQLiteDatabase, null);
+        int total = 0;
+        if (query4.getCount() != 0) {
+            while (query4.moveToNext()) {
+                String idbarang = query4.getString(0);
+                int qtybrg = query4.getInt(1);
+                int subtotal = query4.getInt(2);
+                int idsubvarian = query4.getInt(3);
+                String nama = "Belum ada";
+                String varian = "Belum ada";
+
+                Cursor query7 = androidx.fragment.app.v0_2.f("SELECT * FROM barang WHERE id_barang='", idbarang, "';", sQLiteDatabase, null);
+                if (query7.getCount() != 0) {
+                    query7.moveToFirst();
+                    nama = query7.getString(1);
+                }
+                Cursor query8 = androidx.fragment.app.u0.a("SELECT * FROM subvarian WHERE id_subvarian=", idsubvarian, ";", sQLiteDatabase, null);
+                if (query8.getCount() != 0) {
+                    query8.moveToFirst();
+                    varian = "(" + query8.getString(1) + ")";
+                }
+                total += subtotal;
+                strb.append(qtybrg + "x " + nama + varian + " - ");
+            }
+        }
+        // The discount percentage is subtracted, the order's extra percentage added
+        int diskonBarang = (discount * total) / 100;
+        int total1 = total + ((order.taxPercent * total) / 100) - diskonBarang;
+        salesHolder.itemText.setText(strb);
+        salesHolder.numberText.setText(Integer.toString(id));
+        Context context1 = this.context;
+        StringBuilder sb = new StringBuilder();
+
+        Locale defaultLocale = context1.getResources().getConfiguration().locale;
+
+        context1.getResources().getString(R.string.currency);
+        String currStringCur;
+        try {
+            Currency instance = Currency.getInstance(defaultLocale);
+            currStringCur = instance.getCurrencyCode();
+        } catch (NullPointerException | IllegalArgumentException e) {
+            currStringCur = context1.getResources().getString(R.string.currency);
+        }
+
+        sb.append(currStringCur).append(" ");
+
+        String formattedTotal = sb.append(format.format(total1)).toString();
+
+        salesHolder.totalText.setText(formattedTotal);
+        salesHolder.row.setOnClickListener(new SalesOrderClickListener(this, order));
+        salesHolder.row.setBackgroundColor(i % 2 == 0 ? context1.getResources().getColor(R.color.divider) : -1);
+    }
+
+    public static final class SalesViewHolder extends RecyclerView.a0_2 {
+        public final LinearLayout row;
+        public final TextView totalText;
+        public final TextView itemText;
+        public final TextView numberText;
+
+        public SalesViewHolder(View view) {
+            super(view);
+            this.row = (LinearLayout) view.findViewById(R.id.linearlayout);
+            this.totalText = (TextView) view.findViewById(R.id.tv_total_ldjual);
+            this.itemText = (TextView) view.findViewById(R.id.tv_barang_ldjual);
+            this.numberText = (TextView) view.findViewById(R.id.tv_no_ldjual);
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package app.sales;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.drasato.amdaposstock.R;
+
+import app.database.PosDatabaseHelper;
+import app.listeners.DbUtils;
+import app.listeners.QueryHelper;
+import app.model.Item;
+import app.stock.ui.DateFieldFilterClickListener;
+import app.stock.ui.DismissClickListener;
+import app.stock.ui.ExpenseDateFieldClickListener;
+import app.stock.ui.ExpenseQuantityDecrementClickListener;
+import app.stock.ui.ExpenseQuantityIncrementClickListener;
+import app.stock.ui.SpinnerSelectedListener;
+import app.stock.ui.StockInDeleteListener;
+import app.stock.ui.StockInFragment;
+import app.stock.ui.StockInItemSelectListener;
+import app.stock.ui.StockInSaveListener;
+import app.ui.AmountEditField;
+import app.ui.AmountTextWatcher;
+import app.util.DialogHelper;
+
+public final class StockInEditListener implements View.OnClickListener{
+
+    public StockInEditListener(Item item, int id) {
+        this.item = item;
+        this.id = id;
+    }
+
+    public final Item item;
+    public final int id;
+
+    @Override
+    public final void onClick(View view) {
+        final Item item = this.item;
+        final int jenistransaksiID = this.id;
+        final int itemId = item.id;
+        StockInFragment stockInFragment = StockInFragment.instance;
+        StockInFragment stockInFragment2 = stockInFragment;
+        Context mContext = stockInFragment2.l();
+
+        final Dialog dialog = new Dialog(mContext);
+        final Button btnTambah = (Button) DialogHelper.setupDialogButton(dialog, 1, R.layout.layout_tambah_stokmasuk, R.id.btn_tambah_ltjenis);
+        final Button btnKembali = (Button) dialog.findViewById(R.id.btn_kembali_ltjenis);
+        TextView judul = (TextView) dialog.findViewById(R.id.judul);
+        final EditText etKeterangan = (EditText) dialog.findViewById(R.id.et_keterangan_latrans);
+        View ivTambah = (ImageView) dialog.findViewById(R.id.iv_tambah_latrans);
+        final EditText etJumlah = (EditText) dialog.findViewById(R.id.et_jumlah_latrans);
+        final View ivKurang = (ImageView) dialog.findViewById(R.id.iv_kurang_latrans);
+        EditText etHarga = (EditText) dialog.findViewById(R.id.et_hargajual_tvarian);
+        final LinearLayout llSubvarian = (LinearLayout) dialog.findViewById(R.id.ll_subvarian);
+        Spinner spnSubvarian = (Spinner) dialog.findViewById(R.id.spn_subvarian);
+        Spinner spnVarian = (Spinner) dialog.findViewById(R.id.spn_varian);
+        StockInFragment stockInFragment3 = stockInFragment2;
+        View tanggal = (ImageView) dialog.findViewById(R.id.iv_tanggal);
+        TextView tvTanggal = (TextView) dialog.findViewById(R.id.tv_tanggal);
+        ImageView close = (ImageView) dialog.findViewById(R.id.iv_close);
+        ImageButton btnHapus = (ImageButton) dialog.findViewById(R.id.ib_hapus_lldiskon);
+        String date = item.date;
+        String dateDescription = date.substring(8, 10)+ "/" +  date.substring(5, 7) + "/" + date.substring(0, 4);
+
+        stockInFragment3.dateFilter = date;
+        stockInFragment3.dbHelper = new PosDatabaseHelper(stockInFragment3.l());
+        SQLiteDatabase db = stockInFragment3.dbHelper.getReadableDatabase();
+        String namaBarang="";
+        Cursor c = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM barangvarian WHERE id_barangvarian="), this.id, ";", db, null);
+        if (c.getCount() != 0) {
+            c.moveToFirst();
+            stockInFragment3.itemId =  c.getString(1);
+            c.getInt(2);
+            Cursor d = QueryHelper.queryWithBuilder(new StringBuilder("SELECT nama_barang FROM barang WHERE id_barang='"), stockInFragment3.itemId, "';", db, null);
+            if (d.getCount() != 0) {
+                d.moveToFirst();
+                namaBarang = d.getString(0);
+            }
+        }
+        judul.setText(stockInFragment2.l().getResources().getString(R.string.stock_in)+" "+namaBarang);
+        btnTambah.setText(stockInFragment2.l().getResources().getString(R.string.save));
+        tvTanggal.setText(dateDescription);
+        etHarga.setText(Integer.toString(item.price));
+        etJumlah.setText(Integer.toString(item.quantity));
+        etKeterangan.setText(item.note);
+        stockInFragment3.loadVarian(spnVarian);
+        stockInFragment3.l();
+
+        final AmountEditField afterTextChangeListener1 = new AmountEditField(etHarga);
+        etHarga.addTextChangedListener(new AmountTextWatcher(afterTextChangeListener1));
+        btnHapus.setOnClickListener(new StockInDeleteListener(stockInFragment3,itemId,dialog));
+        spnSubvarian.setOnItemSelectedListener(new StockInItemSelectListener(stockInFragment3));
+        spnVarian.setOnItemSelectedListener(new SpinnerSelectedListener(stockInFragment3,llSubvarian,spnSubvarian));
+        tanggal.setOnClickListener(new ExpenseDateFieldClickListener(stockInFragment3,tvTanggal));
+        tvTanggal.setOnClickListener(new DateFieldFilterClickListener(stockInFragment3,tvTanggal));
+
+        final int[] hitung = {1};
+        ivKurang.setOnClickListener(new ExpenseQuantityDecrementClickListener(stockInFragment3,etJumlah,hitung));
+        ivTambah.setOnClickListener(new ExpenseQuantityIncrementClickListener(etJumlah,hitung));
+        btnKembali.setOnClickListener(new DismissClickListener(dialog));
+        btnTambah.setOnClickListener(new StockInSaveListener(stockInFragment3,etKeterangan,etHarga,etJumlah,itemId,dialog));
+        dialog.show();
+
+
+    }
+
+
+}

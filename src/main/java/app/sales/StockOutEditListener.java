@@ -1,0 +1,104 @@
+package app.sales;
+
+import android.app.Dialog;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.drasato.amdaposstock.R;
+
+import app.database.PosDatabaseHelper;
+import app.listeners.DbUtils;
+import app.listeners.QueryHelper;
+import app.model.Category;
+import app.stock.ui.DateFieldClickListener;
+import app.stock.ui.DismissClickListener2;
+import app.stock.ui.QuantityDecrementClickListener;
+import app.stock.ui.QuantityIncrementClickListener;
+import app.stock.ui.ReportDateFieldClickListener;
+import app.stock.ui.StockOutDeleteListener;
+import app.stock.ui.StockOutFragment;
+import app.stock.ui.StockOutItemSelectListener;
+import app.stock.ui.StockOutSaveListener;
+import app.stock.ui.StockOutVariantSelectListener;
+import app.util.DialogHelper;
+
+public final class StockOutEditListener implements View.OnClickListener{
+    public StockOutEditListener(Category category, int position) {
+        this.item = category;
+        this.id = position;
+    }
+
+    public final Category item;
+    public final int id;
+
+    @Override
+    public final void onClick(View view) {
+        final Category item = this.item;
+        final int jenistransaksiID = this.id;
+        final int itemId = item.id;
+        StockOutFragment stockOutFragment = StockOutFragment.instance;
+        final StockOutFragment stockOutFragment2 = stockOutFragment;
+        final Dialog dialog = new Dialog(stockOutFragment2.l());
+        final Button btnTambah = (Button) DialogHelper.setupDialogButton(dialog, 1, R.layout.layout_tambah_stokkeluar, R.id.btn_tambah_ltjenis);
+        final Button btnKembali = (Button) dialog.findViewById(R.id.btn_kembali_ltjenis);
+        final CheckBox checkBox = (CheckBox) dialog.findViewById(R.id.cb_penjualan);
+        final EditText etKeterangan = (EditText) dialog.findViewById(R.id.et_keterangan_latrans);
+        final View ivTambah = (ImageView) dialog.findViewById(R.id.iv_tambah_latrans);
+        final EditText etJumlah = (EditText) dialog.findViewById(R.id.et_jumlah_latrans);
+        final View ivKurang = (ImageView) dialog.findViewById(R.id.iv_kurang_latrans);
+        final LinearLayout llSubvarian = (LinearLayout) dialog.findViewById(R.id.ll_subvarian);
+        final Spinner spnSubvarian = (Spinner) dialog.findViewById(R.id.spn_subvarian);
+        final Spinner spnVarian = (Spinner) dialog.findViewById(R.id.spn_varian);
+        final View tanggal = (ImageView) dialog.findViewById(R.id.iv_tanggal);
+        final TextView tvTanggal = (TextView) dialog.findViewById(R.id.tv_tanggal);
+        ImageView close = (ImageView) dialog.findViewById(R.id.iv_close);
+        TextView judul= (TextView) dialog.findViewById(R.id.judul);
+        ImageButton btnHapus = (ImageButton) dialog.findViewById(R.id.ib_hapus_lldiskon);
+        checkBox.setVisibility(View.GONE);
+        String date = item.date;
+
+        String dateDescription = date.substring(8, 10) + "/" + date.substring(5, 7) + "/" + date.substring(0, 4);
+        stockOutFragment2.dateFilter = date;
+        stockOutFragment2.dbHelper = new PosDatabaseHelper(stockOutFragment2.l());
+        SQLiteDatabase db = stockOutFragment2.dbHelper.getReadableDatabase();
+        String namaBarang="";
+        Cursor c = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM barangvarian WHERE id_barangvarian="), jenistransaksiID, ";", db, null);
+        if (c.getCount() != 0) {
+            c.moveToFirst();
+            stockOutFragment2.itemId =  c.getString(1);
+            c.getInt(2);
+            Cursor d = QueryHelper.queryWithBuilder(new StringBuilder("SELECT nama_barang FROM barang WHERE id_barang='"), stockOutFragment2.itemId, "';", db, null);
+            if (d.getCount() != 0) {
+                d.moveToFirst();
+                namaBarang = d.getString(0);
+            }
+        }
+        judul.setText(stockOutFragment2.l().getResources().getString(R.string.stock_out)+" "+namaBarang);
+        btnTambah.setText(stockOutFragment2.l().getResources().getString(R.string.save));
+        tvTanggal.setText(dateDescription);
+        etJumlah.setText(Integer.toString(item.quantity));
+        etKeterangan.setText(item.note);
+        stockOutFragment2.loadVarian(spnVarian);
+        btnHapus.setOnClickListener(new StockOutDeleteListener(stockOutFragment2,itemId,dialog));
+        spnSubvarian.setOnItemSelectedListener(new StockOutItemSelectListener(stockOutFragment2));
+        spnVarian.setOnItemSelectedListener(new StockOutVariantSelectListener(stockOutFragment2,llSubvarian,spnSubvarian));
+        tanggal.setOnClickListener(new DateFieldClickListener(stockOutFragment2,tvTanggal));
+        tvTanggal.setOnClickListener(new ReportDateFieldClickListener(stockOutFragment2,tvTanggal));
+        final int[] hitung = {1};
+        ivKurang.setOnClickListener(new QuantityDecrementClickListener(stockOutFragment2,etJumlah,hitung));
+        ivTambah.setOnClickListener(new QuantityIncrementClickListener(etJumlah,hitung));
+        btnKembali.setOnClickListener(new DismissClickListener2(dialog));
+        btnTambah.setOnClickListener(new StockOutSaveListener(stockOutFragment2,etKeterangan,etJumlah,checkBox,itemId,dialog));
+        dialog.show();
+
+    }
+}

@@ -1,0 +1,17 @@
+package app.sales;
+
+import android.app.Dialog;
+import android.view.View;
+
+public final class SubvariantDismissListener implements View.OnClickListener{
+    public final Dialog confirmDialog;
+
+    public SubvariantDismissListener(Dialog confirmDialog) {
+        this.confirmDialog = confirmDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        confirmDialog.dismiss();
+    }
+}

@@ -1,0 +1,99 @@
+package app.sales;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drasato.amdaposstock.R;
+import com.google.android.gms.ads.MobileAds;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+import app.database.PosDatabaseHelper;
+import model.VarianItem;
+import app.vallevex.SubvariantLoadTask;
+
+public class VariantAdapter extends RecyclerView.Adapter<VariantAdapter.VarianViewHolder> {
+    public final Context context;
+    public PosDatabaseHelper dbHelper;
+    public v3.a_2 interstitialAd;
+    public ArrayList<VarianItem> items = new ArrayList<>();
+
+    public VariantAdapter(Context context2, ArrayList<VarianItem> items2) {
+        this.context = context2;
+        this.items = items2;
+        this.dbHelper = new PosDatabaseHelper(context2);
+        MobileAds.a(context2, new EmptyAdCallback());
+        v3.a_2.load(context2, context2.getString(R.string.interstitial_admob), new k3.f_2(new k3.f_2.a_2()), new v3.b_2() {
+            @Override
+            public void onAdLoaded(v3.a_2 ad) {
+                VariantAdapter.this.interstitialAd = ad;
+                Log.i("ERROR", "onAdLoaded");
+            }
+
+            @Override
+            public void onAdFailedToLoad(k3.k_2 loadAdError) {
+                Log.d("ERROR", loadAdError.toString());
+                VariantAdapter.this.interstitialAd = null;
+            }
+        });
+    }
+
+    @Override
+    public VarianViewHolder d(RecyclerView parent) {
+        return new VarianViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_varian, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(VarianViewHolder holder, int position) {
+        DecimalFormat formatter = new DecimalFormat("#,##0.###");
+        SQLiteDatabase db = this.dbHelper.getReadableDatabase();
+        VarianItem varianItem = this.items.get(position);
+        String highMedium = "SELECT * FROM subvarian WHERE idvarian_subvarian=" + varianItem.id + ";";
+        int subvarianCount = db.rawQuery(highMedium, null).getCount();
+        holder.llIsi.setVisibility(8);
+        holder.tvStok.setText(Integer.toString(subvarianCount));
+        holder.tvNama.setText(varianItem.name);
+        holder.ivBuka.setOnClickListener(new VariantToggleListener(this, holder, varianItem));
+        holder.linearLayout.setOnClickListener(new ShowVariantDialogListener(this, varianItem));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public void loadSubvarian(int varian, RecyclerView recyclerSubvarian) {
+        recyclerSubvarian.setLayoutManager(new GridLayoutManager(1));
+        recyclerSubvarian.setHasFixedSize(true);
+        new SubvariantLoadTask(this.context, recyclerSubvarian, "SELECT * FROM subvarian WHERE idvarian_subvarian=" + varian + " ORDER BY nama_subvarian ASC;").execute(new Void[0]);
+    }
+
+    public static class VarianViewHolder extends RecyclerView.ViewHolder {
+        public final LinearLayout linearLayout;
+        public final LinearLayout llIsi;
+        public final ImageView ivBuka;
+        public final RecyclerView rvVarian;
+        public final TextView tvNama;
+        public final TextView tvStok;
+
+        public VarianViewHolder(View view) {
+            super(view);
+            this.llIsi = (LinearLayout) view.findViewById(R.id.ll_isi);
+            this.rvVarian = (RecyclerView) view.findViewById(R.id.rv_varian);
+            this.linearLayout = (LinearLayout) view.findViewById(R.id.linearlayout);
+            this.ivBuka = (ImageView) view.findViewById(R.id.iv_buka);
+            this.tvNama = (TextView) view.findViewById(R.id.tv_nama_lvarian);
+            this.tvStok = (TextView) view.findViewById(R.id.tv_stok_lvarian);
+        }
+    }
+}

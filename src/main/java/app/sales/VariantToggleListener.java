@@ -1,0 +1,35 @@
+package app.sales;
+
+import android.view.View;
+
+import model.VarianItem;
+
+public final class VariantToggleListener implements View.OnClickListener {
+    public final VarianAdapter adapter;
+    public final VarianAdapter.VarianViewHolder holder;
+    public final VarianItem item;
+
+    public VariantToggleListener(
+        final VarianAdapter adapter,
+        final VarianAdapter.VarianViewHolder holder,
+        final VarianItem item
+    ) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        holder.llIsi.setVisibility(
+            (holder.llIsi.getVisibility()==View.GONE)
+            ? View.VISIBLE
+            : View.GONE
+        );
+
+        adapter.loadSubvarian(
+            item.id,
+            holder.rvVarian
+        );
+    }
+}

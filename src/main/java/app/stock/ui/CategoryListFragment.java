@@ -1,0 +1,58 @@
+package app.stock.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.vallevex.CategoryLoadTask;
+
+import com.drasato.amdaposstock.R;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+public class CategoryListFragment
+        extends BaseFragment {
+    public static CategoryListFragment current;
+    public LinearLayout emptyLayout, progressLayout;
+    public FloatingActionButton addButton;
+    public RecyclerView categoryList;
+    public TextView countText;
+
+    public CategoryListFragment() {}
+
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup container) {
+        View fragment = inflater.inflate(R.layout.fragment_umum, container, false);
+        CategoryListFragment.current = this;
+        emptyLayout = fragment.findViewById(R.id.ll_empty);
+        progressLayout = fragment.findViewById(R.id.ll_progress);
+        addButton = fragment.findViewById(R.id.fab_add);
+        categoryList = fragment.findViewById(R.id.rv_kategori);
+        countText = fragment.findViewById(R.id.tv_jumlah);
+        progressLayout.setVisibility(View.GONE);
+        countText.setText(l().getResources().getString(R.string.count_symbol) + " 0");
+
+        loadCategories();
+
+        addButton.setOnClickListener(new AddCategoryClickListener(this));
+        return fragment;
+    }
+
+    public final void loadCategories() {
+        LinearLayoutManager manager = new LinearLayoutManager(l());
+        categoryList.setLayoutManager(manager);
+        categoryList.setHasFixedSize(true);
+        CategoryLoadTask listLoadTask = new CategoryLoadTask(l(), emptyLayout, progressLayout, categoryList);
+        listLoadTask.execute();
+    }
+
+    @Override
+    public final void x(Bundle bundle) {
+        super.x(bundle);
+    }
+}

@@ -1,0 +1,66 @@
+package app.stock.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drasato.amdaposstock.R;
+import com.drasato.amdaposstock.RekapDataActivity;
+
+import app.vallevex.CategorySalesTask;
+
+import java.text.DecimalFormat;
+
+public class CategoryRecapFragment extends BaseFragment {
+    public static CategoryRecapFragment categoryRecapFragment;
+    public LinearLayout emptyLayout, progressLayout;
+    public TextView totalText, qtyText;
+    public RecyclerView recyclerView;
+    public String activityKey;
+
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup container) {
+        View v = inflater.inflate(R.layout.fragment_rekap_kategori, container, false);
+        categoryRecapFragment = this;
+
+//        init views
+        emptyLayout = v.findViewById(R.id.ll_kosong);
+        progressLayout = v.findViewById(R.id.ll_progress);
+        LinearLayout linearLayout3 = v.findViewById(R.id.ll3);
+        totalText = v.findViewById(R.id.tv_total_lyrtotal);
+        qtyText = v.findViewById(R.id.tv_qty_lyrtotal);
+        recyclerView = v.findViewById(R.id.rv_rekapbarang);
+        LinearLayout linearLayout2 = v.findViewById(R.id.ll2);
+
+        DecimalFormat df = new DecimalFormat("#,##0.###");
+
+//        get period from activity
+        activityKey = RekapDataActivity.instance.periode;
+
+//        load total sales by category in this period
+        loadRecap();
+
+        return v;
+    }
+
+    public final void loadRecap() {
+        activityKey = RekapDataActivity.instance.periode;
+        LinearLayoutManager layoutManager = new LinearLayoutManager(l(), LinearLayoutManager.
+                VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(true);
+
+        new CategorySalesTask(l(), emptyLayout, progressLayout, recyclerView, activityKey).execute();
+    }
+
+    @Override
+    public final void x(Bundle savedInstanceState) {
+        super.x(savedInstanceState);
+    }
+}

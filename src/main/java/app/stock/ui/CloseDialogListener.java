@@ -1,0 +1,17 @@
+package app.stock.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+public final class CloseDialogListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        dialog.dismiss();
+    }
+
+    public CloseDialogListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+}

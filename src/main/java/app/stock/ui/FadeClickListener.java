@@ -1,0 +1,20 @@
+/*
+ * Click handler that plays the owner's scale animation on its yearly card, whichever view was
+ * clicked.
+ */
+package app.stock.ui;
+
+import android.view.View;
+
+public final class FadeClickListener implements View.OnClickListener {
+    public final ProFragment owner;
+
+    public FadeClickListener(ProFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        owner.cardYearly.startAnimation(owner.buttonScaleAnimation);
+    }
+}

@@ -1,0 +1,123 @@
+package app.stock.ui;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.drasato.amdaposstock.R;
+
+import java.text.DateFormatSymbols;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.database.PosDatabaseHelper;
+import app.vallevex.MonthlyLineChartTask;
+
+public final class MonthPickerClickListener3 implements View.OnClickListener {
+    public final ReportFragment host;
+
+    public MonthPickerClickListener3(ReportFragment reportFragment) {
+        host = reportFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        final ReportFragment fragment = host;
+        SQLiteDatabase db = new PosDatabaseHelper(fragment.l()).getReadableDatabase();
+        final List<String> arrayList = new ArrayList<>();
+        String[] months = new DateFormatSymbols().getMonths();
+        for (int i2 = 0; i2 < months.length; i2++) {
+            System.out.println("month = " + months[i2]);
+            arrayList.add(months[i2]);
+        }
+        final Dialog dialog = new Dialog(fragment.l());
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.layout_pilih_bulan_laporan);
+        dialog.setCancelable(true);
+        Button btnBack = (Button) dialog.findViewById(R.id.btn_kembali);
+        TextView tvListHeader = (TextView) dialog.findViewById(R.id.tv_bulan);
+        ListView listView = (ListView) dialog.findViewById(R.id.lv_bulan);
+        final Spinner spinner = (Spinner) dialog.findViewById(R.id.spn_tahun_lpblaporan);
+        String selectYears = "SELECT DISTINCT SUBSTR(tanggal_penjualan,0,5) FROM penjualan ORDER BY tanggal_penjualan DESC;";
+        Cursor yearCursor = db.rawQuery(selectYears, null);
+        String[] years = null;
+        if (yearCursor.getCount() == 0) {
+            years = new String[]{fragment.q().getString(R.string.empty)};
+        } else {
+            years = new String[yearCursor.getCount()];
+            for (int i = 0; i < yearCursor.getCount(); i++) {
+                yearCursor.moveToPosition(i);
+                years[i] = yearCursor.getString(0);
+            }
+        }
+        yearCursor.close();
+        List arrayList2 = new ArrayList<>();
+        for (int i3 = 0; i3 < years.length; i3++) {
+            if (!arrayList2.contains(years[i3])) {
+                arrayList2.add(years[i3]);
+            }
+        }
+        ArrayAdapter<String> yearAdapter = new ArrayAdapter<>(fragment.l(), android.R.layout.simple_spinner_item, arrayList2);
+        yearAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner.setAdapter(yearAdapter);
+        listView.setAdapter(new ArrayAdapter(fragment.l(), android.R.layout.simple_list_item_1, arrayList));
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            @SuppressLint("SetTextI18n")
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                String selectedItem = spinner.getSelectedItem().toString();
+                // list position 0..11 becomes the two-digit month number 01..12
+                String month = "01";
+                switch (position) {
+                    case 1:
+                        month = "02";
+                        break;
+                    case 2:
+                        month = "03";
+                        break;
+                    case 3:
+                        month = "04";
+                        break;
+                    case 4:
+                        month = "05";
+                        break;
+                    case 5:
+                        month = "06";
+                        break;
+                    case 6:
+                        month = "07";
+                        break;
+                    case 7:
+                        month = "08";
+                        break;
+                    case 8:
+                        month = "09";
+                        break;
+                    case 9:
+                        month = "10";
+                        break;
+                    case 10:
+                        month = "11";
+                        break;
+                    case 11:
+                        month = "12";
+                        break;
+                }
+                dialog.dismiss();
+                fragment.chartPeriod = androidx.fragment.app.u0.b(selectedItem, "-", month);
+                new MonthlyLineChartTask(fragment.l(), fragment.chartPeriod, fragment.salesLineChart).execute(new Void[0]);
+                fragment.periodText.setText((String) arrayList.get(position) + " " + selectedItem);
+            }
+        });
+        btnBack.setOnClickListener(new MonthDialogDismissClickListener(dialog));
+        dialog.show();
+    }
+}

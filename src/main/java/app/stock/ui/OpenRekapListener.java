@@ -1,0 +1,21 @@
+package app.stock.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.drasato.amdaposstock.RekapDataActivity;
+
+public final class OpenRekapListener implements View.OnClickListener {
+    public final ReportFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        ReportFragment reportFragment = fragment;
+        Intent intent = new Intent(reportFragment.l(), RekapDataActivity.class);
+        reportFragment.startActivity(intent);
+    }
+
+    public OpenRekapListener(ReportFragment reportFragment) {
+        this.fragment = reportFragment;
+    }
+}

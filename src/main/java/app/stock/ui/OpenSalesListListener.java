@@ -1,0 +1,21 @@
+package app.stock.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.drasato.amdaposstock.DaftarPenjualanLaporanActivity;
+
+public final class OpenSalesListListener implements View.OnClickListener {
+    public final ReportFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        ReportFragment reportFragment = fragment;
+        Intent intent = new Intent(reportFragment.l(), DaftarPenjualanLaporanActivity.class);
+        reportFragment.startActivity(intent);
+    }
+
+    public OpenSalesListListener(ReportFragment reportFragment) {
+        this.fragment = reportFragment;
+    }
+}

@@ -1,0 +1,45 @@
+package app.stock.ui;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.drasato.amdaposstock.R;
+
+public final class PeriodDialogClickListener implements View.OnClickListener {
+    public final ReportFragment host;
+
+    public PeriodDialogClickListener(ReportFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ReportFragment fragment = ReportFragment.instance;
+        final ReportFragment fragment2 = host;
+        final Dialog dialog = new Dialog(fragment2.l());
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.layout_periode_laporan);
+        dialog.setCancelable(true);
+        Button btnBack = (Button) dialog.findViewById(R.id.btn_kembali_lsusun);
+        LinearLayout llYearlySales = (LinearLayout) dialog.findViewById(R.id.ll_tahunan_lplaporan);
+        LinearLayout llCustomSales = (LinearLayout) dialog.findViewById(R.id.ll_tentukantanggal_lplaporan);
+        LinearLayout llDailySales = (LinearLayout) dialog.findViewById(R.id.ll_harian_lplaporan);
+        LinearLayout llWeeklySales = (LinearLayout) dialog.findViewById(R.id.ll_mingguan_lplaporan);
+        LinearLayout llMonthlySales = (LinearLayout) dialog.findViewById(R.id.ll_bulanan_lplaporan);
+        TextView tvHeaderLayout = (TextView) dialog.findViewById(R.id.tv_header_lsusun);
+        llDailySales.setVisibility(View.GONE);
+        llYearlySales.setVisibility(View.GONE);
+        llWeeklySales.setVisibility(View.GONE);
+        llCustomSales.setVisibility(View.GONE);
+        llYearlySales.setVisibility(View.VISIBLE);
+        llDailySales.setVisibility(View.VISIBLE);
+        btnBack.setOnClickListener(new DismissDialogListener2(dialog));
+        llMonthlySales.setOnClickListener(new ShowMonthPickerListener(fragment2, dialog));
+        llDailySales.setOnClickListener(new DatePickerClickListener3(fragment2, dialog));
+        llYearlySales.setOnClickListener(new YearPickerClickListener2(fragment2, dialog));
+        dialog.show();
+    }
+}

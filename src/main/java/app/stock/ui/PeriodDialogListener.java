@@ -1,0 +1,61 @@
+package app.stock.ui;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.database.Cursor;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import dialogs.DialogHelper;
+import com.drasato.amdaposstock.R;
+
+public final class PeriodDialogListener implements View.OnClickListener
+{
+    public final StockInFragment fragment;
+    public final Dialog dialog;
+
+    public PeriodDialogListener(StockInFragment statisticFragment, Dialog d) {
+        fragment = statisticFragment; dialog = d;
+    }
+
+    @Override
+    public final void onClick(final View view)
+    {
+        final Dialog dialog1 = new Dialog(fragment.getActivity());
+        final ListView listView = (ListView)DialogHelper.setContentAndFind(dialog1,
+                1, R.layout.layout_pilih_tahun_laporan, R.id.lv_bulan);
+        final TextView textView = ((TextView)dialog1.findViewById(R.id.tv_bulan));
+        dialog1.setCancelable(true);
+        Cursor cr = fragment.dbHelper.getReadableDatabase().rawQuery("SELECT DISTINCT SUBSTR(tanggal_stokmasuk,0,5) FROM stokmasuk ORDER BY tanggal_stokmasuk DESC;", null);
+        String[] stringArray = new String[cr.getCount()];
+        if (cr.getCount() == 0) {
+            stringArray = new String[]{fragment.getActivity().getResources().getString(R.string.empty)};
+        } else {
+            for (int i =0; i<cr.getCount(); i++) {
+                cr.moveToPosition(i);
+                stringArray[i] = cr.getString(0).substring(0, 4);
+            }
+        }
+        cr.close();
+
+        listView.setAdapter(new ArrayAdapter<>(fragment.getActivity(), android.R.layout.simple_list_item_1, stringArray));
+        final String[] years = stringArray;
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            @SuppressLint("SetTextI18n")
+            public void onItemClick(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
+                fragment.periodLabel.setText(years[n]);
+                fragment.dateFilter= years[n];
+                fragment.loadStock();
+                dialog1.dismiss();
+                PeriodDialogListener.this.dialog.dismiss();
+            }
+        });
+        ((Button)dialog1.findViewById(R.id.btn_kembali)).setOnClickListener(new DismissDialogListener(dialog1));
+        dialog1.show();
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Click listener that builds an intent for LaporanKeuntunganActivity from host.l() and passes it
+ * to host.W; the ReportFragment host is fixed at construction.
+ */
+package app.stock.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.drasato.amdaposstock.LaporanKeuntunganActivity;
+
+public final class ProfitReportClickListener implements View.OnClickListener{
+
+    public final ReportFragment host;
+
+    public ProfitReportClickListener(ReportFragment pHost){
+        this.host=pHost;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        final Intent profitIntent = new Intent(this.host.l(),LaporanKeuntunganActivity.class);
+        this.host.W(profitIntent);
+    }
+}

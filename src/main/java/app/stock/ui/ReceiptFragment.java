@@ -1,0 +1,198 @@
+package app.stock.ui;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.database.PosDatabaseHelper;
+import app.vallevex.ProductCountTask;
+import app.ui.CurrencyFormatter;
+
+import com.drasato.amdaposstock.PrintPesananActivity;
+import com.drasato.amdaposstock.R;
+
+import java.text.DecimalFormat;
+
+public class ReceiptFragment
+        extends BaseFragment {
+    public static ReceiptFragment current;
+
+    public TextView waktuText, namaInvoiceText, alamatText, nomorText,
+            nomorTransaksiText, infoText, grandTotalText, pajakValText, diskonText,
+            subtotalText, resellerText;
+    public RecyclerView produkList;
+    public LinearLayout pajakLayout;
+    public ImageView logoImage;
+
+    public int  total;
+    public String idTransaksi;
+    public DecimalFormat df;
+
+    public ReceiptFragment() {}
+
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup container) {
+        View fragment = inflater.inflate(R.layout.fragment_struk, container, false);
+        ReceiptFragment.current = this;
+        infoText = (TextView) fragment.findViewById(R.id.tv_info_fstruk);
+        grandTotalText = (TextView) fragment.findViewById(R.id.tv_grandtotal_fstruk);
+        pajakLayout = (LinearLayout) fragment.findViewById(R.id.ll_pajak_fstruk);
+        pajakValText = (TextView) fragment.findViewById(R.id.tv_pajak_fstruk);
+        subtotalText = (TextView) fragment.findViewById(R.id.tv_subtotal_fstruk);
+        produkList = (RecyclerView) fragment.findViewById(R.id.rv_fstruk);
+        waktuText = (TextView) fragment.findViewById(R.id.tv_waktu_fstruk);
+        nomorTransaksiText = (TextView) fragment.findViewById(R.id.tv_idtransaksi_fstruk);
+        namaInvoiceText = (TextView) fragment.findViewById(R.id.tv_namainvoice_fstruk);
+        alamatText = (TextView) fragment.findViewById(R.id.tv_alamat_fstruk);
+        nomorText = (TextView) fragment.findViewById(R.id.tv_nomor_fstruk);
+        logoImage = (ImageView) fragment.findViewById(R.id.iv_logo);
+        diskonText = (TextView) fragment.findViewById(R.id.tv_diskon_fstruk);
+        resellerText = (TextView) fragment.findViewById(R.id.tv_reseller_fstruk);
+
+        df = new DecimalFormat("#,##0.###");
+
+        Bundle bundle = this.j;
+        idTransaksi = bundle.getString("id");
+
+        SQLiteDatabase db = new PosDatabaseHelper(l()).getReadableDatabase();
+
+        String infoStruk = "", phone = "", alamatStruk = "", namaInvoice = "";
+        byte[] logo = null;
+        total=0;
+        Cursor crsrToko = db.rawQuery("SELECT * FROM toko WHERE id_toko=1;", null);
+        if (crsrToko.getCount() != 0) {
+            crsrToko.moveToFirst();
+            crsrToko.getString(1);
+            alamatStruk = crsrToko.getString(2);
+            phone = crsrToko.getString(3);
+            logo = crsrToko.getBlob(4);
+        }
+        Cursor crsrStruk = db.rawQuery("SELECT * FROM struk WHERE id_struk=1;", null);
+        if (crsrStruk.getCount() != 0) {
+            crsrStruk.moveToFirst();
+            crsrStruk.getInt(1);
+            crsrStruk.getInt(2);
+            crsrStruk.getInt(3);
+            namaInvoice = crsrStruk.getString(4);
+            infoStruk = crsrStruk.getString(5);
+        }
+        Cursor crsrPesanan = db.rawQuery("SELECT * FROM pesanan WHERE id_pesanan=?",
+                new String[]{String.valueOf(idTransaksi)});
+        String waktu = ""; int nomorTransaksi = 0;
+        if (crsrPesanan.getCount() != 0) {
+            crsrPesanan.moveToFirst();
+            String tanggalTransaksi  = crsrPesanan.getString(1);
+            String jamTransaksi  = crsrPesanan.getString(2);
+            nomorTransaksi  = crsrPesanan.getInt(3);
+            crsrPesanan.getInt(4);
+            crsrPesanan.getInt(5);
+            crsrPesanan.getInt(6);
+            crsrPesanan.getInt(7);
+            crsrPesanan.getString(8);
+            waktu = tanggalTransaksi.substring(8,10)+"/"+tanggalTransaksi.substring(5,7)+"/"+tanggalTransaksi.substring(0,4)+" "+jamTransaksi;
+        }
+        pajakLayout.setVisibility(View.GONE);
+        nomorText.setText(phone);
+        alamatText.setText(alamatStruk);
+
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeByteArray(logo, 0, logo.length);
+            logoImage.setImageBitmap(bitmap);
+        } catch (Exception e) {
+            logoImage.setImageResource(R.drawable.ui_logo);
+        }
+        nomorTransaksiText.setText(" : #" + nomorTransaksi);
+
+        namaInvoiceText.setText(namaInvoice);
+        waktuText.setText(waktu);
+        infoText.setText(infoStruk);
+
+        LinearLayoutManager manager = new LinearLayoutManager(l());
+        produkList.setLayoutManager(manager);
+        produkList.setHasFixedSize(true);
+        String katQuery="SELECT * FROM detailpesanan WHERE idpesanan_detailpesanan='"+idTransaksi+"';";
+
+        ProductCountTask listLoadTask = new ProductCountTask(l(),produkList, katQuery);
+        listLoadTask.execute();
+
+        updateTotals();
+        return fragment;
+    }
+
+    // Recomputes discount, tax and grand total and hands them to the print screen
+    public final void updateTotals() {
+        l().getResources().getString(R.string.no);
+        String namareseller = l().getResources().getString(R.string.nothing);
+        String diskonval = l().getResources().getString(R.string.nothing);
+        SQLiteDatabase db = new PosDatabaseHelper(l()).getReadableDatabase();
+        Cursor crsrPesanan = db.rawQuery("SELECT * FROM pesanan WHERE id_pesanan=?",
+                new String[]{String.valueOf(idTransaksi)});
+        int tipeDiskon=0;
+        int pajak=0;
+        int idresellerdb=0;
+        if (crsrPesanan.getCount() != 0) {
+            crsrPesanan.moveToFirst();
+            tipeDiskon = crsrPesanan.getInt(4);
+            pajak = crsrPesanan.getInt(5);
+            idresellerdb = crsrPesanan.getInt(6);
+        }
+
+        Cursor crsrreseller = db.rawQuery("SELECT * FROM reseller WHERE id_reseller="+idresellerdb+";", null);
+        if (crsrreseller.getCount() != 0) {
+            crsrreseller.moveToFirst();
+            namareseller = crsrreseller.getString(1);
+        }
+
+        Cursor crsrdiskon = db.rawQuery("SELECT * FROM diskon WHERE id_diskon="+tipeDiskon+";", null);
+        if (crsrdiskon.getCount() != 0) {
+            crsrdiskon.moveToFirst();
+            crsrdiskon.getString(1);
+            tipeDiskon = crsrdiskon.getInt(2);
+        } else {
+            tipeDiskon = 0;
+        }
+        int diskon = total * tipeDiskon / 100;
+        int grandtotal=0;
+        if(pajak == 0){
+            pajakLayout.setVisibility(View.GONE);
+            pajakValText.setText(l().getResources().getString(R.string.no));
+            grandtotal = total - diskon;
+            diskonval = "mati";
+        }else{
+            pajakValText.setText(l().getResources().getString(R.string.active));
+            pajakLayout.setVisibility(View.VISIBLE);
+            grandtotal = total + (total * pajak/100)-diskon;
+            diskonval = "hidup";
+        }
+
+
+        CurrencyFormatter rupiah = new CurrencyFormatter(l());
+        resellerText.setText(namareseller);
+        subtotalText.setText(rupiah.getSymbol()+" "+df.format(total));
+        diskonText.setText(rupiah.getSymbol()+" "+df.format(diskon));
+        pajakValText.setText(df.format(pajak)+"%");
+        grandTotalText.setText(rupiah.getSymbol()+" "+df.format(grandtotal));
+
+        PrintPesananActivity.instance.itemCount=grandtotal;
+        PrintPesananActivity.instance.totalCount=total;
+        PrintPesananActivity.instance.pageIndex=diskon;
+        PrintPesananActivity.instance.extraValue=diskonval;
+    }
+
+    @Override
+    public final void x(Bundle bundle) {
+        super.x(bundle);
+    }
+}

@@ -1,0 +1,42 @@
+package app.stock.ui;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.drasato.amdaposstock.R;
+
+public final class ReportPeriodClickListener implements View.OnClickListener {
+    public final StockOutFragment reportFragment;
+
+    public ReportPeriodClickListener(StockOutFragment reportFragment) {
+        this.reportFragment = reportFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        StockOutFragment currentInstance = StockOutFragment.instance;
+        StockOutFragment fragment = this.reportFragment;
+        Dialog dialog = new Dialog(fragment.getActivity());
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.layout_periode_laporan);
+        dialog.setCancelable(true);
+        Button backButton = dialog.findViewById(R.id.btn_kembali_lsusun);
+        LinearLayout yearlyLayout = dialog.findViewById(R.id.ll_tahunan_lplaporan);
+        LinearLayout customDateLayout = dialog.findViewById(R.id.ll_tentukantanggal_lplaporan);
+        LinearLayout dailyLayout = dialog.findViewById(R.id.ll_harian_lplaporan);
+        LinearLayout weeklyLayout = dialog.findViewById(R.id.ll_mingguan_lplaporan);
+        LinearLayout monthlyLayout = dialog.findViewById(R.id.ll_bulanan_lplaporan);
+        TextView headerText = dialog.findViewById(R.id.tv_header_lsusun);
+        backButton.setOnClickListener(new DismissClickListener(dialog));
+        monthlyLayout.setOnClickListener(new MonthPickerClickListener(fragment, dialog));
+        dailyLayout.setOnClickListener(new DatePickerClickListener(fragment, dialog));
+        yearlyLayout.setOnClickListener(new YearPickerClickListener(fragment, dialog));
+        weeklyLayout.setVisibility(8);
+        customDateLayout.setVisibility(8);
+        dialog.show();
+    }
+}

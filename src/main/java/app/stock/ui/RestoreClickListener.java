@@ -1,0 +1,21 @@
+package app.stock.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.ui.PermissionChecker;
+
+import com.drasato.amdaposstock.RestoreActivity;
+
+public final class RestoreClickListener implements View.OnClickListener {
+    public final ProFragment owner;
+
+    public RestoreClickListener(ProFragment f) { owner = f; }
+
+    @Override
+    public final void onClick(View v) {
+        if (new PermissionChecker(owner.l(), "write").check()) {
+            owner.W(new Intent(owner.l(), RestoreActivity.class));
+        }
+    }
+}

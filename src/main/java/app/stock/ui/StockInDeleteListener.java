@@ -1,0 +1,80 @@
+package app.stock.ui;
+
+import android.app.Dialog;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.drasato.amdaposstock.R;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.database.PosDatabaseHelper;
+import dialogs.DialogHelper;
+
+public final class StockInDeleteListener implements View.OnClickListener {
+
+    public final StockInFragment fragment;
+    public final int stockId;
+    public final Dialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        StockInFragment stockInFragment = fragment;
+        Dialog confirmDialog = new Dialog(stockInFragment.l());
+        Button addButton = (Button) DialogHelper.setContentAndFindView(confirmDialog, 1, R.layout.layout_standart, R.id.btn_tambahmenu_ltpajak);
+
+        Button backButton = confirmDialog.findViewById(R.id.btn_kembali_ltpajak);
+        TextInputLayout inputLayout = confirmDialog.findViewById(R.id.til_edit_lstandart);
+        TextView messageText = confirmDialog.findViewById(R.id.tv_isi_lstandart);
+        TextView headerText = confirmDialog.findViewById(R.id.tv_header_lstandart);
+
+        inputLayout.setVisibility(View.GONE);
+
+        headerText.setText(stockInFragment.l().getResources().getString(R.string.delete) + " " + stockInFragment.itemName);
+        messageText.setText(stockInFragment.l().getResources().getString(R.string.are_you_sure_delete_stock));
+        addButton.setText(stockInFragment.l().getResources().getString(R.string.yes));
+        backButton.setOnClickListener(new StockInDeleteListener.DismissStockInDialogListener(confirmDialog));
+        addButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                fragment.dbHelper = new PosDatabaseHelper(fragment.l());
+                SQLiteOpenHelper dbHelper = fragment.dbHelper;
+                int stockId = StockInDeleteListener.this.stockId;
+                SQLiteDatabase stockDatabase = dbHelper.getWritableDatabase();
+                stockDatabase.execSQL("DELETE FROM stokmasuk WHERE id_stokmasuk = " + stockId + "; ");
+
+                stockDatabase.close();
+
+                Toast.makeText(fragment.l(), fragment.l().getResources().getString(R.string.stock_was_deleted), Toast.LENGTH_SHORT).show();
+                fragment.loadStock();
+
+                dialog.dismiss();
+                confirmDialog.dismiss();
+            }
+        });
+        confirmDialog.show();
+    }
+
+    public StockInDeleteListener(StockInFragment fragment, int stockId, Dialog dialog) {
+        this.fragment = fragment;
+        this.stockId = stockId;
+        this.dialog = dialog;
+    }
+
+    // Dismisses the confirmation dialog
+    public static final class DismissStockInDialogListener implements View.OnClickListener {
+        public final Dialog dialog;
+
+        @Override
+        public final void onClick(View view) {
+            this.dialog.dismiss();
+        }
+
+        public DismissStockInDialogListener(Dialog dialog) {
+            this.dialog = dialog;
+        }
+    }
+}

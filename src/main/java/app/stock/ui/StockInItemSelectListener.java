@@ -1,0 +1,23 @@
+package app.stock.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+public final class StockInItemSelectListener implements AdapterView.OnItemSelectedListener {
+
+    public final StockInFragment fragment;
+
+    @Override
+    public final void onNothingSelected(AdapterView parent) {
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView parent, View view, int pos, long id) {
+        StockInFragment stockInFragment = fragment;
+        stockInFragment.selectedSubvarianId = stockInFragment.subvarianIds[pos];
+    }
+
+    public StockInItemSelectListener(StockInFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,28 @@
+package app.stock.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+
+public final class StockInVariantListener implements AdapterView.OnItemSelectedListener
+{
+    public final StockInFragment fragment;
+    public final LinearLayout layout;
+    public final Spinner spinner;
+
+    public StockInVariantListener(StockInFragment stockFragment, LinearLayout linearLayout, Spinner ss2) {
+        this.fragment = stockFragment;
+        layout = linearLayout; spinner = ss2;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id)
+    {
+        layout.setVisibility(View.VISIBLE);
+        StockInFragment.loadSubvarian(fragment, spinner, fragment.varianIds[pos]);
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView<?> adapterView) {}
+}

@@ -1,0 +1,17 @@
+package app.stock.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+public final class YearDismissClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public YearDismissClickListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,87 @@
+package app.vallevex;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.database.PosDatabaseHelper;
+import app.sales.StockOutAdapter;
+
+import app.model.Category;
+
+import java.util.ArrayList;
+
+public final class CategoryLoadTask2 extends AsyncTask<Void, Category, Void> {
+
+    public final Context context;
+    public final LinearLayout emptyView;
+    public final LinearLayout loadingView;
+    public final RecyclerView recyclerView;
+    public final String query;
+
+    public StockOutAdapter adapter;
+
+    public PosDatabaseHelper database;
+    public ArrayList<Category> items = new ArrayList<>();
+
+    public CategoryLoadTask2(FragmentActivity activity, LinearLayout linearLayout, LinearLayout linearLayout1, RecyclerView recyclerView1, String query1) {
+        context = activity;
+        emptyView = linearLayout;
+        loadingView = linearLayout1;
+        recyclerView = recyclerView1;
+        query = query1;
+    }
+
+    @Override
+    public final void onPreExecute() {
+        super.onPreExecute();
+        loadingView.setVisibility(View.VISIBLE);
+        emptyView.setVisibility(View.GONE);
+        items = new ArrayList<>();
+        adapter = new StockOutAdapter(context, items);
+        recyclerView.setAdapter(adapter);
+        database = new PosDatabaseHelper(context);
+    }
+
+    @Override
+    public final Void doInBackground(Void... voids) {
+        Cursor cursor = database.getReadableDatabase().rawQuery(query, null);
+        while (cursor.moveToNext()) {
+            int id = cursor.getInt(0);
+            int parentId = cursor.getInt(1);
+            String name = cursor.getString(2);
+            String description = cursor.getString(3);
+            int level = cursor.getInt(4);
+            String icon = cursor.getString(5);
+            Category category = new Category(id, parentId, level, name, description, icon);
+            publishProgress(category);
+        }
+        cursor.close();
+        return null;
+    }
+
+    @Override
+    public final void onProgressUpdate(Category... values) {
+        super.onProgressUpdate(values);
+        items.add(values[0]);
+        adapter.refresh();
+    }
+
+    @Override
+    public final void onPostExecute(Void unused) {
+        adapter.refresh();
+        if (items.size() == 0) {
+            emptyView.setVisibility(View.VISIBLE);
+        } else {
+            emptyView.setVisibility(View.GONE);
+        }
+        loadingView.setVisibility(View.GONE);
+        database.close();
+    }
+
+}

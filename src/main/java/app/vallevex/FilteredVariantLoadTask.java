@@ -1,0 +1,71 @@
+package app.vallevex;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.AsyncTask;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.database.PosDatabaseHelper;
+import app.sales.VarianAdapter3;
+
+import app.model.VarianItem;
+
+import java.util.ArrayList;
+
+public final class FilteredVariantLoadTask extends AsyncTask<Void, VarianItem, Void> {
+
+    public final Context context;
+    public final RecyclerView recyclerView;
+    public final String query;
+    public final String filterCode;
+
+    public VarianAdapter3 adapter;
+
+    public PosDatabaseHelper database;
+    public ArrayList<VarianItem> items = new ArrayList<>();
+
+    public FilteredVariantLoadTask(Context context1, RecyclerView recyclerView1, String query1, String filterCode1) {
+        context = context1;
+        recyclerView = recyclerView1;
+        query = query1;
+        filterCode = filterCode1;
+    }
+
+    @Override
+    public final void onPreExecute() {
+        super.onPreExecute();
+        items = new ArrayList<>();
+        adapter = new VarianAdapter3(context, items, filterCode);
+        recyclerView.setAdapter(adapter);
+        database = new PosDatabaseHelper(context);
+    }
+
+    @Override
+    public final Void doInBackground(Void... voids) {
+        Cursor cursor = database.getReadableDatabase().rawQuery(query, null);
+        while (cursor.moveToNext()) {
+            int id = cursor.getInt(0);
+            String name = cursor.getString(1);
+            String code = cursor.getString(2);
+            VarianItem item = new VarianItem(id, name, code);
+            publishProgress(item);
+        }
+        cursor.close();
+        return null;
+    }
+
+    @Override
+    public final void onProgressUpdate(VarianItem... values) {
+        super.onProgressUpdate(values);
+        items.add(values[0]);
+        adapter.refresh();
+    }
+
+    @Override
+    public final void onPostExecute(Void unused) {
+        adapter.refresh();
+        database.close();
+    }
+
+}

@@ -1,0 +1,88 @@
+package app.vallevex;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.database.PosDatabaseHelper;
+import app.sales.StockInAdapter;
+
+import app.model.Item;
+
+import java.util.ArrayList;
+
+public final class ItemLoadTask extends AsyncTask<Void, Item, Void> {
+
+    public final Context context;
+    public final LinearLayout emptyView;
+    public final LinearLayout loadingView;
+    public final RecyclerView recyclerView;
+    public final String query;
+
+    public StockInAdapter adapter;
+
+    public PosDatabaseHelper database;
+    public ArrayList<Item> items = new ArrayList<>();
+
+    public ItemLoadTask(FragmentActivity activity, LinearLayout linearLayout, LinearLayout linearLayout1, RecyclerView recyclerView1, String query1) {
+        context = activity;
+        emptyView = linearLayout;
+        loadingView = linearLayout1;
+        recyclerView = recyclerView1;
+        query = query1;
+    }
+
+    @Override
+    public final void onPreExecute() {
+        super.onPreExecute();
+        loadingView.setVisibility(View.VISIBLE);
+        emptyView.setVisibility(View.GONE);
+        items = new ArrayList<>();
+        adapter = new StockInAdapter(context, items);
+        recyclerView.setAdapter(adapter);
+        database = new PosDatabaseHelper(context);
+    }
+
+    @Override
+    public final Void doInBackground(Void... voids) {
+        Cursor cursor = database.getReadableDatabase().rawQuery(query, null);
+        while (cursor.moveToNext()) {
+            int id = cursor.getInt(0);
+            String name = cursor.getString(1);
+            String category = cursor.getString(2);
+            int unit = cursor.getInt(3);
+            int alert = cursor.getInt(4);
+            int default_selling_price = cursor.getInt(5);
+            String description = cursor.getString(6);
+            Item item = new Item(id, name, category, unit, alert, default_selling_price, description);
+            publishProgress(item);
+        }
+        cursor.close();
+        return null;
+    }
+
+    @Override
+    public final void onProgressUpdate(Item... values) {
+        super.onProgressUpdate(values);
+        items.add(values[0]);
+        adapter.refresh();
+    }
+
+    @Override
+    public final void onPostExecute(Void unused) {
+        adapter.refresh();
+        if (items.size() == 0) {
+            emptyView.setVisibility(View.VISIBLE);
+        } else {
+            emptyView.setVisibility(View.GONE);
+        }
+        loadingView.setVisibility(View.GONE);
+        database.close();
+    }
+
+}

@@ -1,0 +1,79 @@
+package app.vallevex;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.database.PosDatabaseHelper;
+import app.sales.SubvarianPickerAdapter;
+
+import app.model.Subvariant;
+
+import java.util.ArrayList;
+
+public final class SearchSubvariantLoadTask extends AsyncTask<Void, Subvariant, Void> {
+
+    public final Context context;
+    public final LinearLayout emptyView;
+    public final RecyclerView recyclerView;
+    public final String query;
+    public final String filterName;
+    public final String filterCode;
+
+    public SubvarianPickerAdapter adapter;
+
+    public PosDatabaseHelper database;
+    public ArrayList<Subvariant> items = new ArrayList<>();
+
+    public SearchSubvariantLoadTask(Context context1, LinearLayout linearLayout, RecyclerView recyclerView1, String query1, String filterName1, String filterCode1) {
+        context = context1;
+        emptyView = linearLayout;
+        recyclerView = recyclerView1;
+        query = query1;
+        filterName = filterName1;
+        filterCode = filterCode1;
+    }
+
+    @Override
+    public final void onPreExecute() {
+        super.onPreExecute();
+        items = new ArrayList<>();
+        adapter = new SubvarianPickerAdapter(context, items, filterName, filterCode);
+        recyclerView.setAdapter(adapter);
+        emptyView.setVisibility(View.GONE);
+        database = new PosDatabaseHelper(context);
+    }
+
+    @Override
+    public final Void doInBackground(Void... voids) {
+        Cursor cursor = database.getReadableDatabase().rawQuery(query, null);
+        while (cursor.moveToNext()) {
+            int id = cursor.getInt(0);
+            String name = cursor.getString(1);
+            int price = cursor.getInt(2);
+            Subvariant item = new Subvariant(id, name, price);
+            publishProgress(item);
+        }
+        cursor.close();
+        return null;
+    }
+
+    @Override
+    public final void onProgressUpdate(Subvariant... values) {
+        super.onProgressUpdate(values);
+        items.add(values[0]);
+        adapter.refresh();
+    }
+
+    @Override
+    public final void onPostExecute(Void unused) {
+        adapter.refresh();
+        database.close();
+        emptyView.setVisibility((items.size()==0)?View.VISIBLE:View.GONE);
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.drasato.amdaposstock;
+
+import q3.c_2;
+
+public final class AdsInitCallback implements c_2 {
+
+	@Override
+	public final void a() {
+	}
+
+}

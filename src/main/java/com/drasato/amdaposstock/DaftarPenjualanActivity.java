@@ -1,0 +1,182 @@
+package com.drasato.amdaposstock;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.database.PosDatabaseHelper;
+import app.billing.BillingManager;
+import app.listeners.BasePersistentActivity;
+import app.listeners.FinishDaftarPenjualanListener;
+import app.listeners.PeriodeLaporanClickListener;
+import vallevex.SalesLoader;
+import app.ui.CurrencyFormatter;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import k3.AdRequest;
+import k3.k_2;
+import v3.InterstitialAd;
+import v3.InterstitialAdLoadCallback;
+
+public class DaftarPenjualanActivity extends BasePersistentActivity {
+
+    public static final int defaultIndex = 0;
+
+    public LinearLayout ll_empty,ll_progress;
+    public TextView tv_periode_daftar;
+    public TextView tv_total_laporfrag;
+    public ImageView iv_back;
+    public RecyclerView rv_barang;
+    public SearchView sv_menufrag;
+
+    public DecimalFormat decimalFormat;
+
+    public PosDatabaseHelper mDBHelper;
+    public SimpleDateFormat dbDateFormat,outDateFormat;
+    public String tanggalPilihan;
+    public int totalPenjualan;
+
+    public CurrencyFormatter helper;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_daftar_penjualan);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+
+        AdView adView = findViewById(R.id.adView);
+
+        MobileAds.a(this, new DaftarPenjualanAdListener());
+        // 2. Muat Iklan
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        InterstitialAd.load(
+                this, getString(R.string.interstitial_admob), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public final void onAdFailedToLoad(k_2 adError) {
+                        Log.d("ERROR", adError.toString());
+
+                    }
+
+                    @Override
+                    public final void onAdLoaded(Object obj) {
+                        InterstitialAd interstitialAd = (InterstitialAd) obj;
+
+                        Log.i("ERROR", "onAdLoaded");
+
+                    }
+                }
+        );
+
+        if (!BillingManager.isProActive(this))
+        {
+            adView.setVisibility(View.VISIBLE);
+            adView.a(adRequest);
+
+        }
+        else
+        {
+            adView.setVisibility(View.GONE);
+        }
+
+        LinearLayout llfrahed = findViewById(R.id.ll1);
+        tv_total_laporfrag = findViewById(R.id.tv_total_laporfrag);
+        ll_empty = findViewById(R.id.ll_empty);
+        ll_progress = findViewById(R.id.ll_progress);
+
+        RelativeLayout cv_settings_account = findViewById(R.id.cv_settings_account);
+        rv_barang = findViewById(R.id.rv_barang);
+
+        LinearLayout ll_bottom_stok = findViewById(R.id.ll2);
+
+        sv_menufrag = findViewById(R.id.sv_menufrag);
+        tv_periode_daftar =findViewById(R.id.tv_periode_daftar);
+        iv_back = findViewById(R.id.iv_back);
+
+        // Initialize DBHelper
+        mDBHelper = new PosDatabaseHelper(this);
+        helper = new CurrencyFormatter(this);
+        sv_menufrag.setVisibility(View.GONE);
+        decimalFormat = new DecimalFormat("#,##0.###");
+
+        dbDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        outDateFormat = new SimpleDateFormat("dd/MM/yyyy");
+
+        // Mengatur waktu dan tanggal sesuai perangkat lokal
+        SimpleDateFormat clockformat = new SimpleDateFormat("HH:mm:ss");
+
+        // Query tampilkan data
+        Date currentTime = new Date();
+        // Resetkan total penjualan
+        totalPenjualan = 0;
+
+        String currentDate = dbDateFormat.format(currentTime.getTime());
+        tanggalPilihan = currentDate;
+        tv_periode_daftar.setText(outDateFormat.format(currentTime.getTime()));
+        loadSales();
+
+        iv_back.setOnClickListener(new FinishDaftarPenjualanListener(this));
+        tv_periode_daftar.setOnClickListener(new PeriodeLaporanClickListener(this));
+
+    }
+
+    public final void loadSales()
+    {
+
+        mDBHelper = new PosDatabaseHelper(this);
+        // Mengambil database untuk membaca data
+        SQLiteDatabase db = mDBHelper.getReadableDatabase();
+        // Inisialisasi layout manager
+        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        // Inisialisasi recycler view
+        rv_barang.setLayoutManager(layoutManager);
+        rv_barang.setHasFixedSize(true);
+        String sqlquery =
+                "SELECT * FROM pesanan WHERE "+"tanggal_pesanan"+" LIKE '%"+tanggalPilihan+"%' " +
+                        "AND " + "status_pesanan" + " LIKE '%"+"selesai"+"%' ORDER BY "+"antrian_pesanan" +" DESC;";
+        Cursor cursor =db.rawQuery(sqlquery,null);
+        while (cursor.moveToNext()) {
+            String pesananID = cursor.getString(0);
+            int id_diskon_pesanan = cursor.getInt(4);
+            int pajak_persen = cursor.getInt(5);
+            int diskon_float = 0;
+            Cursor cursor1 = db.rawQuery("SELECT * FROM diskon WHERE id_diskon=" + id_diskon_pesanan + ";", null);
+            if (cursor1.getCount() != 0) {
+                cursor1.moveToFirst();
+                diskon_float = cursor1.getInt(2);
+            }
+
+            String detailQuery = "SELECT SUM(IFNULL(subtotal_detailpesanan,0)) FROM detailpesanan WHERE idpesanan_detailpesanan='"+pesananID+"';";
+            Cursor cursor2 = db.rawQuery(detailQuery,null);
+            while(cursor2.moveToNext()){
+                int totalori = cursor2.getInt(0);
+
+                totalPenjualan = totalPenjualan + totalori+(totalori*pajak_persen/100)-(totalori*diskon_float/100);
+            }
+
+        }
+
+        tv_total_laporfrag.setText(helper.getSymbol()+" "+decimalFormat.format(totalPenjualan));
+        SalesLoader salesloader = new SalesLoader(this, ll_empty, ll_progress, rv_barang, sqlquery);
+        salesloader.execute();
+
+    }
+}

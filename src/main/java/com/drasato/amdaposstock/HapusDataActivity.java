@@ -1,0 +1,89 @@
+package com.drasato.amdaposstock;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.database.PosDatabaseHelper;
+import app.billing.BillingManager;
+import app.listeners.BasePersistentActivity;
+import app.listeners.CloseHapusDataListener;
+import app.listeners.DeleteAllDataClickListener;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import k3.AdRequest;
+import k3.k_2;
+import v3.InterstitialAd;
+import v3.InterstitialAdLoadCallback;
+
+public class HapusDataActivity extends BasePersistentActivity {
+
+    public CheckBox cb_penjualan, cb_diskon, cb_pajak, cb_varian, cb_kategori, cb_barang;
+    public Button btn_hapus;
+    public InterstitialAd mInterstitialAd;
+    public PosDatabaseHelper mDBHelper;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_hapus_data);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+
+        AdView adView = findViewById(R.id.adView);
+
+        MobileAds.a(this, new HapusDataAdListener());
+        // 2. Muat Iklan
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        InterstitialAd.load(this, getString(R.string.interstitial_admob), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override
+                    public final void onAdFailedToLoad(k_2 adError) {
+                        Log.d("ERROR", adError.toString());
+                        mInterstitialAd = null;
+                    }
+
+                    @Override
+                    public final void onAdLoaded(Object obj) {
+                        InterstitialAd interstitialAd = (InterstitialAd) obj;
+                        mInterstitialAd = interstitialAd;
+                        Log.i("ERROR", "onAdLoaded");
+
+                    }
+                }
+        );
+
+        if (!BillingManager.isProActive(this))
+        {
+            adView.setVisibility(View.VISIBLE);
+            adView.a(adRequest);
+
+        }
+        else
+        {
+            adView.setVisibility(View.GONE);
+        }
+
+        btn_hapus = findViewById(R.id.btn_hapus);
+        cb_penjualan = findViewById(R.id.cb_penjualan);
+        cb_diskon = findViewById(R.id.cb_diskon);
+        cb_pajak = findViewById(R.id.cb_pajak);
+        cb_varian = findViewById(R.id.cb_varian);
+        cb_kategori = findViewById(R.id.cb_kategori);
+        cb_barang = findViewById(R.id.cb_barang);
+
+        ImageView iv_back = findViewById(R.id.iv_back);
+
+        iv_back.setOnClickListener(new CloseHapusDataListener(this));
+        btn_hapus.setOnClickListener(new DeleteAllDataClickListener(this));
+
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.drasato.amdaposstock;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public final class KategoriAdCallback implements OnInitializationCompleteListener {
+	@Override
+	public final void onInitializationComplete(InitializationStatus initializationStatus) {
+	}
+}

@@ -1,0 +1,107 @@
+package com.drasato.amdaposstock;
+
+import android.database.Cursor;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.database.PosDatabaseHelper;
+import app.billing.BillingManager;
+import listeners.BackClickListener;
+import app.listeners.BasePersistentActivity;
+import listeners.EnableCheckedListener;
+import app.listeners.PajakSaveListener;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import k3.f_2;
+import k3.k_2;
+
+import q3.c_2;
+
+public class PajakActivity extends BasePersistentActivity {
+
+    public EditText nameInput;
+    public EditText passwordInput;
+    public Button saveButton;
+    public Switch enableSwitch;
+    public ImageView backIcon;
+    public String status;
+    public v3.a_2 interstitialAd;
+    public PosDatabaseHelper dbHelper;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pajak);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        MobileAds.a(this, new InitListener());
+        f_2 adRequest = new f_2(new f_2.a_2());
+        v3.a_2.load(this,getString(R.string.interstitial_admob), adRequest, new v3.b_2(){
+            @Override
+            public void onAdLoaded(v3.a_2 ad) {
+                interstitialAd=ad;
+                Log.i("ERROR", "onAdLoaded");
+            }
+
+            @Override
+            public void onAdFailedToLoad(k_2 adError) {
+                Log.d("ERROR", adError.toString());
+                interstitialAd = null;
+            }
+        });
+
+        boolean isPRO = BillingManager.isProActive(this);
+        if (!isPRO) {
+            mAdView.setVisibility(View.VISIBLE);
+            mAdView.a(adRequest);
+
+        }else{
+            mAdView.setVisibility(View.GONE);}
+        saveButton = (Button) findViewById(R.id.btn_simpan_laman);
+        LinearLayout passwordLayout = (LinearLayout) findViewById(R.id.ll_pass);
+        passwordInput = (EditText) findViewById(R.id.et_pass_security);
+        TextView passwordLabel = (TextView) findViewById(R.id.tv_pass_security);
+        nameInput = (EditText) findViewById(R.id.et_nama_security);
+        enableSwitch = (Switch) findViewById(R.id.sw_aktifkan_laman);
+        backIcon = (ImageView) findViewById(R.id.iv_back);
+        dbHelper = new PosDatabaseHelper(this);
+
+        String selectQuery =  "SELECT * FROM pajak WHERE id_pajak=1;";
+        Cursor taxCursor = dbHelper.getReadableDatabase().rawQuery(selectQuery, null);
+        if (taxCursor.getCount()!=0) {
+            taxCursor.moveToFirst();
+            nameInput.setText(taxCursor.getString(1));
+            passwordInput.setText(taxCursor.getString(2));
+            status = taxCursor.getString(3);
+        }
+            if (status.equals("hidup")) {
+                enableSwitch.setChecked(true);
+            } else {
+                enableSwitch.setChecked(false);
+            }
+        backIcon.setOnClickListener(new BackClickListener(this));
+        enableSwitch.setOnCheckedChangeListener(new EnableCheckedListener(this));
+
+        saveButton.setOnClickListener(new PajakSaveListener(this));
+
+    }
+
+    public static final class InitListener implements c_2 {
+        @Override
+        public final void a() {
+
+        }
+    }
+
+
+}

@@ -1,0 +1,9 @@
+package com.drasato.amdaposstock;
+
+import q3.c_2;
+
+public final class StokAdInitListener implements c_2 {
+    @Override
+    public final void a() {
+    }
+}

@@ -1,3 +1,7 @@
+/*
+ * Closes the dialog passed to its constructor when the bound view is tapped;
+ * MonthFilterClickListener attaches it to the month picker's back button.
+ */
 package app.listeners;
 
 import android.app.Dialog;

@@ -2,14 +2,15 @@ package fido;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensionsClientOutputs;
 
-import com.google.android.gms.common.internal.g0_2;
-import com.google.android.gms.common.internal.n_2;
-import com.google.android.gms.common.internal.p;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Arrays;
 
-public final class AuthenticatorResponseParcel extends r4.a_2 {
+public final class AuthenticatorResponseParcel extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
 
     public final String id;
     public final String type;
@@ -17,7 +18,7 @@ public final class AuthenticatorResponseParcel extends r4.a_2 {
     public final ThreeByteArrayParcel attestation;
     public final FiveByteArrayParcel assertion;
     public final IntStringParcel error;
-    public final ExtensionsParcel extensions;
+    public final AuthenticationExtensionsClientOutputs extensions;
     public final String transport;
     public static final Parcelable.Creator<AuthenticatorResponseParcel> CREATOR = new PublicKeyCredentialCreator();
 
@@ -26,16 +27,16 @@ public final class AuthenticatorResponseParcel extends r4.a_2 {
     }
 
     public final void writeToParcel(Parcel parcel, int flags) {
-        int G = g0_2.G(20293, parcel);
-        g0_2.z(parcel, 1, this.id, false);
-        g0_2.z(parcel, 2, this.type, false);
-        g0_2.q(parcel, 3, this.signature, false);
-        g0_2.y(parcel, 4, this.attestation, flags, false);
-        g0_2.y(parcel, 5, this.assertion, flags, false);
-        g0_2.y(parcel, 6, this.error, flags, false);
-        g0_2.y(parcel, 7, this.extensions, flags, false);
-        g0_2.z(parcel, 8, this.transport, false);
-        g0_2.J(G, parcel);
+        int G = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.id, false);
+        SafeParcelWriter.writeString(parcel, 2, this.type, false);
+        SafeParcelWriter.writeByteArray(parcel, 3, this.signature, false);
+        SafeParcelWriter.writeParcelable(parcel, 4, this.attestation, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 5, this.assertion, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 6, this.error, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 7, this.extensions, flags, false);
+        SafeParcelWriter.writeString(parcel, 8, this.transport, false);
+        SafeParcelWriter.finishObjectHeader(parcel, G);
 
     }
 
@@ -45,9 +46,9 @@ public final class AuthenticatorResponseParcel extends r4.a_2 {
                                        ThreeByteArrayParcel attestation,
                                        FiveByteArrayParcel assertion,
                                        IntStringParcel error,
-                                       ExtensionsParcel extensions,
+                                       AuthenticationExtensionsClientOutputs extensions,
                                        String transport) {
-        p.b((attestation != null && assertion == null && error == null)
+        Preconditions.checkArgument((attestation != null && assertion == null && error == null)
                 || (attestation == null && assertion != null && error == null)
                 || (attestation == null && assertion == null && error != null));
 
@@ -66,13 +67,13 @@ public final class AuthenticatorResponseParcel extends r4.a_2 {
             return false;
         }
         AuthenticatorResponseParcel authenticatorResponseParcel = (AuthenticatorResponseParcel) obj;
-        return n_2.a(id, authenticatorResponseParcel.id) &&
-                n_2.a(type, authenticatorResponseParcel.type) &&
+        return Objects.equal(id, authenticatorResponseParcel.id) &&
+                Objects.equal(type, authenticatorResponseParcel.type) &&
                 Arrays.equals(signature, authenticatorResponseParcel.signature) &&
-                n_2.a(attestation, authenticatorResponseParcel.attestation) &&
-                n_2.a(assertion, authenticatorResponseParcel.assertion) &&
-                n_2.a(error, authenticatorResponseParcel.error) &&
-                n_2.a(extensions, authenticatorResponseParcel.extensions) &&
-                n_2.a(transport, authenticatorResponseParcel.transport);
+                Objects.equal(attestation, authenticatorResponseParcel.attestation) &&
+                Objects.equal(assertion, authenticatorResponseParcel.assertion) &&
+                Objects.equal(error, authenticatorResponseParcel.error) &&
+                Objects.equal(extensions, authenticatorResponseParcel.extensions) &&
+                Objects.equal(transport, authenticatorResponseParcel.transport);
     }
 }

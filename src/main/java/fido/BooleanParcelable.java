@@ -3,13 +3,13 @@ package fido;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.g0_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import r4.a_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-public final class BooleanParcelable extends a_2 {
+public final class BooleanParcelable extends AbstractSafeParcelable {
 
     public final boolean b1;
     public static final Parcelable.Creator<BooleanParcelable> CREATOR = new BooleanParcelableCreator();
@@ -28,9 +28,9 @@ public final class BooleanParcelable extends a_2 {
     }
 
     public final void writeToParcel(Parcel parcel, int flags) {
-        int G = g0_2.G(20293, parcel);
-        g0_2.n(parcel, 1, b1);
-        g0_2.J(G, parcel);
+        int G = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBoolean(parcel, 1, b1);
+        SafeParcelWriter.finishObjectHeader(parcel, G);
     }
 
     public BooleanParcelable(boolean b1) {

@@ -2,40 +2,41 @@ package fido;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.fido.fido2.api.common.zzh;
 
-import r4.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-public final class ByteBoolParcelCreator implements Parcelable.Creator<ByteBoolParcel> {
+public final class ByteBoolParcelCreator implements Parcelable.Creator<zzh> {
 
     @Override
-    public final ByteBoolParcel createFromParcel(Parcel parcel) {
+    public final zzh createFromParcel(Parcel parcel) {
         byte[] byteArray = null;
         boolean aBoolean = false;
-        int v = b_2.v(parcel);
+        int v = SafeParcelReader.validateObjectHeader(parcel);
 
         while (parcel.dataPosition() < v) {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
             case 1:
-                aBoolean = b_2.l(readInt, parcel);
+                aBoolean = SafeParcelReader.readBoolean(parcel, readInt);
                 break;
             case 2:
-                byteArray = b_2.c(readInt, parcel);
+                byteArray = SafeParcelReader.createByteArray(parcel, readInt);
                 break;
             default:
-                b_2.u(readInt, parcel);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
                 break;
             }
         }
 
-        b_2.k(v, parcel);
-        ByteBoolParcel byteBoolParcel = new ByteBoolParcel(byteArray, aBoolean);
+        SafeParcelReader.ensureAtEnd(parcel, v);
+        zzh byteBoolParcel = new zzh(aBoolean, byteArray);
         return byteBoolParcel;
     }
 
     @Override
-    public final ByteBoolParcel[] newArray(int size) {
-        ByteBoolParcel[] byteBoolParcels = new ByteBoolParcel[size];
+    public final zzh[] newArray(int size) {
+        zzh[] byteBoolParcels = new zzh[size];
         return byteBoolParcels;
     }
 }

@@ -2,22 +2,23 @@ package fido;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.fido.fido2.api.common.zzai;
 
-import r4.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-public final class ByteMatrixParcelCreator implements Parcelable.Creator<ByteMatrixParcel> {
+public final class ByteMatrixParcelCreator implements Parcelable.Creator<zzai> {
 
     @Override
-    public final ByteMatrixParcel createFromParcel(Parcel parcel) {
-        int v = b_2.v(parcel);
+    public final zzai createFromParcel(Parcel parcel) {
+        int v = SafeParcelReader.validateObjectHeader(parcel);
         byte[][] byteArray = null;
 
         while (parcel.dataPosition() < v) {
             int readInt = parcel.readInt();
             if ((char) readInt != 1) {
-                b_2.u(readInt, parcel);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                int t = b_2.t(readInt, parcel);
+                int t = SafeParcelReader.readSize(parcel, readInt);
                 int i = parcel.dataPosition();
                 if (t == 0) {
                     // an empty field clears any array read before
@@ -34,14 +35,14 @@ public final class ByteMatrixParcelCreator implements Parcelable.Creator<ByteMat
             }
         }
 
-        b_2.k(v, parcel);
-        ByteMatrixParcel byteMatrixParcel = new ByteMatrixParcel(byteArray);
+        SafeParcelReader.ensureAtEnd(parcel, v);
+        zzai byteMatrixParcel = new zzai(byteArray);
         return byteMatrixParcel;
     }
 
     @Override
-    public final ByteMatrixParcel[] newArray(int size) {
-        ByteMatrixParcel[] byteMatrixParcels = new ByteMatrixParcel[size];
+    public final zzai[] newArray(int size) {
+        zzai[] byteMatrixParcels = new zzai[size];
         return byteMatrixParcels;
     }
 }

@@ -3,7 +3,7 @@ package fido;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import r4.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ClientInfoParcelCreator implements Parcelable.Creator<ClientInfoParcel> {
 
@@ -13,30 +13,30 @@ public final class ClientInfoParcelCreator implements Parcelable.Creator<ClientI
         Boolean bool = null;
         String string2 = null;
         String string3 = null;
-        int v = b_2.v(parcel);
+        int v = SafeParcelReader.validateObjectHeader(parcel);
 
         while (parcel.dataPosition() < v) {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
                 case 2:
-                    string = b_2.f(readInt, parcel);
+                    string = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 3:
-                    bool = b_2.m(readInt, parcel);
+                    bool = SafeParcelReader.readBooleanObject(parcel, readInt);
                     break;
                 case 4:
-                    string2 = b_2.f(readInt, parcel);
+                    string2 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 5:
-                    string3 = b_2.f(readInt, parcel);
+                    string3 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 default:
-                    b_2.u(readInt, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
 
-        b_2.k(v, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, v);
         ClientInfoParcel clientInfoParcel = new ClientInfoParcel(string, bool, string2, string3);
         return clientInfoParcel;
     }

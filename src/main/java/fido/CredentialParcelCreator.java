@@ -2,8 +2,13 @@ package fido;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensions;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialParameters;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRpEntity;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialUserEntity;
+import com.google.android.gms.fido.fido2.api.common.TokenBinding;
 
-import r4.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -11,62 +16,62 @@ public final class CredentialParcelCreator implements Parcelable.Creator<PublicK
 
     @Override
     public final PublicKeyCredentialParcel createFromParcel(Parcel parcel) {
-        RemoteOptionsParcel remoteOptionsParcel = null;
+        AuthenticationExtensions remoteOptionsParcel = null;
         String string = null;
-        ClientExtensionsParcel clientExtensionsParcel = null;
+        TokenBinding clientExtensionsParcel = null;
         Integer num = null;
         ClientInfoParcel clientInfoParcel = null;
         ArrayList arrayList = null;
         Double d = null;
         ArrayList arrayList2 = null;
-        ProductSelectListener productSelectListener = null;
-        ProductPlusListener productPlusListener = null;
+        PublicKeyCredentialUserEntity productSelectListener = null;
+        PublicKeyCredentialRpEntity productPlusListener = null;
         byte[] byteArray = null;
-        int v = b_2.v(parcel);
+        int v = SafeParcelReader.validateObjectHeader(parcel);
 
         while (parcel.dataPosition() < v) {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
             case 2:
-                productPlusListener = b_2.e(parcel, readInt, ProductPlusListener.CREATOR);
+                productPlusListener = SafeParcelReader.createParcelable(parcel, readInt, PublicKeyCredentialRpEntity.CREATOR);
                 break;
             case 3:
-                productSelectListener = b_2.e(parcel, readInt, ProductSelectListener.CREATOR);
+                productSelectListener = SafeParcelReader.createParcelable(parcel, readInt, PublicKeyCredentialUserEntity.CREATOR);
                 break;
             case 4:
-                byteArray = b_2.c(readInt, parcel);
+                byteArray = SafeParcelReader.createByteArray(parcel, readInt);
                 break;
             case 5:
-                arrayList2 = b_2.j(parcel, readInt, InterstitialLoadCallback.CREATOR);
+                arrayList2 = SafeParcelReader.createTypedList(parcel, readInt, PublicKeyCredentialParameters.CREATOR);
                 break;
             case 6:
-                d = b_2.n(readInt, parcel);
+                d = SafeParcelReader.readDoubleObject(parcel, readInt);
                 break;
             case 7:
-                arrayList = b_2.j(parcel, readInt, PublicKeyParcel.CREATOR);
+                arrayList = SafeParcelReader.createTypedList(parcel, readInt, PublicKeyParcel.CREATOR);
                 break;
             case 8:
-                clientInfoParcel = b_2.e(parcel, readInt, ClientInfoParcel.CREATOR);
+                clientInfoParcel = SafeParcelReader.createParcelable(parcel, readInt, ClientInfoParcel.CREATOR);
                 break;
             case 9:
-                num = b_2.q(readInt, parcel);
+                num = SafeParcelReader.readIntegerObject(parcel, readInt);
                 break;
             case 10:
-                clientExtensionsParcel = b_2.e(parcel, readInt, ClientExtensionsParcel.CREATOR);
+                clientExtensionsParcel = SafeParcelReader.createParcelable(parcel, readInt, TokenBinding.CREATOR);
                 break;
             case 11:
-                string = b_2.f(readInt, parcel);
+                string = SafeParcelReader.createString(parcel, readInt);
                 break;
             case 12:
-                remoteOptionsParcel = b_2.e(parcel, readInt, RemoteOptionsParcel.CREATOR);
+                remoteOptionsParcel = SafeParcelReader.createParcelable(parcel, readInt, AuthenticationExtensions.CREATOR);
                 break;
             default:
-                b_2.u(readInt, parcel);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
                 break;
             }
         }
 
-        b_2.k(v, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, v);
         PublicKeyCredentialParcel publicKeyCredentialParcel = new PublicKeyCredentialParcel(
                 productPlusListener,
                 productSelectListener,

@@ -3,7 +3,7 @@ package fido;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import r4.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class FiveByteArrayParcelCreator implements Parcelable.Creator<FiveByteArrayParcel> {
 
@@ -14,33 +14,33 @@ public final class FiveByteArrayParcelCreator implements Parcelable.Creator<Five
         byte[] byteArray3 = null;
         byte[] byteArray4 = null;
         byte[] byteArray5 = null;
-        int v = b_2.v(parcel);
+        int v = SafeParcelReader.validateObjectHeader(parcel);
 
         while (parcel.dataPosition() < v) {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
                 case 2:
-                    byteArray = b_2.c(readInt, parcel);
+                    byteArray = SafeParcelReader.createByteArray(parcel, readInt);
                     break;
                 case 3:
-                    byteArray2 = b_2.c(readInt, parcel);
+                    byteArray2 = SafeParcelReader.createByteArray(parcel, readInt);
                     break;
                 case 4:
-                    byteArray3 = b_2.c(readInt, parcel);
+                    byteArray3 = SafeParcelReader.createByteArray(parcel, readInt);
                     break;
                 case 5:
-                    byteArray4 = b_2.c(readInt, parcel);
+                    byteArray4 = SafeParcelReader.createByteArray(parcel, readInt);
                     break;
                 case 6:
-                    byteArray5 = b_2.c(readInt, parcel);
+                    byteArray5 = SafeParcelReader.createByteArray(parcel, readInt);
                     break;
                 default:
-                    b_2.u(readInt, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
 
-        b_2.k(v, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, v);
         FiveByteArrayParcel fiveByteArrayParcel = new FiveByteArrayParcel(byteArray, byteArray2, byteArray3, byteArray4, byteArray5);
         return fiveByteArrayParcel;
     }

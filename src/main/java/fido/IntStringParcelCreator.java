@@ -3,7 +3,7 @@ package fido;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import r4.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class IntStringParcelCreator implements Parcelable.Creator<IntStringParcel> {
 
@@ -12,27 +12,27 @@ public final class IntStringParcelCreator implements Parcelable.Creator<IntStrin
         int i = 0;
         String string = null;
         int p = 0;
-        int v = b_2.v(parcel);
+        int v = SafeParcelReader.validateObjectHeader(parcel);
 
         while (parcel.dataPosition() < v) {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
                 case 2:
-                    p = b_2.p(readInt, parcel);
+                    p = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 3:
-                    string = b_2.f(readInt, parcel);
+                    string = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 4:
-                    i = b_2.p(readInt, parcel);
+                    i = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 default:
-                    b_2.u(readInt, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
 
-        b_2.k(v, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, v);
         IntStringParcel intStringParcel = new IntStringParcel(p, string, i);
         return intStringParcel;
     }

@@ -2,40 +2,41 @@ package fido;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialParameters;
 
-import r4.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-public final class IntValueParcelCreator implements Parcelable.Creator<InterstitialLoadCallback> {
+public final class IntValueParcelCreator implements Parcelable.Creator<PublicKeyCredentialParameters> {
 
     @Override
-    public final InterstitialLoadCallback createFromParcel(Parcel parcel) {
+    public final PublicKeyCredentialParameters createFromParcel(Parcel parcel) {
         Integer num = null;
         String string = null;
-        int v = b_2.v(parcel);
+        int v = SafeParcelReader.validateObjectHeader(parcel);
 
         while (parcel.dataPosition() < v) {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
             case 2:
-                string = b_2.f(readInt, parcel);
+                string = SafeParcelReader.createString(parcel, readInt);
                 break;
             case 3:
-                num = b_2.q(readInt, parcel);
+                num = SafeParcelReader.readIntegerObject(parcel, readInt);
                 break;
             default:
-                b_2.u(readInt, parcel);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
                 break;
             }
         }
 
-        b_2.k(v, parcel);
-        InterstitialLoadCallback interstitialLoadCallback = new InterstitialLoadCallback(string, num);
+        SafeParcelReader.ensureAtEnd(parcel, v);
+        PublicKeyCredentialParameters interstitialLoadCallback = new PublicKeyCredentialParameters(string, num);
         return interstitialLoadCallback;
     }
 
     @Override
-    public final InterstitialLoadCallback[] newArray(int size) {
-        InterstitialLoadCallback[] interstitialLoadCallbacks = new InterstitialLoadCallback[size];
+    public final PublicKeyCredentialParameters[] newArray(int size) {
+        PublicKeyCredentialParameters[] interstitialLoadCallbacks = new PublicKeyCredentialParameters[size];
         return interstitialLoadCallbacks;
     }
 }

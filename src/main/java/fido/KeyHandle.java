@@ -3,12 +3,12 @@ package fido;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.g0_2;
-import com.google.android.gms.common.internal.p;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Arrays;
 
-public final class KeyHandle extends r4.a_2  {
+public final class KeyHandle extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable  {
 
     public final String handle;
     public static final Parcelable.Creator<KeyHandle> CREATOR = new KeyHandleCreator();
@@ -18,14 +18,14 @@ public final class KeyHandle extends r4.a_2  {
     }
 
     public final void writeToParcel(Parcel parcel, int flags) {
-        int G = g0_2.G(20293, parcel);
-        g0_2.z(parcel, 2, this.handle, false);
-        g0_2.J(G, parcel);
+        int G = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, this.handle, false);
+        SafeParcelWriter.finishObjectHeader(parcel, G);
 
     }
 
     public KeyHandle(String handle) {
-        p.h(handle);
+        Preconditions.checkNotNull(handle);
         this.handle = handle;
     }
 

@@ -2,8 +2,9 @@ package fido;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensionsClientOutputs;
 
-import r4.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class PublicKeyCredentialCreator implements Parcelable.Creator<AuthenticatorResponseParcel> {
 
@@ -15,44 +16,44 @@ public final class PublicKeyCredentialCreator implements Parcelable.Creator<Auth
         ThreeByteArrayParcel threeByteArrayParcel = null;
         FiveByteArrayParcel fiveByteArrayParcel = null;
         IntStringParcel intStringParcel = null;
-        ExtensionsParcel extensionsParcel = null;
+        AuthenticationExtensionsClientOutputs extensionsParcel = null;
         String string3 = null;
-        int v = b_2.v(parcel);
+        int v = SafeParcelReader.validateObjectHeader(parcel);
 
         while (parcel.dataPosition() < v) {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
             case 1:
-                string = b_2.f(readInt, parcel);
+                string = SafeParcelReader.createString(parcel, readInt);
                 break;
             case 2:
-                string2 = b_2.f(readInt, parcel);
+                string2 = SafeParcelReader.createString(parcel, readInt);
                 break;
             case 3:
-                byteArray = b_2.c(readInt, parcel);
+                byteArray = SafeParcelReader.createByteArray(parcel, readInt);
                 break;
             case 4:
-                threeByteArrayParcel = b_2.e(parcel, readInt, ThreeByteArrayParcel.CREATOR);
+                threeByteArrayParcel = SafeParcelReader.createParcelable(parcel, readInt, ThreeByteArrayParcel.CREATOR);
                 break;
             case 5:
-                fiveByteArrayParcel = b_2.e(parcel, readInt, FiveByteArrayParcel.CREATOR);
+                fiveByteArrayParcel = SafeParcelReader.createParcelable(parcel, readInt, FiveByteArrayParcel.CREATOR);
                 break;
             case 6:
-                intStringParcel = b_2.e(parcel, readInt, IntStringParcel.CREATOR);
+                intStringParcel = SafeParcelReader.createParcelable(parcel, readInt, IntStringParcel.CREATOR);
                 break;
             case 7:
-                extensionsParcel = b_2.e(parcel, readInt, ExtensionsParcel.CREATOR);
+                extensionsParcel = SafeParcelReader.createParcelable(parcel, readInt, AuthenticationExtensionsClientOutputs.CREATOR);
                 break;
             case 8:
-                string3 = b_2.f(readInt, parcel);
+                string3 = SafeParcelReader.createString(parcel, readInt);
                 break;
             default:
-                b_2.u(readInt, parcel);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
                 break;
             }
         }
 
-        b_2.k(v, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, v);
         AuthenticatorResponseParcel authenticatorResponseParcel = new AuthenticatorResponseParcel(
                 string,
                 string2,

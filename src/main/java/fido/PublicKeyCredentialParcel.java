@@ -2,20 +2,26 @@ package fido;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.fido.fido2.api.common.AttestationConveyancePreference;
+import com.google.android.gms.fido.fido2.api.common.AuthenticationExtensions;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialRpEntity;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialUserEntity;
+import com.google.android.gms.fido.fido2.api.common.RequestOptions;
+import com.google.android.gms.fido.fido2.api.common.TokenBinding;
 
-import com.google.android.gms.common.internal.g0_2;
-import com.google.android.gms.common.internal.n_2;
-import com.google.android.gms.common.internal.p;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class PublicKeyCredentialParcel extends BaseCredentialParcel {
+public final class PublicKeyCredentialParcel extends RequestOptions {
 
-    public final ProductPlusListener rawId;
+    public final PublicKeyCredentialRpEntity rawId;
 
-    public final ProductSelectListener response;
+    public final PublicKeyCredentialUserEntity response;
 
     public final byte[] userHandle;
 
@@ -29,11 +35,11 @@ public final class PublicKeyCredentialParcel extends BaseCredentialParcel {
 
     public final Integer requestId;
 
-    public final ClientExtensionsParcel clientExtensions;
+    public final TokenBinding clientExtensions;
 
-    public final AttachmentType attachment;
+    public final AttestationConveyancePreference attachment;
 
-    public final RemoteOptionsParcel remoteOptions;
+    public final AuthenticationExtensions remoteOptions;
 
     public static final Parcelable.Creator<PublicKeyCredentialParcel> CREATOR = new CredentialParcelCreator();
 
@@ -42,39 +48,39 @@ public final class PublicKeyCredentialParcel extends BaseCredentialParcel {
     }
 
     public final void writeToParcel(Parcel parcel, int flags) {
-        int G = g0_2.G(20293, parcel);
-        g0_2.y(parcel, 2, this.rawId, flags, false);
-        g0_2.y(parcel, 3, this.response, flags, false);
-        g0_2.q(parcel, 4, this.userHandle, false);
-        g0_2.E(parcel, 5, this.allowedCredentials, false);
-        g0_2.r(parcel, 6, this.timeout);
-        g0_2.E(parcel, 7, this.transports, false);
-        g0_2.y(parcel, 8, this.authenticatorSelection, flags, false);
-        g0_2.v(parcel, 9, this.requestId);
-        g0_2.y(parcel, 10, this.clientExtensions, flags, false);
-        g0_2.z(parcel, 11, this.attachment == null ? null : this.attachment.value, false);
-        g0_2.y(parcel, 12, this.remoteOptions, flags, false);
-        g0_2.J(G, parcel);
+        int G = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.rawId, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.response, flags, false);
+        SafeParcelWriter.writeByteArray(parcel, 4, this.userHandle, false);
+        SafeParcelWriter.writeTypedList(parcel, 5, this.allowedCredentials, false);
+        SafeParcelWriter.writeDoubleObject(parcel, 6, this.timeout, false);
+        SafeParcelWriter.writeTypedList(parcel, 7, this.transports, false);
+        SafeParcelWriter.writeParcelable(parcel, 8, this.authenticatorSelection, flags, false);
+        SafeParcelWriter.writeIntegerObject(parcel, 9, this.requestId, false);
+        SafeParcelWriter.writeParcelable(parcel, 10, this.clientExtensions, flags, false);
+        SafeParcelWriter.writeString(parcel, 11, this.attachment == null ? null : this.attachment.toString(), false);
+        SafeParcelWriter.writeParcelable(parcel, 12, this.remoteOptions, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, G);
     }
 
-    public PublicKeyCredentialParcel(ProductPlusListener rawId,
-                                     ProductSelectListener response,
+    public PublicKeyCredentialParcel(PublicKeyCredentialRpEntity rawId,
+                                     PublicKeyCredentialUserEntity response,
                                      byte[] userHandle,
                                      ArrayList allowedCredentials,
                                      Double timeout,
                                      ArrayList transports,
                                      ClientInfoParcel authenticatorSelection,
                                      Integer requestId,
-                                     ClientExtensionsParcel clientExtensions,
+                                     TokenBinding clientExtensions,
                                      String attachment,
-                                     RemoteOptionsParcel remoteOptions) {
-        p.h(rawId);
+                                     AuthenticationExtensions remoteOptions) {
+        Preconditions.checkNotNull(rawId);
         this.rawId = rawId;
-        p.h(response);
+        Preconditions.checkNotNull(response);
         this.response = response;
-        p.h(userHandle);
+        Preconditions.checkNotNull(userHandle);
         this.userHandle = userHandle;
-        p.h(allowedCredentials);
+        Preconditions.checkNotNull(allowedCredentials);
         this.allowedCredentials = allowedCredentials;
         this.timeout = timeout;
         this.transports = transports;
@@ -83,8 +89,8 @@ public final class PublicKeyCredentialParcel extends BaseCredentialParcel {
         this.clientExtensions = clientExtensions;
         if (attachment != null) {
             try {
-                this.attachment = AttachmentType.fromString(attachment);
-            } catch (AttachmentType.ParseException e) {
+                this.attachment = AttestationConveyancePreference.fromString(attachment);
+            } catch (AttestationConveyancePreference.UnsupportedAttestationConveyancePreferenceException e) {
                 throw new IllegalArgumentException(e);
             }
         } else {
@@ -98,10 +104,10 @@ public final class PublicKeyCredentialParcel extends BaseCredentialParcel {
             return false;
         }
         PublicKeyCredentialParcel other = (PublicKeyCredentialParcel) o;
-        return n_2.a(rawId, other.rawId) &&
-                n_2.a(response, other.response) &&
+        return Objects.equal(rawId, other.rawId) &&
+                Objects.equal(response, other.response) &&
                 Arrays.equals(userHandle, other.userHandle) &&
-                n_2.a(timeout, other.timeout) &&
+                Objects.equal(timeout, other.timeout) &&
                 allowedCredentials.containsAll(other.allowedCredentials) &&
                 other.allowedCredentials.containsAll(allowedCredentials) &&
                 ((transports == null && other.transports == null) ||
@@ -109,10 +115,17 @@ public final class PublicKeyCredentialParcel extends BaseCredentialParcel {
                                 && other.transports != null
                                 && transports.containsAll(other.transports)
                                 && other.transports.containsAll(transports))) &&
-                n_2.a(authenticatorSelection, other.authenticatorSelection) &&
-                n_2.a(requestId, other.requestId) &&
-                n_2.a(clientExtensions, other.clientExtensions) &&
-                n_2.a(attachment, other.attachment) &&
-                n_2.a(remoteOptions, other.remoteOptions);
+                Objects.equal(authenticatorSelection, other.authenticatorSelection) &&
+                Objects.equal(requestId, other.requestId) &&
+                Objects.equal(clientExtensions, other.clientExtensions) &&
+                Objects.equal(attachment, other.attachment) &&
+                Objects.equal(remoteOptions, other.remoteOptions);
     }
+
+    // RequestOptions' getters: the challenge, timeout, request id, token binding and extensions this parcel holds.
+    public final byte[] getChallenge() { return userHandle; }
+    public final Double getTimeoutSeconds() { return timeout; }
+    public final Integer getRequestId() { return requestId; }
+    public final TokenBinding getTokenBinding() { return clientExtensions; }
+    public final AuthenticationExtensions getAuthenticationExtensions() { return remoteOptions; }
 }

@@ -2,21 +2,22 @@ package fido;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialType;
 
-import com.google.android.gms.common.internal.g0_2;
-import com.google.android.gms.common.internal.p;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.fido.zzau;
 import com.google.android.gms.internal.fido.zzh;
 
-import r4.a_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class PublicKeyParcel extends a_2 {
+public final class PublicKeyParcel extends AbstractSafeParcelable {
 
-    public final ProductMinusListener keyType;
+    public final PublicKeyCredentialType keyType;
     public final byte[] keyBytes;
     public final List transports;
     public static final Parcelable.Creator<PublicKeyParcel> CREATOR;
@@ -28,23 +29,23 @@ public final class PublicKeyParcel extends a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int G = g0_2.G(20293, parcel);
+        int G = SafeParcelWriter.beginObjectHeader(parcel);
         String productMinusListener = "public-key";
-        g0_2.z(parcel, 2, productMinusListener, false);
-        g0_2.q(parcel, 3, this.keyBytes, false);
-        g0_2.E(parcel, 4, this.transports, false);
-        g0_2.J(G, parcel);
+        SafeParcelWriter.writeString(parcel, 2, productMinusListener, false);
+        SafeParcelWriter.writeByteArray(parcel, 3, this.keyBytes, false);
+        SafeParcelWriter.writeTypedList(parcel, 4, this.transports, false);
+        SafeParcelWriter.finishObjectHeader(parcel, G);
 
     }
 
     public PublicKeyParcel(String keyType, byte[] keyBytes, ArrayList transports) {
-        p.h(keyType);
+        Preconditions.checkNotNull(keyType);
         try {
-            this.keyType = ProductMinusListener.fromString(keyType);
-            p.h(keyBytes);
+            this.keyType = PublicKeyCredentialType.fromString(keyType);
+            Preconditions.checkNotNull(keyBytes);
             this.keyBytes = keyBytes;
             this.transports = transports;
-        } catch (ProductMinusListener.ParseException e) {
+        } catch (PublicKeyCredentialType.UnsupportedPublicKeyCredTypeException e) {
             throw new IllegalArgumentException(e);
         }
     }
@@ -55,7 +56,7 @@ public final class PublicKeyParcel extends a_2 {
             return false;
         }
         PublicKeyParcel publicKeyParcel = (PublicKeyParcel) obj;
-        ProductMinusListener productMinusListener = publicKeyParcel.keyType;
+        PublicKeyCredentialType productMinusListener = publicKeyParcel.keyType;
         if (!keyType.equals(productMinusListener) || !Arrays.equals(keyBytes, publicKeyParcel.keyBytes)) {
             return false;
         }

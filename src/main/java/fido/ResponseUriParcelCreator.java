@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import r4.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ResponseUriParcelCreator implements Parcelable.Creator<ResponseUriParcel> {
 
@@ -13,27 +13,27 @@ public final class ResponseUriParcelCreator implements Parcelable.Creator<Respon
         byte[] byteArray = null;
         Uri uri = null;
         PublicKeyCredentialParcel publicKeyCredentialParcel = null;
-        int v = b_2.v(parcel);
+        int v = SafeParcelReader.validateObjectHeader(parcel);
 
         while (parcel.dataPosition() < v) {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
             case 2:
-                publicKeyCredentialParcel = b_2.e(parcel, readInt, PublicKeyCredentialParcel.CREATOR);
+                publicKeyCredentialParcel = SafeParcelReader.createParcelable(parcel, readInt, PublicKeyCredentialParcel.CREATOR);
                 break;
             case 3:
-                uri = b_2.e(parcel, readInt, Uri.CREATOR);
+                uri = SafeParcelReader.createParcelable(parcel, readInt, Uri.CREATOR);
                 break;
             case 4:
-                byteArray = b_2.c(readInt, parcel);
+                byteArray = SafeParcelReader.createByteArray(parcel, readInt);
                 break;
             default:
-                b_2.u(readInt, parcel);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
                 break;
             }
         }
 
-        b_2.k(v, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, v);
         ResponseUriParcel responseUriParcel = new ResponseUriParcel(publicKeyCredentialParcel, uri, byteArray);
         return responseUriParcel;
     }

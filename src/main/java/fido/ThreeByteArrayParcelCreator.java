@@ -3,7 +3,7 @@ package fido;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import r4.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ThreeByteArrayParcelCreator implements Parcelable.Creator<ThreeByteArrayParcel> {
 
@@ -13,30 +13,30 @@ public final class ThreeByteArrayParcelCreator implements Parcelable.Creator<Thr
         byte[] byteArray = null;
         byte[] byteArray2 = null;
         byte[] byteArray3 = null;
-        int v = b_2.v(parcel);
+        int v = SafeParcelReader.validateObjectHeader(parcel);
 
         while (parcel.dataPosition() < v) {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
                 case 2:
-                    byteArray = b_2.c(readInt, parcel);
+                    byteArray = SafeParcelReader.createByteArray(parcel, readInt);
                     break;
                 case 3:
-                    byteArray2 = b_2.c(readInt, parcel);
+                    byteArray2 = SafeParcelReader.createByteArray(parcel, readInt);
                     break;
                 case 4:
-                    byteArray3 = b_2.c(readInt, parcel);
+                    byteArray3 = SafeParcelReader.createByteArray(parcel, readInt);
                     break;
                 case 5:
-                    stringArray = b_2.g(readInt, parcel);
+                    stringArray = SafeParcelReader.createStringArray(parcel, readInt);
                     break;
                 default:
-                    b_2.u(readInt, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
 
-        b_2.k(v, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, v);
         ThreeByteArrayParcel threeByteArrayParcel = new ThreeByteArrayParcel(byteArray, byteArray2, byteArray3, stringArray);
         return threeByteArrayParcel;
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.fido.common.Transport;
 
-import r4.b_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -16,27 +16,27 @@ public final class TransportListParcelCreator implements Parcelable.Creator<Publ
         ArrayList arrayList = null;
         String string = null;
         byte[] byteArray = null;
-        int v = b_2.v(parcel);
+        int v = SafeParcelReader.validateObjectHeader(parcel);
 
         while (parcel.dataPosition() < v) {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
                 case 2:
-                    string = b_2.f(readInt, parcel);
+                    string = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 3:
-                    byteArray = b_2.c(readInt, parcel);
+                    byteArray = SafeParcelReader.createByteArray(parcel, readInt);
                     break;
                 case 4:
-                    arrayList = b_2.j(parcel, readInt, Transport.CREATOR);
+                    arrayList = SafeParcelReader.createTypedList(parcel, readInt, Transport.CREATOR);
                     break;
                 default:
-                    b_2.u(readInt, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
 
-        b_2.k(v, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, v);
         PublicKeyParcel publicKeyParcel = new PublicKeyParcel(string, byteArray, arrayList);
         return publicKeyParcel;
     }

@@ -5,17 +5,16 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.g0_2;
-import com.google.android.gms.common.internal.n_2;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.ads.zzbzu;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import parcel.SafeParcelableBase;
-
-public final class AdRequestParcel extends SafeParcelableBase {
+public final class AdRequestParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AdRequestParcel> CREATOR = new AdRequestParcelCreator();
     public final int version;
     public final Bundle extras;
@@ -125,54 +124,54 @@ public final class AdRequestParcel extends SafeParcelableBase {
                     && this.timestamp == that.timestamp
                     && zzbzu.zza(this.extras, that.extras)
                     && this.requestFlags == that.requestFlags
-                    && n_2.a(this.keywords, that.keywords)
+                    && Objects.equal(this.keywords, that.keywords)
                     && this.testRequest == that.testRequest
                     && this.mediaType == that.mediaType
                     && this.forceNetworkLoad == that.forceNetworkLoad
-                    && n_2.a(this.contentUrl, that.contentUrl)
-                    && n_2.a(this.contentInfo, that.contentInfo)
-                    && n_2.a(this.location, that.location)
-                    && n_2.a(this.requestUrl, that.requestUrl)
+                    && Objects.equal(this.contentUrl, that.contentUrl)
+                    && Objects.equal(this.contentInfo, that.contentInfo)
+                    && Objects.equal(this.location, that.location)
+                    && Objects.equal(this.requestUrl, that.requestUrl)
                     && zzbzu.zza(this.customTargeting, that.customTargeting)
                     && zzbzu.zza(this.publisherExtras, that.publisherExtras)
-                    && n_2.a(this.testDevices, that.testDevices)
-                    && n_2.a(this.mediationTag, that.mediationTag)
-                    && n_2.a(this.contentKeyword, that.contentKeyword)
+                    && Objects.equal(this.testDevices, that.testDevices)
+                    && Objects.equal(this.mediationTag, that.mediationTag)
+                    && Objects.equal(this.contentKeyword, that.contentKeyword)
                     && this.designedForFamilies == that.designedForFamilies
                     && this.maxAdContentRating == that.maxAdContentRating
-                    && n_2.a(this.requestAgent, that.requestAgent)
-                    && n_2.a(this.categoryExclusions, that.categoryExclusions)
+                    && Objects.equal(this.requestAgent, that.requestAgent)
+                    && Objects.equal(this.categoryExclusions, that.categoryExclusions)
                     && this.timeoutMillis == that.timeoutMillis
-                    && n_2.a(this.userAgentOverride, that.userAgentOverride);
+                    && Objects.equal(this.userAgentOverride, that.userAgentOverride);
         }
     }
 
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = g0_2.G(20293, parcel);
-        g0_2.t(parcel,1,this.version);
-        g0_2.w(parcel,2,this.timestamp);
-        g0_2.p(parcel,3,this.extras,false);
-        g0_2.t(parcel,4,this.requestFlags);
-        g0_2.B(parcel,5,this.keywords);
-        g0_2.n(parcel,6,this.testRequest);
-        g0_2.t(parcel,7,this.mediaType);
-        g0_2.n(parcel,8,this.forceNetworkLoad);
-        g0_2.z(parcel,9,this.contentUrl,false);
-        g0_2.y(parcel,10,this.contentInfo,flags,false);
-        g0_2.y(parcel,11,this.location,flags,false);
-        g0_2.z(parcel,12,this.requestUrl,false);
-        g0_2.p(parcel,13,this.customTargeting,false);
-        g0_2.p(parcel,14,this.publisherExtras,false);
-        g0_2.B(parcel,15,this.testDevices);
-        g0_2.z(parcel,16,this.mediationTag,false);
-        g0_2.z(parcel,17,this.contentKeyword,false);
-        g0_2.n(parcel,18,this.designedForFamilies);
-        g0_2.y(parcel,19,this.ratingOptions,flags,false);
-        g0_2.t(parcel,20,this.maxAdContentRating);
-        g0_2.z(parcel,21,this.requestAgent,false);
-        g0_2.B(parcel,22,this.categoryExclusions);
-        g0_2.t(parcel,23,this.timeoutMillis);
-        g0_2.z(parcel,24,this.userAgentOverride,false);
-        g0_2.J(header,parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel,1,this.version);
+        SafeParcelWriter.writeLong(parcel,2,this.timestamp);
+        SafeParcelWriter.writeBundle(parcel,3,this.extras,false);
+        SafeParcelWriter.writeInt(parcel,4,this.requestFlags);
+        SafeParcelWriter.writeStringList(parcel,5,this.keywords,false);
+        SafeParcelWriter.writeBoolean(parcel,6,this.testRequest);
+        SafeParcelWriter.writeInt(parcel,7,this.mediaType);
+        SafeParcelWriter.writeBoolean(parcel,8,this.forceNetworkLoad);
+        SafeParcelWriter.writeString(parcel,9,this.contentUrl,false);
+        SafeParcelWriter.writeParcelable(parcel,10,this.contentInfo,flags,false);
+        SafeParcelWriter.writeParcelable(parcel,11,this.location,flags,false);
+        SafeParcelWriter.writeString(parcel,12,this.requestUrl,false);
+        SafeParcelWriter.writeBundle(parcel,13,this.customTargeting,false);
+        SafeParcelWriter.writeBundle(parcel,14,this.publisherExtras,false);
+        SafeParcelWriter.writeStringList(parcel,15,this.testDevices,false);
+        SafeParcelWriter.writeString(parcel,16,this.mediationTag,false);
+        SafeParcelWriter.writeString(parcel,17,this.contentKeyword,false);
+        SafeParcelWriter.writeBoolean(parcel,18,this.designedForFamilies);
+        SafeParcelWriter.writeParcelable(parcel,19,this.ratingOptions,flags,false);
+        SafeParcelWriter.writeInt(parcel,20,this.maxAdContentRating);
+        SafeParcelWriter.writeString(parcel,21,this.requestAgent,false);
+        SafeParcelWriter.writeStringList(parcel,22,this.categoryExclusions,false);
+        SafeParcelWriter.writeInt(parcel,23,this.timeoutMillis);
+        SafeParcelWriter.writeString(parcel,24,this.userAgentOverride,false);
+        SafeParcelWriter.finishObjectHeader(parcel,header);
     }
 }

@@ -7,12 +7,12 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class AdRequestParcelCreator implements Parcelable.Creator {
 
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Bundle extras = null;
         ArrayList keywords = null;
         String contentUrl = null;
@@ -42,83 +42,83 @@ public final class AdRequestParcelCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch((char)header) {
                 case '\u0001':
-                    version = ParcelReader.readInt(header, parcel);
+                    version = SafeParcelReader.readInt(parcel, header);
                     break;
                 case '\u0002':
-                    timestamp = ParcelReader.readLong(header, parcel);
+                    timestamp = SafeParcelReader.readLong(parcel, header);
                     break;
                 case '\u0003':
-                    extras = ParcelReader.readBundle(header, parcel);
+                    extras = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case '\u0004':
-                    requestFlags = ParcelReader.readInt(header, parcel);
+                    requestFlags = SafeParcelReader.readInt(parcel, header);
                     break;
                 case '\u0005':
-                    keywords = ParcelReader.readList(header, parcel);
+                    keywords = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case '\u0006':
-                    testRequest = ParcelReader.readBoolean(header, parcel);
+                    testRequest = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case '\u0007':
-                    mediaType = ParcelReader.readInt(header, parcel);
+                    mediaType = SafeParcelReader.readInt(parcel, header);
                     break;
                 case '\b':
-                    forceNetworkLoad = ParcelReader.readBoolean(header, parcel);
+                    forceNetworkLoad = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case '\t':
-                    contentUrl = ParcelReader.readString(header, parcel);
+                    contentUrl = SafeParcelReader.createString(parcel, header);
                     break;
                 case '\n':
-                    contentInfo = ParcelReader.readParcelable(parcel, header, ContentInfo.CREATOR);
+                    contentInfo = SafeParcelReader.createParcelable(parcel, header, ContentInfo.CREATOR);
                     break;
                 case '\u000b':
-                    location = ParcelReader.readParcelable(parcel, header, Location.CREATOR);
+                    location = SafeParcelReader.createParcelable(parcel, header, Location.CREATOR);
                     break;
                 case '\f':
-                    requestUrl = ParcelReader.readString(header, parcel);
+                    requestUrl = SafeParcelReader.createString(parcel, header);
                     break;
                 case '\r':
-                    customTargeting = ParcelReader.readBundle(header, parcel);
+                    customTargeting = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case '\u000e':
-                    publisherExtras = ParcelReader.readBundle(header, parcel);
+                    publisherExtras = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case '\u000f':
-                    testDevices = ParcelReader.readList(header, parcel);
+                    testDevices = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case '\u0010':
-                    mediationTag = ParcelReader.readString(header, parcel);
+                    mediationTag = SafeParcelReader.createString(parcel, header);
                     break;
                 case '\u0011':
-                    contentKeyword = ParcelReader.readString(header, parcel);
+                    contentKeyword = SafeParcelReader.createString(parcel, header);
                     break;
                 case '\u0012':
-                    designedForFamilies = ParcelReader.readBoolean(header, parcel);
+                    designedForFamilies = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case '\u0013':
-                    ratingOptions = ParcelReader.readParcelable(parcel, header, RatingOptions.CREATOR);
+                    ratingOptions = SafeParcelReader.createParcelable(parcel, header, RatingOptions.CREATOR);
                     break;
                 case '\u0014':
-                    maxAdContentRating = ParcelReader.readInt(header, parcel);
+                    maxAdContentRating = SafeParcelReader.readInt(parcel, header);
                     break;
                 case '\u0015':
-                    requestAgent = ParcelReader.readString(header, parcel);
+                    requestAgent = SafeParcelReader.createString(parcel, header);
                     break;
                 case '\u0016':
-                    categoryExclusions = ParcelReader.readList(header, parcel);
+                    categoryExclusions = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case '\u0017':
-                    timeoutMillis = ParcelReader.readInt(header, parcel);
+                    timeoutMillis = SafeParcelReader.readInt(parcel, header);
                     break;
                 case '\u0018':
-                    userAgentOverride = ParcelReader.readString(header, parcel);
+                    userAgentOverride = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipField(header, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
-        ParcelReader.checkEnd(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new AdRequestParcel(
                 version,
                 timestamp,

@@ -3,9 +3,9 @@ package ads.client;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import remote.RemoteCreatorLoader;
+import com.google.android.gms.dynamic.RemoteCreator;
 
-public final class MobileAdsSettingManagerCreatorLoader extends RemoteCreatorLoader {
+public final class MobileAdsSettingManagerCreatorLoader extends RemoteCreator {
     public MobileAdsSettingManagerCreatorLoader() {
         super("com.google.android.gms.ads.MobileAdsSettingManagerCreatorImpl");
     }

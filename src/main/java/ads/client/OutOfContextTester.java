@@ -2,8 +2,8 @@ package ads.client;
 
 import android.os.IInterface;
 
-import remote.RemoteObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface OutOfContextTester extends IInterface {
-    void startTest(String adUnitId, RemoteObject context, RemoteObject extras);
+    void startTest(String adUnitId, IObjectWrapper context, IObjectWrapper extras);
 }

@@ -8,14 +8,14 @@ import com.google.android.gms.internal.ads.zzato;
 import com.google.android.gms.internal.ads.zzatq;
 import com.google.android.gms.internal.ads.zzbny;
 
-import remote.RemoteObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class OutOfContextTesterCreatorProxy extends zzato {
     public OutOfContextTesterCreatorProxy(IBinder binder) {
         super(binder, "com.google.android.gms.ads.internal.client.IOutOfContextTesterCreator");
     }
 
-    public final OutOfContextTester newOutOfContextTester(RemoteObjectWrapper wrapper, zzbny adapterCreator) {
+    public final OutOfContextTester newOutOfContextTester(ObjectWrapper wrapper, zzbny adapterCreator) {
         Parcel data = this.zza();
         zzatq.zzf(data, wrapper);
         zzatq.zzf(data, adapterCreator);

@@ -7,14 +7,14 @@ package ads.screen;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.g0_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.ads.zzfba;
 import com.google.android.gms.internal.ads.zzfpo;
 
 import ads.client.AdError;
-import safeparcel.SafeParcelableBase;
 
-public final class AdErrorParcel extends SafeParcelableBase {
+public final class AdErrorParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AdErrorParcel> CREATOR = new AdErrorParcelCreator();
     public final String message;
     public final int code;
@@ -37,10 +37,10 @@ public final class AdErrorParcel extends SafeParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int start = g0_2.G(20293, out);
+        int start = SafeParcelWriter.beginObjectHeader(out);
         // Field numbers 1 and 2 must match the cases in AdErrorParcelCreator.
-        g0_2.z(out, 1, this.message, false);
-        g0_2.t(out, 2, this.code);
-        g0_2.J(start, out);
+        SafeParcelWriter.writeString(out, 1, this.message, false);
+        SafeParcelWriter.writeInt(out, 2, this.code);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

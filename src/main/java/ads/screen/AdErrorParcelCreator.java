@@ -7,12 +7,12 @@ package ads.screen;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class AdErrorParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int start = SafeParcelReader.readHeader(parcel);
+        int start = SafeParcelReader.validateObjectHeader(parcel);
         String message = null;
         int code = 0;
         while (parcel.dataPosition() < start) {
@@ -21,17 +21,17 @@ public final class AdErrorParcelCreator implements Parcelable.Creator {
             // code, and unknown numbers are skipped.
             switch (65535 & bits) {
                 case 1:
-                    message = SafeParcelReader.readString(bits, parcel);
+                    message = SafeParcelReader.createString(parcel, bits);
                     break;
                 case 2:
-                    code = SafeParcelReader.readInt(bits, parcel);
+                    code = SafeParcelReader.readInt(parcel, bits);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(bits, parcel);
+                    SafeParcelReader.skipUnknownField(parcel, bits);
                     break;
             }
         }
-        SafeParcelReader.finishHeader(start, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, start);
 
         // Absent fields leave message null, which the constructor turns into an empty string, and
         // leave code at 0.

@@ -12,7 +12,7 @@ import android.os.Message;
 import com.google.android.gms.internal.ads.zzbdm;
 import com.google.android.gms.internal.ads.zzflv;
 
-import ads.AdsRegistry;
+import registry.AdsRegistry;
 import crash.ErrorReporter;
 
 public final class AdHandler extends zzflv {

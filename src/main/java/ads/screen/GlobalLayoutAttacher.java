@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 
-import ads.AdsRegistry;
+import registry.AdsRegistry;
 
 public final class GlobalLayoutAttacher {
     public boolean ready;

@@ -1,10 +1,8 @@
 /*
- * Copies the three lists held in a g0_2 into arrays: labels from field a, lower bounds from b and
+ * Copies the three lists held in a HistogramBuilder into arrays: labels from field a, lower bounds from b and
  * upper bounds from c. It also creates one zeroed int count per bucket and starts filled at 0.
  */
 package ads.screen;
-
-import androidx.fragment.app.g0_2;
 
 import java.util.List;
 
@@ -15,7 +13,7 @@ public final class HistogramBuckets {
     public final double[] upperBounds;
     public int filled;
 
-    public HistogramBuckets(g0_2 histogramBuckets) {
+    public HistogramBuckets(HistogramBuilder histogramBuckets) {
         List<String> labels = (List<String>) histogramBuckets.a;
         List<Double> lowerBounds = (List<Double>) histogramBuckets.b;
         int size = lowerBounds.size();

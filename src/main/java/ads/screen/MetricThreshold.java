@@ -4,7 +4,7 @@
  */
 package ads.screen;
 
-import com.google.android.gms.common.internal.n_2;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -34,7 +34,7 @@ public final class MetricThreshold {
             return false;
         }
         MetricThreshold other = (MetricThreshold) o;
-        return n_2.a(this.name, other.name) &&
+        return Objects.equal(this.name, other.name) &&
                this.maxBound == other.maxBound &&
                this.minBound == other.minBound &&
                this.count == other.count &&
@@ -53,13 +53,13 @@ public final class MetricThreshold {
     public final String toString() {
         // Each field goes to the helper with its label, in constructor order, and the helper's
         // string is returned.
-        n_2.a_2 helper = new n_2.a_2(this);
+        Objects.ToStringHelper helper = Objects.toStringHelper(this);
 
-        helper.a(this.name, "name");
-        helper.a(Double.valueOf(this.minBound), "minBound");
-        helper.a(Double.valueOf(this.maxBound), "maxBound");
-        helper.a(Double.valueOf(this.percent), "percent");
-        helper.a(Integer.valueOf(this.count), "count");
+        helper.add("name", this.name);
+        helper.add("minBound", Double.valueOf(this.minBound));
+        helper.add("maxBound", Double.valueOf(this.maxBound));
+        helper.add("percent", Double.valueOf(this.percent));
+        helper.add("count", Integer.valueOf(this.count));
 
         return helper.toString();
     }

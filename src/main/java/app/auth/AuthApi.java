@@ -1,6 +1,7 @@
 package app.auth;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.AuthProxyOptions;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.internal.auth_api.zbl;
@@ -18,7 +19,7 @@ public final class AuthApi {
         CredentialsClientFactory credentialsBuilder = new CredentialsClientFactory();
         GoogleSignInClientFactory signInBuilder = new GoogleSignInClientFactory();
         // makes sure the proxy API is set up first
-        Api<ProxyOptions> proxyApi = ProxyApi.proxyApi;
+        Api<AuthProxyOptions> proxyApi = ProxyApi.proxyApi;
         credentialsApi = new Api<>("Auth.CREDENTIALS_API", credentialsBuilder, credentialsKey);
         googleSignInApi = new Api<>("Auth.GOOGLE_SIGN_IN_API", signInBuilder, signInKey);
         new zbl();

@@ -3,7 +3,7 @@ package app.auth;
 import android.content.Context;
 import android.os.Looper;
 
-import app.signin.SignInApiClient;
+import com.google.android.gms.auth.api.signin.internal.zbe;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Api;
@@ -19,7 +19,7 @@ public final class GoogleSignInClientFactory extends Api.AbstractClientBuilder {
   @Override
   public final List getImpliedScopes(Object apiOptions) {
         GoogleSignInOptions options = (GoogleSignInOptions) apiOptions;
-        return options == null ? Collections.emptyList() : new ArrayList<>(options.b);
+        return options == null ? Collections.emptyList() : new ArrayList<>(options.getScopes());
     }
 
 
@@ -28,6 +28,6 @@ public final class GoogleSignInClientFactory extends Api.AbstractClientBuilder {
                                   GoogleApiClient.ConnectionCallbacks connectionCallbacks,
                                   GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
     GoogleSignInOptions googleSignInOptions = (GoogleSignInOptions) apiOptions;
-    return new SignInApiClient(context, looper, clientSettings, googleSignInOptions, connectionCallbacks, connectionFailedListener);
+    return new zbe(context, looper, clientSettings, googleSignInOptions, connectionCallbacks, connectionFailedListener);
   }
 }

@@ -1,10 +1,11 @@
 package app.auth;
 
+import com.google.android.gms.auth.api.AuthProxyOptions;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.internal.auth.zzbt;
 
 public final class ProxyApi {
-    public static final Api<ProxyOptions> proxyApi;
+    public static final Api<AuthProxyOptions> proxyApi;
 
     static {
         Api.ClientKey proxyKey = new Api.ClientKey<>();

@@ -3,6 +3,7 @@ package app.auth;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.auth.api.AuthProxyOptions;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
@@ -15,7 +16,7 @@ public final class ProxyClientFactory extends Api.AbstractClientBuilder {
   public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object apiOptions,
                                   ConnectionCallbacks connectionCallbacks,
                                   OnConnectionFailedListener connectionFailedListener) {
-    ProxyOptions proxyOptions = (ProxyOptions) apiOptions;
+    AuthProxyOptions proxyOptions = (AuthProxyOptions) apiOptions;
     return new zzbe(context, looper, clientSettings, proxyOptions, connectionCallbacks, connectionFailedListener);
   }
 }

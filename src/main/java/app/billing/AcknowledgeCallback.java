@@ -2,14 +2,14 @@ package app.billing;
 
 import android.util.Log;
 
-import com.android.billingclient.api.c_2;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 
-import app.config.AcknowledgeResponseListener;
 
-public final class AcknowledgeCallback implements AcknowledgeResponseListener {
+public final class AcknowledgeCallback implements AcknowledgePurchaseResponseListener {
     @Override
-    public final void onAcknowledgeResponse(c_2 billingResult) {
-        if (billingResult.a == 0) {
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0) {
             Log.e("Billing", "Billing success");
         }
     }

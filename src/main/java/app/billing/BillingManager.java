@@ -19,24 +19,23 @@ import com.drasato.amdaposstock.VersionActivity;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.a_2;
-import com.android.billingclient.api.b_2;
-import com.android.billingclient.api.c_2;
-import com.android.billingclient.api.d_2;
-import com.android.billingclient.api.f_2;
-import com.google.android.gms.common.internal.g0_2;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.BillingResults;
 import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.internal.play_billing.zzfb;
 import com.google.android.gms.internal.play_billing.zzm;
 import com.google.android.gms.internal.play_billing.zzu;
 import com.google.android.gms.internal.play_billing.zzz;
 
-import app.config.AcknowledgeParams;
-import app.config.AcknowledgeResponseListener;
-import app.config.BillingResultRunnable;
-import app.config.BuyIntentCallable;
-import app.config.ConfigReader;
-import app.config.ProductQueryCallable;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import app.billing.task.CallbackRunnable;
+import app.billing.task.BundleRequestCallable;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import app.billing.task.OwnedPurchasesCallable;
 import app.ui.DateFormats;
 
 import java.text.ParseException;
@@ -52,7 +51,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public final class BillingManager implements ConfigReader {
+public final class BillingManager implements PurchasesUpdatedListener {
     public final Context context;
     public final TextView firstPriceView;
     public final TextView secondPriceView;
@@ -61,15 +60,15 @@ public final class BillingManager implements ConfigReader {
 
     public static void connectBilling(Context context) {
 
-        ConfigReader noOpListener = (billingResult, purchases) -> {
+        PurchasesUpdatedListener noOpListener = (billingResult, purchases) -> {
             
         };
 
         if (context == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
-        a_2 client = new a_2(context, noOpListener);
-        client.n(new ConnectionCallback(client, context));
+        BillingClientImpl client = new BillingClientImpl(context, noOpListener);
+        client.startConnection(new ConnectionCallback(client, context));
     }
     public static boolean isProActive(Context context) {
         connectBilling(context);
@@ -82,7 +81,7 @@ public final class BillingManager implements ConfigReader {
             connectBilling(context);
             String expDate = prefs.getString("proTanggalBayar", "");
 
-            Date expirationDate = DateFormats.dateFormat.parse(expDate);
+            Date expirationDate = DateFormats.isoDateFormat.parse(expDate);
             long diffInMillies = expirationDate.getTime() - currentDate.getTime();
 
             long daysLeft = TimeUnit.DAYS.convert(diffInMillies, TimeUnit.MILLISECONDS);
@@ -115,16 +114,16 @@ public final class BillingManager implements ConfigReader {
 
 
 
-    public List<d_2> productDetailsList = new ArrayList<>();
+    public List<ProductDetails> productDetailsList = new ArrayList<>();
 
     public final ArrayList productIds = new ArrayList<>();
-    public a_2 billingClient;
+    public BillingClientImpl billingClient;
 
     @Override
 
-    public final void onPurchasesUpdated(c_2 billingResult, List<Purchase> list) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
 
-        if (billingResult.a == 0 && list != null) {
+        if (billingResult.getResponseCode() == 0 && list != null) {
 
             Iterator<Purchase> iterator = list.iterator();
 
@@ -132,23 +131,23 @@ public final class BillingManager implements ConfigReader {
 
                 Purchase purchase = iterator.next();
 
-                if (purchase.b() == 1) {
+                if (purchase.getPurchaseState() == 1) {
 
-                    if (!purchase.c.optBoolean("acknowledged", true)) {
+                    if (!purchase.isAcknowledged()) {
 
                         Log.e("Billing", "Billing success");
 
 
 
-                        AcknowledgeParams.Builder ackParamsBuilder = new AcknowledgeParams.Builder();
+                        AcknowledgePurchaseParams.Builder ackParamsBuilder = new AcknowledgePurchaseParams.Builder();
 
-                        ackParamsBuilder.purchaseToken = purchase.c();
+                        ackParamsBuilder.setPurchaseToken(purchase.getPurchaseToken());
 
-                        AcknowledgeParams ackParams = ackParamsBuilder.build();
+                        AcknowledgePurchaseParams ackParams = ackParamsBuilder.build();
 
-                        AcknowledgeResponseListener acknowledgeListener = new AcknowledgeCallback();
+                        AcknowledgePurchaseResponseListener acknowledgeListener = new AcknowledgeCallback();
 
-                        billingClient.e(ackParams, acknowledgeListener);
+                        billingClient.acknowledgePurchase(ackParams, acknowledgeListener);
 
 
 
@@ -183,7 +182,7 @@ public final class BillingManager implements ConfigReader {
 
                 } else {
 
-                    if (purchase.b() == 2) {
+                    if (purchase.getPurchaseState() == 2) {
 
                         //payment pending
 
@@ -209,20 +208,20 @@ public final class BillingManager implements ConfigReader {
 
     public final void updatePriceViews() {
         for (int i = 0; i < productDetailsList.size(); i++) {
-            String price = productDetailsList.get(i).h.get(0).b.a.get(0).a+"";
-            if (productDetailsList.get(i).c.equals(productIds.get(0))) {
+            String price = productDetailsList.get(i).getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice()+"";
+            if (productDetailsList.get(i).getProductId().equals(productIds.get(0))) {
                 firstPriceView.setText(price);
             }
         }
         for (int i = 0; i < productDetailsList.size(); i++) {
-            String price = productDetailsList.get(i).h.get(0).b.a.get(0).a+"";
-            if (productDetailsList.get(i).c.equals(productIds.get(1))) {
+            String price = productDetailsList.get(i).getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice()+"";
+            if (productDetailsList.get(i).getProductId().equals(productIds.get(1))) {
                 secondPriceView.setText(price);
             }
         }
         for (int i = 0; i < productDetailsList.size(); i++) {
-            String price =productDetailsList.get(i).h.get(0).b.a.get(0).a+"";
-            if (productDetailsList.get(i).c.equals(productIds.get(2))) {
+            String price =productDetailsList.get(i).getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice()+"";
+            if (productDetailsList.get(i).getProductId().equals(productIds.get(2))) {
                 thirdPriceView.setText(price);
             }
         }
@@ -235,31 +234,31 @@ public final class BillingManager implements ConfigReader {
         if (productDetailsList.size() != 0) {
             ArrayList arrayList = new ArrayList();
             List productParamsList = arrayList;
-            String offerToken = this.productDetailsList.get(productIndex).h.get(0).a;
+            String offerToken = this.productDetailsList.get(productIndex).getSubscriptionOfferDetails().get(0).getOfferToken();
             if (Build.VERSION.SDK_INT >= 30) {
-                b_2.a_2.a_3 paramsBuilder = new b_2.a_2.a_3();
-                d_2 productDetails = this.productDetailsList.get(productIndex);
+                BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
+                ProductDetails productDetails = this.productDetailsList.get(productIndex);
                 paramsBuilder.a = productDetails;
-                if (productDetails.a() != null) {
-                    productDetails.a().getClass();
-                    paramsBuilder.b = productDetails.a().a;
+                if (productDetails.getOneTimePurchaseOfferDetails() != null) {
+                    productDetails.getOneTimePurchaseOfferDetails().getClass();
+                    paramsBuilder.b = productDetails.getOneTimePurchaseOfferDetails().a;
                 }
                 paramsBuilder.b = offerToken;
                 zzm.zzc(paramsBuilder.a, "ProductDetails is required for constructing ProductDetailsParams.");
                 zzm.zzc(paramsBuilder.b, "offerToken is required for constructing ProductDetailsParams.");
-                productParamsList = List.of(new b_2.a_2(paramsBuilder));
+                productParamsList = List.of(new BillingFlowParams.ProductDetailsParams(paramsBuilder));
             } else {
-                b_2.a_2.a_3 paramsBuilder = new b_2.a_2.a_3();
-                d_2 productDetails = this.productDetailsList.get(productIndex);
+                BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
+                ProductDetails productDetails = this.productDetailsList.get(productIndex);
                 paramsBuilder.a = productDetails;
-                if (productDetails.a() != null) {
-                    productDetails.a().getClass();
-                    paramsBuilder.b = productDetails.a().a;
+                if (productDetails.getOneTimePurchaseOfferDetails() != null) {
+                    productDetails.getOneTimePurchaseOfferDetails().getClass();
+                    paramsBuilder.b = productDetails.getOneTimePurchaseOfferDetails().a;
                 }
                 paramsBuilder.b = offerToken;
                 zzm.zzc(paramsBuilder.a, "ProductDetails is required for constructing ProductDetailsParams.");
                 zzm.zzc(paramsBuilder.b, "offerToken is required for constructing ProductDetailsParams.");
-                arrayList.add(new b_2.a_2(paramsBuilder));
+                arrayList.add(new BillingFlowParams.ProductDetailsParams(paramsBuilder));
             }
 
             ArrayList paramsList = new ArrayList(productParamsList);
@@ -269,32 +268,32 @@ public final class BillingManager implements ConfigReader {
             if (!hasProducts) {
                 throw new IllegalArgumentException("Details of the products must be provided.");
             }
-            b_2.a_2 firstParams = (b_2.a_2) paramsList.get(0);
+            BillingFlowParams.ProductDetailsParams firstParams = (BillingFlowParams.ProductDetailsParams) paramsList.get(0);
             for (int i = 0; i < paramsList.size(); i++) {
-                b_2.a_2 params = (b_2.a_2) paramsList.get(i);
+                BillingFlowParams.ProductDetailsParams params = (BillingFlowParams.ProductDetailsParams) paramsList.get(i);
                 if (params == null) {
                     throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
                 }
                 if (i != 0) {
-                    d_2 productDetails = params.a;
+                    ProductDetails productDetails = params.a;
                     if (!productDetails.d.equals(firstParams.a.d) && !productDetails.d.equals("play_pass_subs")) {
                         throw new IllegalArgumentException("All products should have same ProductType.");
                     }
                 }
             }
-            b_2.a_2 packageParams = (b_2.a_2) paramsList.get(0);
+            BillingFlowParams.ProductDetailsParams packageParams = (BillingFlowParams.ProductDetailsParams) paramsList.get(0);
             String packageName = packageParams.a.b.optString("packageName");
             Iterator it = paramsList.iterator();
             while (it.hasNext()) {
-                b_2.a_2 params = (b_2.a_2) it.next();
+                BillingFlowParams.ProductDetailsParams params = (BillingFlowParams.ProductDetailsParams) it.next();
                 if (!packageParams.a.d.equals("play_pass_subs") && !params.a.d.equals("play_pass_subs")) {
                     if (!packageName.equals(params.a.b.optString("packageName"))) {
                         throw new IllegalArgumentException("All products must have the same package name.");
                     }
                 }
             }
-            b_2 flowParams = new b_2();
-            if (!hasProducts || ((b_2.a_2) paramsList.get(0)).a.b.optString("packageName").isEmpty()) {
+            BillingFlowParams flowParams = new BillingFlowParams();
+            if (!hasProducts || ((BillingFlowParams.ProductDetailsParams) paramsList.get(0)).a.b.optString("packageName").isEmpty()) {
                 hasPackageName = false;
             }
             flowParams.a = hasPackageName;
@@ -306,7 +305,7 @@ public final class BillingManager implements ConfigReader {
             if (hasOldPurchaseInfo && hasExternalTransactionId) {
                 throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
             }
-            b_2.b_3 updateParams = new b_2.b_3();
+            BillingFlowParams.SubscriptionUpdateParams updateParams = new BillingFlowParams.SubscriptionUpdateParams();
             updateParams.a = null;
             updateParams.c = 0;
             updateParams.d = 0;
@@ -316,36 +315,36 @@ public final class BillingManager implements ConfigReader {
             flowParams.g = false;
             flowParams.e = zzu.zzj(paramsList);
 
-            a_2 client = billingClient;
-            boolean ready = client.m();
+            BillingClientImpl client = billingClient;
+            boolean ready = client.isReady();
             Handler handler = client.c;
 
-            c_2 billingResult;
+            BillingResult billingResult;
             // stays null when the result has already been logged or needs no logging
             zzfb logEntry = null;
 
             if (!ready) {
-                billingResult = f_2.j;
-                logEntry = g0_2.H(2, 2, billingResult);
+                billingResult = BillingResults.SERVICE_DISCONNECTED;
+                logEntry = zzfb.of(2, 2, billingResult);
             } else {
                 ArrayList skuDetailsList = new ArrayList();
                 skuDetailsList.addAll(flowParams.f);
                 List productParams = flowParams.e;
                 SkuDetails skuDetails = (SkuDetails) zzz.zza(skuDetailsList, null);
-                b_2.a_2 firstProductParams = (b_2.a_2) zzz.zza(productParams, null);
+                BillingFlowParams.ProductDetailsParams firstProductParams = (BillingFlowParams.ProductDetailsParams) zzz.zza(productParams, null);
                 if (skuDetails != null) {
                     throw null;
                 }
-                d_2 firstProductDetails = firstProductParams.a;
+                ProductDetails firstProductDetails = firstProductParams.a;
 
                 String productId = firstProductDetails.c;
                 String productType = firstProductDetails.d;
                 if (productType.equals("subs") && !client.l) {
                     zzb.zzj("BillingClient", "Current client doesn't support subscriptions.");
-                    billingResult = f_2.l;
-                    logEntry = g0_2.H(9, 2, billingResult);
+                    billingResult = BillingResults.SUBSCRIPTIONS_NOT_SUPPORTED;
+                    logEntry = zzfb.of(9, 2, billingResult);
                 } else {
-                    b_2.b_3 subscriptionParams = flowParams.d;
+                    BillingFlowParams.SubscriptionUpdateParams subscriptionParams = flowParams.d;
                     boolean hasExtraParams;
                     if (flowParams.b == null && flowParams.c == null && subscriptionParams.b == null && subscriptionParams.c == 0 && subscriptionParams.d == 0 && !flowParams.a && !flowParams.g) {
                         hasExtraParams = false;
@@ -354,12 +353,12 @@ public final class BillingManager implements ConfigReader {
                     }
                     if (hasExtraParams && !client.n) {
                         zzb.zzj("BillingClient", "Current client doesn't support extra params for buy intent.");
-                        billingResult = f_2.f;
-                        logEntry = g0_2.H(18, 2, billingResult);
+                        billingResult = BillingResults.EXTRA_PARAMS_NOT_SUPPORTED;
+                        logEntry = zzfb.of(18, 2, billingResult);
                     } else if (skuDetailsList.size() > 1 && !client.r) {
                         zzb.zzj("BillingClient", "Current client doesn't support multi-item purchases.");
-                        billingResult = f_2.m;
-                        logEntry = g0_2.H(19, 2, billingResult);
+                        billingResult = BillingResults.MULTI_ITEM_NOT_SUPPORTED;
+                        logEntry = zzfb.of(19, 2, billingResult);
                     } else if (productParams.isEmpty() || client.s) {
 
                         Callable buyCallable = null;
@@ -369,7 +368,7 @@ public final class BillingManager implements ConfigReader {
                             boolean enableAlternativeBilling = client.v;
                             Bundle bundle = new Bundle();
                             bundle.putString("playBillingLibraryVersion", client.b);
-                            b_2.b_3 prorationParams = flowParams.d;
+                            BillingFlowParams.SubscriptionUpdateParams prorationParams = flowParams.d;
                             int replaceMode = prorationParams.d;
                             if (replaceMode != 0) {
                                 bundle.putInt("prorationMode", replaceMode);
@@ -440,8 +439,8 @@ public final class BillingManager implements ConfigReader {
                                 ArrayList<String> offerIdTokens = new ArrayList<>();
                                 ArrayList<String> serializedDocIds = new ArrayList<>();
                                 for (int i = 0; i < productParams.size(); i++) {
-                                    b_2.a_2 params = (b_2.a_2) productParams.get(i);
-                                    d_2 productDetails = params.a;
+                                    BillingFlowParams.ProductDetailsParams params = (BillingFlowParams.ProductDetailsParams) productParams.get(i);
+                                    ProductDetails productDetails = params.a;
                                     if (!productDetails.f.isEmpty()) {
                                         detailsTokens.add(productDetails.f);
                                     }
@@ -451,8 +450,8 @@ public final class BillingManager implements ConfigReader {
                                         serializedDocIds.add(serializedDocId);
                                     }
                                     if (i > 0) {
-                                        additionalSkus.add(((b_2.a_2) productParams.get(i)).a.c);
-                                        additionalSkuTypes.add( ((b_2.a_2) productParams.get(i)).a.d);
+                                        additionalSkus.add(((BillingFlowParams.ProductDetailsParams) productParams.get(i)).a.c);
+                                        additionalSkuTypes.add( ((BillingFlowParams.ProductDetailsParams) productParams.get(i)).a.d);
                                     }
                                 }
                                 bundle.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerIdTokens);
@@ -472,7 +471,7 @@ public final class BillingManager implements ConfigReader {
                                 if (skuDetails != null) {
                                     throw null;
                                 }
-                                d_2 packageDetails = firstProductParams.a;
+                                ProductDetails packageDetails = firstProductParams.a;
                                 boolean hasSkuPackageName;
                                 if (!TextUtils.isEmpty(packageDetails.b.optString("packageName"))) {
                                     bundle.putString("skuPackageName", packageDetails.b.optString("packageName"));
@@ -505,15 +504,15 @@ public final class BillingManager implements ConfigReader {
 
                                 }
 
-                                buyCallable = new BuyIntentCallable(client, apiVersion, productId, productType, flowParams, bundle);
+                                buyCallable = new BundleRequestCallable(client, apiVersion, productId, productType, flowParams, bundle);
                             }
                         } else {
-                            buyCallable = new ProductQueryCallable(client, productId, productType);
+                            buyCallable = new OwnedPurchasesCallable(client, productId, productType);
                         }
 
                         if (buyCallable == null) {
-                            billingResult = f_2.n;
-                            logEntry = g0_2.H(21, 2, billingResult);
+                            billingResult = BillingResults.DEVELOPER_ERROR;
+                            logEntry = zzfb.of(21, 2, billingResult);
                         } else {
                             Future future = client.r(buyCallable, 5000L, null, handler);
                             try {
@@ -522,34 +521,33 @@ public final class BillingManager implements ConfigReader {
                                 String debugMessage = zzb.zzf(response, "BillingClient");
                                 if (responseCode != 0) {
                                     zzb.zzj("BillingClient", "Unable to buy item, Error response code: " + responseCode);
-                                    billingResult = new c_2();
-                                    billingResult.a = responseCode;
-                                    billingResult.b = debugMessage;
-                                    client.i.log(g0_2.H(3, 2, billingResult));
+                                    billingResult = BillingResult.newBuilder().setResponseCode(responseCode)
+                                            .setDebugMessage(debugMessage).build();
+                                    client.i.log(zzfb.of(3, 2, billingResult));
                                     if (!Thread.interrupted()) {
-                                        handler.post(new BillingResultRunnable(1, client, billingResult));
+                                        handler.post(new CallbackRunnable(1, client, billingResult));
                                     }
                                 } else {
                                     Intent buyIntent = new Intent(activity, ProxyBillingActivity.class);
                                     buyIntent.putExtra("BUY_INTENT", (PendingIntent) response.getParcelable("BUY_INTENT"));
                                     activity.startActivity(buyIntent);
-                                    billingResult = f_2.i;
+                                    billingResult = BillingResults.OK;
                                 }
                             } catch (TimeoutException | CancellationException e) {
                                 zzb.zzk("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
-                                billingResult = f_2.k;
-                                logEntry = g0_2.H(4, 2, billingResult);
+                                billingResult = BillingResults.SERVICE_TIMEOUT;
+                                logEntry = zzfb.of(4, 2, billingResult);
                             } catch (Exception e2) {
                                 zzb.zzk("BillingClient", "Exception while launching billing flow. Try to reconnect", e2);
-                                billingResult = f_2.j;
-                                logEntry = g0_2.H(5, 2, billingResult);
+                                billingResult = BillingResults.SERVICE_DISCONNECTED;
+                                logEntry = zzfb.of(5, 2, billingResult);
                             }
                         }
 
                     } else {
                         zzb.zzj("BillingClient", "Current client doesn't support purchases with ProductDetails.");
-                        billingResult = f_2.o;
-                        logEntry = g0_2.H(20, 2, billingResult);
+                        billingResult = BillingResults.PRODUCT_DETAILS_NOT_SUPPORTED;
+                        logEntry = zzfb.of(20, 2, billingResult);
                     }
                 }
             }
@@ -557,11 +555,11 @@ public final class BillingManager implements ConfigReader {
             if (logEntry != null) {
                 client.i.log(logEntry);
                 if (!Thread.interrupted()) {
-                    handler.post(new BillingResultRunnable(1, client, billingResult));
+                    handler.post(new CallbackRunnable(1, client, billingResult));
                 }
             }
 
-            int resultCode = billingResult.a;
+            int resultCode = billingResult.getResponseCode();
             Toast toast;
             if (resultCode == -3 || resultCode == -1) {
                 toast = Toast.makeText(activity, R.string.payment_failed, Toast.LENGTH_SHORT);
@@ -582,7 +580,7 @@ public final class BillingManager implements ConfigReader {
     }
 
     public final void handlePurchase(Purchase purchase) {
-        Long purchaseTime = purchase.c.optLong("purchaseTime");
+        Long purchaseTime = purchase.getPurchaseTime();
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = prefs.edit();
@@ -593,11 +591,11 @@ public final class BillingManager implements ConfigReader {
         Calendar calendar = Calendar.getInstance();
 
         try {
-            if (purchase.a().get(0).equals("tigabulanpro")) {
+            if (purchase.getProducts().get(0).equals("tigabulanpro")) {
                 VersionActivity.instance.jenisView.setText(R.string.three_month);
                 calendar.setTime(new Date(getPurchaseTime(context)));
                 calendar.add(Calendar.MONTH, 3);
-            } else if (purchase.a().get(0).equals("tahunanpro")) {
+            } else if (purchase.getProducts().get(0).equals("tahunanpro")) {
                 calendar.setTime(new Date(getPurchaseTime(context)));
                 calendar.add(Calendar.YEAR, 1);
                 VersionActivity.instance.jenisView.setText(R.string.annual);
@@ -606,7 +604,7 @@ public final class BillingManager implements ConfigReader {
                 calendar.setTime(new Date(getPurchaseTime(context)));
                 calendar.add(Calendar.MONTH, 1);
             }
-            String tanggalBayar = DateFormats.dateFormat.format(calendar.getTime());
+            String tanggalBayar = DateFormats.isoDateFormat.format(calendar.getTime());
             SharedPreferences prefs2 = PreferenceManager.getDefaultSharedPreferences(context);
             SharedPreferences.Editor editor2 = prefs2.edit();
             editor2.putString("proTanggalBayar", tanggalBayar);

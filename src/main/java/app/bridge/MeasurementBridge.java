@@ -14,18 +14,18 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.measurement.zzci;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
-import g1.d_2;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
-import h5.g3_2;
-import h5.h4_2;
-import h5.u4_2;
+import measurement.EventInterceptor;
+import measurement.MeasurementHelper;
+import measurement.MeasurementLogger;
 
 import s7.b_2;
 import s7.f_2;
 
 import u2.j_2;
 
-public class MeasurementBridge implements SqlStatement, u4_2 {
+public class MeasurementBridge implements SqlStatement, EventInterceptor {
 
     /**
      * Holds the SQL string, the zzci handler or the j_2 factory, depending on the constructor; it
@@ -68,7 +68,7 @@ public class MeasurementBridge implements SqlStatement, u4_2 {
      * Binds each argument at its 1-based index according to its type.
      */
     @Override
-    public final void bindArguments(d_2 statement) {
+    public final void bindArguments(SupportSQLiteProgram statement) {
         // A null array binds nothing, so the statement keeps whatever it already holds.
         final Object[] args = (Object[]) payload;
         if (args == null) {
@@ -81,14 +81,14 @@ public class MeasurementBridge implements SqlStatement, u4_2 {
             // 3.
             int i = index + 1;
             if (arg == null) {
-                statement.f(i);
+                statement.bindNull(i);
             } else if (arg instanceof byte[]) {
-                statement.a(i, (byte[]) arg);
+                statement.bindBlob(i, (byte[]) arg);
             } else if (arg instanceof Float) {
                 // A Float is widened to double and goes through the same double bind as a Double.
-                statement.d(i, (double) ((Float) arg).floatValue());
+                statement.bindDouble(i, (double) ((Float) arg).floatValue());
             } else if (arg instanceof Double) {
-                statement.d(i, ((Double) arg).doubleValue());
+                statement.bindDouble(i, ((Double) arg).doubleValue());
             } else {
                 // Integral types and Boolean all bind as long, so (short) 5 binds 5 and true binds
                 // 1.
@@ -102,7 +102,7 @@ public class MeasurementBridge implements SqlStatement, u4_2 {
                 } else if (arg instanceof Byte) {
                     longValue = ((Byte) arg).byteValue();
                 } else if (arg instanceof String) {
-                    statement.g(i, (String) arg);
+                    statement.bindString(i, (String) arg);
                     // Strings have their own bind, so continue skips the shared long bind below.
                     continue;
                 } else if (arg instanceof Boolean) {
@@ -112,7 +112,7 @@ public class MeasurementBridge implements SqlStatement, u4_2 {
                     // have already been bound.
                     throw new IllegalArgumentException("Cannot bind " + arg + " at index " + i + " Supported types: null, byte[], float, double, long, int, short, byte, string");
                 }
-                statement.e(i, longValue);
+                statement.bindLong(i, longValue);
             }
         }
     }
@@ -123,11 +123,11 @@ public class MeasurementBridge implements SqlStatement, u4_2 {
         } catch (RemoteException exception) {
             // Reached only when the handler throws RemoteException; payload must then be the
             // AppMeasurementDynamiteService.
-            h4_2 helper = ((AppMeasurementDynamiteService) payload).a;
+            MeasurementHelper helper = ((AppMeasurementDynamiteService) payload).a;
             if (helper != null) {
-                g3_2 logger = helper.j;
-                h4_2.h(logger);
-                logger.j.b(exception, "Event interceptor threw exception");
+                MeasurementLogger logger = helper.logger;
+                MeasurementHelper.checkLogger(logger);
+                logger.warning.logWithValue(exception, "Event interceptor threw exception");
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import g1.d_2;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 /**
  * A query that carries its SQL and binds its own arguments.
@@ -14,5 +14,5 @@ public interface SqlStatement {
     /**
      * Binds the arguments to the given statement.
      */
-    void bindArguments(d_2 statement);
+    void bindArguments(SupportSQLiteProgram statement);
 }

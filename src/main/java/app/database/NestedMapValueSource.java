@@ -6,9 +6,9 @@ import com.google.android.gms.internal.measurement.zzo;
 
 import settings.SettingsStore;
 
-import config.ConfigReader;
-import config.ConfigCallback;
-import config.ConfigLoader;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.BillingLogger;
+import com.android.billingclient.api.BillingBroadcastManager;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -17,9 +17,9 @@ public final class NestedMapValueSource implements zzo {
   public final Object primary;
   public final Object secondary;
 
-  public NestedMapValueSource(Context context, ConfigReader reader, ConfigCallback callback) {
+  public NestedMapValueSource(Context context, PurchasesUpdatedListener reader, BillingLogger callback) {
     this.primary = context;
-    this.secondary = new ConfigLoader(this, reader, callback);
+    this.secondary = new BillingBroadcastManager.BillingBroadcastReceiver(this, reader, callback);
   }
 
   public NestedMapValueSource(Object configCache, Serializable configType) {

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.drasato.amdaposstock.R;
 import com.drasato.amdaposstock.SplashActivity;
 
-import model.ProductItem;
+import app.model.ProductItem;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -283,11 +283,11 @@ public final class PosDatabaseHelper extends SQLiteOpenHelper {
         String itemId = item.id;
         cv.put("id_barang",itemId);
         cv.put("nama_barang",item.name);
-        cv.put("foto_barang",item.photo);
+        cv.put("foto_barang",item.image);
         cv.put("idkategori_barang",item.idCategory);
         cv.put("keterangan_barang",item.note);
         cv.put("hargadasar_barang",item.priceRoot);
-        cv.put("hargajual_barang",item.priceSale);
+        cv.put("hargajual_barang",item.price);
         db.update("barang",cv,"id_barang=?;",new String[]{itemId});
     }
 

@@ -17,23 +17,24 @@ public final class AccountSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         View emptyField;
-        activity.progressBar.setVisibility(View.VISIBLE);
-        String email    = activity.emailInput.getText().toString().trim();
-        String password = activity.passwordInput.getText().toString().trim();
+        activity.progressLayout.setVisibility(View.VISIBLE);
+        String email    = activity.loginEmailField.getText().toString().trim();
+        String password = activity.loginPasswordField.getText().toString().trim();
 
         if (email.isEmpty()) {
-            activity.emailInput.setError(activity.getResources().getString(R.string.cannot_empty));
-            emptyField = activity.emailInput;
+            activity.loginEmailField.setError(activity.getResources().getString(R.string.cannot_empty));
+            emptyField = activity.loginEmailField;
         } else if (password.isEmpty()) {
-            activity.passwordInput.setError(activity.getResources().getString(R.string.cannot_empty));
-            emptyField = activity.passwordInput;
+            activity.loginPasswordField.setError(activity.getResources().getString(R.string.cannot_empty));
+            emptyField = activity.loginPasswordField;
         } else {
-            FirebaseAuth firebaseAuth = activity.auth;
+            FirebaseAuth firebaseAuth = activity.firebaseAuth;
             Preconditions.checkNotEmpty(email);
             Preconditions.checkNotEmpty(password);
-            firebaseAuth.i(email, password, firebaseAuth.i, null, false).addOnCompleteListener(activity, new AkunSignOutCompleteListener(activity));
+            firebaseAuth.signInWithEmailAndPassword(email, password).addOnCompleteListener(activity, new AkunSignOutCompleteListener(activity));
             return;
         }
+        activity.progressLayout.setVisibility(View.GONE);
         emptyField.setFocusable(true);
     }
 }

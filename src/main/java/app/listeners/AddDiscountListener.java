@@ -40,8 +40,8 @@ public final class AddDiscountListener implements View.OnClickListener {
             return;
         }
         int percent = Integer.parseInt(percentInput.getText().toString());
-        activity.dbHelper = new PosDatabaseHelper(activity);
-        SQLiteDatabase db = activity.dbHelper.getWritableDatabase();
+        activity.mDBHelper = new PosDatabaseHelper(activity);
+        SQLiteDatabase db = activity.mDBHelper.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put("nama_diskon",       discountName);
         cv.put("diskon_diskon",     percent);

@@ -8,21 +8,22 @@ import com.drasato.amdaposstock.AkunActivity;
 import com.drasato.amdaposstock.R;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 
-public final class AkunAuthCompleteListener implements OnCompleteListener<Object> {
+public final class AkunAuthCompleteListener implements OnCompleteListener<AuthResult> {
     public final AkunActivity activity;
 
     @Override
-    public final void onComplete(Task<Object> task) {
+    public final void onComplete(Task<AuthResult> task) {
         if (task.isSuccessful()) {
-            activity.user = activity.auth.f;
+            activity.currentUser = activity.firebaseAuth.getCurrentUser();
         } else {
             Log.w("GoogleActivity", "signInWithCredential:failure", task.getException());
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.failed_check_connection), Toast.LENGTH_SHORT).show();
         }
 
-        int requestCode = AkunActivity.signInRequestCode;
-        this.activity.updateAccountView();
+        int requestCode = AkunActivity.DEFAULT_CODE;
+        this.activity.refreshAccountView();
         this.activity.progressLayout.setVisibility(View.GONE);
     }
 

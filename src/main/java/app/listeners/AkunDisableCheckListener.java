@@ -9,8 +9,8 @@ public final class AkunDisableCheckListener implements CompoundButton.OnCheckedC
 
 	public final void onCheckedChanged(CompoundButton btn, boolean isChecked) {
 		if (btn.isChecked() == true) {
-			activity.enableLayout.setVisibility(View.GONE);
-			activity.disableLayout.setVisibility(View.VISIBLE);
+			activity.loginLayout.setVisibility(View.GONE);
+			activity.registerLayout.setVisibility(View.VISIBLE);
 		}
 	}
 	

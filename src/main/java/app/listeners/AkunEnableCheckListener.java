@@ -9,8 +9,8 @@ public final class AkunEnableCheckListener implements CompoundButton.OnCheckedCh
 
 	public final void onCheckedChanged(CompoundButton btn, boolean isChecked) {
 		if (btn.isChecked() == true) {
-			activity.enableLayout.setVisibility(View.VISIBLE);
-			activity.disableLayout.setVisibility(View.GONE);
+			activity.loginLayout.setVisibility(View.VISIBLE);
+			activity.registerLayout.setVisibility(View.GONE);
 		}
 	}
 

@@ -16,7 +16,7 @@ public final class AkunSignInClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     AkunActivity activity = this.targetActivity;
 
-    Intent signInIntent = activity.googleSignInClient.a();
+    Intent signInIntent = activity.googleSignInClient.getSignInIntent();
 
     activity.startActivityForResult(signInIntent, 9001);
   }

@@ -7,17 +7,18 @@ import com.drasato.amdaposstock.AkunActivity;
 import com.drasato.amdaposstock.R;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 
-public final class AkunSignOutCompleteListener  implements OnCompleteListener<Object> {
+public final class AkunSignOutCompleteListener  implements OnCompleteListener<AuthResult> {
     public final AkunActivity activity;
 
     @Override
-    public final void onComplete(Task<Object> task) {
+    public final void onComplete(Task<AuthResult> task) {
         if (task.isSuccessful()) {
-            this.activity.passwordInput.setText("");
-            this.activity.emailInput.setText("");
-            activity.user = activity.auth.f;
-            this.activity.updateAccountView();
+            this.activity.loginPasswordField.setText("");
+            this.activity.loginEmailField.setText("");
+            activity.currentUser = activity.firebaseAuth.getCurrentUser();
+            this.activity.refreshAccountView();
         } else {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.failed_check_connection), Toast.LENGTH_SHORT).show();
         }

@@ -25,7 +25,7 @@ public final class BackupDbListener implements View.OnClickListener {
     public final void onClick(View view) {
         BackupActivity a = this.activity;
 
-        a.databaseHelper = new PosDatabaseHelper(a);
+        a.backupHelper = new PosDatabaseHelper(a);
         String backupFolder = Environment.getExternalStorageDirectory() + File.separator + "/" + a.getResources().getString(R.string.app_name) + "/" + a.getResources().getString(R.string.data) + "/";
         File folder = new File(backupFolder);
 
@@ -35,16 +35,16 @@ public final class BackupDbListener implements View.OnClickListener {
         }
 
         if (success) {
-            String fileName = a.fileNameEdit.getText().toString();
+            String fileName = a.nameField.getText().toString();
             if (fileName.isEmpty()) {
-                a.fileNameEdit.setError(a.getResources().getString(R.string.cannot_empty));
+                a.nameField.setError(a.getResources().getString(R.string.cannot_empty));
                 return;
             }
             String backupFilePath = backupFolder + fileName + ".db";
-            a.databaseHelper.backupDatabase(backupFilePath);
-            a.databaseHelper = new PosDatabaseHelper(a);
+            a.backupHelper.backupDatabase(backupFilePath);
+            a.backupHelper = new PosDatabaseHelper(a);
 
-            a.fileNameEdit.setText("");
+            a.nameField.setText("");
             //selesai mem-backup database
 
             if (a.interstitialAd != null && BillingManager.isProActive(a.getApplicationContext())) {

@@ -16,7 +16,7 @@ public final class CameraScanClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TambahBarangActivity scanActivity = this.activity;
         PermissionChecker checker = new PermissionChecker(scanActivity, "kamera");
-        if(checker.isGranted()) {
+        if(checker.checkPermission()) {
             this.activity.cameraSource = "barcode";
             Intent intent = new Intent(scanActivity, CaptureActivity.class);
             intent.putExtra("PROMPT_MESSAGE", scanActivity.getResources().getString(R.string.volume_up_turn_on));

@@ -14,12 +14,15 @@ import com.drasato.amdaposstock.R;
 
 import java.io.File;
 
-import app.auth.AuthUser;
 import app.billing.BillingManager;
 import app.database.PosDatabaseHelper;
 import app.ui.CloudBackupManager;
-import app.ui.CloudDownloadFailureListener;
-import app.ui.CloudDownloadSuccessListener;
+import app.ui.BackupFailureListener;
+import app.ui.BackupSuccessListener;
+
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 
 public final class CloudUploadListener implements View.OnClickListener {
     public final BackupCloudActivity activity;
@@ -33,7 +36,7 @@ public final class CloudUploadListener implements View.OnClickListener {
         BackupCloudActivity a = this.activity;
 
         CloudBackupManager cloud = new CloudBackupManager(a);
-        AuthUser currentUser = cloud.auth.currentUser;
+        FirebaseUser currentUser = cloud.auth.getCurrentUser();
         if (currentUser == null) {
             a.startActivity(new Intent(a.getApplicationContext(), AkunActivity.class));
             Toast.makeText(a, a.getResources().getString(R.string.dot_logged_in), Toast.LENGTH_SHORT).show();
@@ -47,10 +50,10 @@ public final class CloudUploadListener implements View.OnClickListener {
             }
             if (success) {
                 String backupFilePath = backupFolder + "data000.db";
-                a.databaseHelper.backupDatabase(backupFilePath);
-                a.databaseHelper = new PosDatabaseHelper(a);
+                a.cloudBackupHelper.backupDatabase(backupFilePath);
+                a.cloudBackupHelper = new PosDatabaseHelper(a);
 
-                a.fileNameEdit.setText("");
+                a.nameField.setText("");
 
                 if (a.interstitialAd != null && BillingManager.isProActive(a.getApplicationContext())) {
                     a.interstitialAd.show(a);
@@ -67,16 +70,12 @@ public final class CloudUploadListener implements View.OnClickListener {
 
             String dataPath = backupFolder + "/data000.db";
             Uri file = Uri.fromFile(new File(dataPath));
-            com.google.firebase.storage.i riversRef = cloud.storageRef.a("stok/" + cloud.user.getUserId() + "/data/data000.db");
-            com.google.android.gms.common.internal.p.a("uri cannot be null", file != null);
-            com.google.firebase.storage.u_2 downloadTask = new com.google.firebase.storage.u_2(riversRef, file);
-            // queue the task for execution
-            if (downloadTask.k(2)) {
-                downloadTask.o();
-            }
+            StorageReference riversRef = cloud.storageRef.child("stok/" + cloud.user.getUid() + "/data/data000.db");
+            com.google.android.gms.common.internal.Preconditions.checkArgument(file != null, "uri cannot be null");
+            UploadTask downloadTask = riversRef.putFile(file);
 
-            downloadTask.b.a(null, null, new CloudDownloadSuccessListener(cloud, progressDialog));
-            downloadTask.c.a(null, null, new CloudDownloadFailureListener(cloud, progressDialog));
+            downloadTask.addOnSuccessListener(new BackupSuccessListener(cloud, progressDialog));
+            downloadTask.addOnFailureListener(new BackupFailureListener(cloud, progressDialog));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import authflow.CreateAccountRequest;
+import com.google.android.gms.common.internal.Preconditions;
 import com.drasato.amdaposstock.AkunActivity;
 import com.drasato.amdaposstock.R;
 import com.google.firebase.auth.FirebaseAuth;
@@ -20,21 +20,21 @@ public final class CreateAccountClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     AkunActivity activity = this.targetActivity;
 
-    String emailInput = activity.emailInput.getText().toString();
-    String passwordInput = activity.passwordInput.getText().toString();
-    String confirmPasswordInput = activity.confirmPasswordInput.getText().toString();
+    String emailInput = activity.registerEmailField.getText().toString();
+    String passwordInput = activity.registerPasswordField.getText().toString();
+    String confirmPasswordInput = activity.confirmRegisterPasswordField.getText().toString();
 
     if (emailInput.isEmpty()) {
-      activity.emailInput.setError(activity.getResources().getString(R.string.cannot_empty));
-      activity.emailInput.setFocusable(true);
+      activity.registerEmailField.setError(activity.getResources().getString(R.string.cannot_empty));
+      activity.registerEmailField.setFocusable(true);
     } else if (passwordInput.isEmpty()) {
-      activity.passwordInput.setError(activity.getResources().getString(R.string.cannot_empty));
-      activity.passwordInput.setFocusable(true);
+      activity.registerPasswordField.setError(activity.getResources().getString(R.string.cannot_empty));
+      activity.registerPasswordField.setFocusable(true);
     } else if (confirmPasswordInput.isEmpty()) {
-      activity.confirmPasswordInput.setError(
+      activity.confirmRegisterPasswordField.setError(
           activity.getResources().getString(R.string.cannot_empty)
       );
-      activity.confirmPasswordInput.setFocusable(true);
+      activity.confirmRegisterPasswordField.setFocusable(true);
     } else if (passwordInput.equals(confirmPasswordInput)) {
       activity.progressLayout.setVisibility(View.VISIBLE);
       Toast.makeText(
@@ -46,18 +46,18 @@ public final class CreateAccountClickListener implements View.OnClickListener {
 
       bundle.putString("item_id", "createAccount:".concat(emailInput));
       bundle.putString("item_name", "account");
-      activity.firebaseAnalytics.a.zzx("select_content", bundle);
-      FirebaseAuth auth = activity.auth;
+      activity.firebaseAnalytics.logEvent("select_content", bundle);
+      FirebaseAuth auth = activity.firebaseAuth;
 
-      com.google.android.gms.common.internal.p.e(emailInput);
-      com.google.android.gms.common.internal.p.e(passwordInput);
-      new CreateAccountRequest(auth, emailInput, passwordInput).execute(auth, auth.i, auth.m)
+      Preconditions.checkNotEmpty(emailInput);
+      Preconditions.checkNotEmpty(passwordInput);
+      auth.createUserWithEmailAndPassword(emailInput, passwordInput)
           .addOnCompleteListener(
               activity,
               new AkunSignInCompleteListener(activity)
           );
     } else {
-      activity.confirmPasswordInput.setText("");
+      activity.confirmRegisterPasswordField.setText("");
       String message = activity.getResources().getString(R.string.password_not_same);
 
       activity.getResources().getColor(R.color.red1);

@@ -39,8 +39,8 @@ public final class DatePickListener implements View.OnClickListener {
                 showFormatter.format(new Date(selectedYear, selectedMonth, selectedDay - 1));
                 SimpleDateFormat queryFormatter = new SimpleDateFormat("yyyy-MM-dd");
 
-                activity.periodText.setText(showFormatter.format(originalDate.getTime()));
-                activity.selectedDate = queryFormatter.format(originalDate.getTime());
+                activity.tv_periode_daftar.setText(showFormatter.format(originalDate.getTime()));
+                activity.tanggalPilihan = queryFormatter.format(originalDate.getTime());
                 activity.loadSales();
 
                 dialog.dismiss();

@@ -1,7 +1,7 @@
 /*
  * Opens a DatePickerDialog that starts on today's date. When a date is chosen, it shows the date
  * in DaftarPenjualanLaporanActivity's period text as the weekday plus dd/MM/yyyy and stores it as
- * selectedDate in yyyy-MM-dd form. It then reloads the report and closes the outer dialog passed
+ * tanggalPilihan in yyyy-MM-dd form. It then reloads the report and closes the outer dialog passed
  * to the constructor.
  */
 package app.listeners;
@@ -42,7 +42,7 @@ public final class DatePickerClickListener2 implements View.OnClickListener {
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         Calendar picked = Calendar.getInstance();
                         // DatePicker months are zero-based like Calendar's, so they pass straight
-                        // through. For example, year yyyy, month 2 and day 5 give selectedDate
+                        // through. For example, year yyyy, month 2 and day 5 give tanggalPilihan
                         // "yyyy-03-05" and period text ending ",05/03/yyyy".
                         picked.set(year, month, dayOfMonth);    // set the picked date on a fresh Calendar
                         // No locale is passed, so the weekday name follows the device's default
@@ -51,10 +51,10 @@ public final class DatePickerClickListener2 implements View.OnClickListener {
                         formatter.format(new Date(year, month, dayOfMonth - 1));
 
                         SimpleDateFormat sqlFormatter = new SimpleDateFormat("yyyy-MM-dd");
-                        activity.periodText.setText(formatter.format(picked.getTime()));
-                        // selectedDate is a full yyyy-MM-dd day, whereas the month and year
+                        activity.tv_periode_daftar.setText(formatter.format(picked.getTime()));
+                        // tanggalPilihan is a full yyyy-MM-dd day, whereas the month and year
                         // pickers store shorter period strings.
-                        activity.selectedDate = sqlFormatter.format(picked.getTime());
+                        activity.tanggalPilihan = sqlFormatter.format(picked.getTime());
                         activity.loadReport();
                         // The outer dialog closes only after the report reload; the
                         // DatePickerDialog closes itself when a date is set.

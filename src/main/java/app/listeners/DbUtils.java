@@ -21,6 +21,18 @@ public final class DbUtils {
         return db.rawQuery(sqlBuilder.toString(), selectionArgs);
     }
 
+    public static Cursor queryWithBuilder(
+        StringBuilder sqlBuilder,
+        String value,
+        String tail,
+        SQLiteDatabase db,
+        String[] selectionArgs
+    ) {
+        sqlBuilder.append(value);
+        sqlBuilder.append(tail);
+        return db.rawQuery(sqlBuilder.toString(), selectionArgs);
+    }
+
     public static Object getValueAt(zzbl keyComponents, int index, List elements, int size) {
         zzh.zzh(keyComponents.name(), index, elements);
         return elements.get(size);

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -19,12 +20,12 @@ import app.database.PosDatabaseHelper;
 public final class DeleteAllDataClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
-		if (activity.itemCheck.isChecked() == false &&
-			activity.categoryCheck.isChecked() == false &&
-			activity.variantCheck.isChecked() == false &&
-			activity.taxCheck.isChecked() == false &&
-			activity.discountCheck.isChecked() == false &&
-			activity.salesCheck.isChecked() == false) {
+		if (activity.cb_barang.isChecked() == false &&
+			activity.cb_kategori.isChecked() == false &&
+			activity.cb_varian.isChecked() == false &&
+			activity.cb_pajak.isChecked() == false &&
+			activity.cb_diskon.isChecked() == false &&
+			activity.cb_penjualan.isChecked() == false) {
 				String pesan = activity.getResources().getString(R.string.select_data_first);
 				int warnaBackground = activity.getResources().getColor(R.color.red1);
 				int warnaFont = activity.getResources().getColor(R.color.icons);
@@ -44,40 +45,47 @@ public final class DeleteAllDataClickListener implements View.OnClickListener {
 
 				public final void onClick(DialogInterface dialog, int arg1) {
 					try{
-						if (activity.interstitialAd != null  &&  BillingManager.isProActive(activity.getApplicationContext())) {
-							activity.interstitialAd.show(activity);
+						if (activity.mInterstitialAd != null  &&  BillingManager.isProActive(activity.getApplicationContext())) {
+							activity.mInterstitialAd.show(activity);
 						} else {
 							Log.d("TAG", "The interstitial ad wasn't ready yet.");
 						}
 						
-						activity.dbHelper = new PosDatabaseHelper( activity);
-						SQLiteDatabase database = activity.dbHelper.getWritableDatabase();
+						activity.mDBHelper = new PosDatabaseHelper( activity);
+						SQLiteDatabase database = activity.mDBHelper.getWritableDatabase();
 
-						if (activity.itemCheck.isChecked()) {
+						if (activity.cb_barang.isChecked()) {
 							database.execSQL("DELETE FROM barang;");
 							database.execSQL("DELETE FROM barangvarian;");
 						}
 
-						if (activity.categoryCheck.isChecked()) {
+						if (activity.cb_kategori.isChecked()) {
 							database.execSQL("DELETE FROM kategori;");
 							database.execSQL("DELETE FROM barang;");
 							database.execSQL("DELETE FROM barangvarian;");
 						}
 
-						if (activity.variantCheck.isChecked()) {
+						if (activity.cb_varian.isChecked()) {
 							database.execSQL("DELETE FROM varian;");
 							database.execSQL("DELETE FROM subvarian;");
 						}
 
-						if (activity.taxCheck.isChecked()) {
+						if (activity.cb_pajak.isChecked()) {
 							database.execSQL("DELETE FROM pajak;");
+							// the tax screen, checkout and receipts read row 1: put it back switched off
+							ContentValues tax = new ContentValues();
+							tax.put("id_pajak", 1);
+							tax.put("nama_pajak", activity.getResources().getString(R.string.tax));
+							tax.put("pajak_pajak", 10);
+							tax.put("keterangan_pajak", "mati");
+							database.insert("pajak", null, tax);
 						}
 
-						if (activity.discountCheck.isChecked()) {
+						if (activity.cb_diskon.isChecked()) {
 							database.execSQL("DELETE FROM diskon;");
 						}
 
-						if (activity.salesCheck.isChecked()) {
+						if (activity.cb_penjualan.isChecked()) {
 							database.execSQL("DELETE FROM penjualan;");
 							database.execSQL("DELETE FROM detailpenjualan;");
 							database.execSQL("DELETE FROM pesanan;");

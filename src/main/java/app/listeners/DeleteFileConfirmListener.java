@@ -26,8 +26,8 @@ public final class DeleteFileConfirmListener implements DialogInterface.OnClickL
     Runtime run = Runtime.getRuntime();
 
     try {
-      run.exec(rm);
-    } catch (IOException e11) {
+      run.exec(rm).waitFor();
+    } catch (IOException | InterruptedException e11) {
       RestoreActivity restoreActivity = fileTarget.outer.activity;
       String message = fileTarget.outer.activity.getResources().getString(R.string.something_wrong);
 
@@ -37,5 +37,7 @@ public final class DeleteFileConfirmListener implements DialogInterface.OnClickL
     }
 
     dialog.dismiss();
+    // reload the list without the deleted file
+    fileTarget.outer.activity.recreate();
   }
 }

@@ -55,7 +55,7 @@ public final class DiscountPickerClickListener implements View.OnClickListener {
 				activity.idList[0] = 0;
 			}
 		lv.setOnItemClickListener(
-			new DiscountSelectListener(activity,
+			new DiskonSelectListener(activity,
 					nKategori, db, dialog));
 		btnKembali.setOnClickListener(
 			new CloseDialogListener(dialog));

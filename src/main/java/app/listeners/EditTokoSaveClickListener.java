@@ -23,30 +23,30 @@ public final class EditTokoSaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String name = this.activity.nameInput.getText().toString();
-        String address = this.activity.phoneInput.getText().toString();
-        String tel = this.activity.emailInput.getText().toString();
-        String keterangan = this.activity.descriptionInput.getText().toString();
-        Bitmap logo = ((BitmapDrawable) this.activity.photoImage.getDrawable()).getBitmap();
+        String name = this.activity.et_nama.getText().toString();
+        String address = this.activity.et_nomor.getText().toString();
+        String tel = this.activity.et_email.getText().toString();
+        String keterangan = this.activity.et_keterangan.getText().toString();
+        Bitmap logo = ((BitmapDrawable) this.activity.iv_image.getDrawable()).getBitmap();
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         logo.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         View focus;
         if (name.isEmpty()) {
-            this.activity.nameInput.setError(this.activity.getResources().getString(R.string.cannot_empty));
-            focus = this.activity.nameInput;
+            this.activity.et_nama.setError(this.activity.getResources().getString(R.string.cannot_empty));
+            focus = this.activity.et_nama;
             focus.setFocusable(true);
         } else if (address.isEmpty()) {
-            this.activity.phoneInput.setError(this.activity.getResources().getString(R.string.cannot_empty));
-            focus = this.activity.phoneInput;
+            this.activity.et_nomor.setError(this.activity.getResources().getString(R.string.cannot_empty));
+            focus = this.activity.et_nomor;
             focus.setFocusable(true);
         } else if (tel.isEmpty()) {
-            this.activity.emailInput.setError(this.activity.getResources().getString(R.string.cannot_empty));
-            focus = this.activity.emailInput;
+            this.activity.et_email.setError(this.activity.getResources().getString(R.string.cannot_empty));
+            focus = this.activity.et_email;
             focus.setFocusable(true);
         } else {
-            this.activity.dbHelper = new PosDatabaseHelper(this.activity);
-            SQLiteDatabase db = this.activity.dbHelper.getWritableDatabase();
+            this.activity.mDBHelper = new PosDatabaseHelper(this.activity);
+            SQLiteDatabase db = this.activity.mDBHelper.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("nama_toko", name);
             values.put("alamat_toko", address);
@@ -72,8 +72,8 @@ public final class EditTokoSaveClickListener implements View.OnClickListener {
                 e.printStackTrace();
             }
 
-            if (this.activity.interstitialAd != null && BillingManager.isProActive(this.activity.getApplicationContext())) {
-                this.activity.interstitialAd.show(this.activity);
+            if (this.activity.mInterstitialAd != null && BillingManager.isProActive(this.activity.getApplicationContext())) {
+                this.activity.mInterstitialAd.show(this.activity);
             } else {
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");
             }

@@ -8,6 +8,7 @@ import com.drasato.amdaposstock.OnboardingActivity;
 import com.drasato.amdaposstock.R;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.Date;
@@ -15,7 +16,7 @@ import java.util.Date;
 /**
  * Handle the Firebase sign-in result.
  */
-public final class FirebaseLoginListener implements OnCompleteListener<Object> {
+public final class FirebaseLoginListener implements OnCompleteListener<AuthResult> {
 
     public final OnboardingActivity activity;
 
@@ -29,15 +30,15 @@ public final class FirebaseLoginListener implements OnCompleteListener<Object> {
     }
 
     @Override
-    public void onComplete(Task<Object> task) {
+    public void onComplete(Task<AuthResult> task) {
         OnboardingActivity onboardingActivity = activity;
         if (task.isSuccessful()) {
             onboardingActivity.auth = FirebaseAuth.getInstance();
-            onboardingActivity.user = onboardingActivity.auth.f;
+            onboardingActivity.user = onboardingActivity.auth.getCurrentUser();
             onboardingActivity.progressDialog.show();
-            onboardingActivity.user.d();
-            onboardingActivity.user.e();
-            String dateString = DateFormats.dateFormat.format(
+            onboardingActivity.user.getDisplayName();
+            onboardingActivity.user.getEmail();
+            String dateString = DateFormats.isoDateFormat.format(
                 Long.valueOf(new Date().getTime())
             );
         } else {

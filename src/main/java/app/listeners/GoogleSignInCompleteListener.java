@@ -1,6 +1,6 @@
 /*
  * Receives the result of a sign-in task for OnboardingActivity. On success it assigns the
- * activity's auth.f to user, closes the sheet dialog, starts MainActivity and finishes onboarding.
+ * activity's auth.getCurrentUser() to user, closes the sheet dialog, starts MainActivity and finishes onboarding.
  * On failure it logs the task's exception and shows a connection-failure toast.
  */
 package app.listeners;
@@ -14,8 +14,9 @@ import com.drasato.amdaposstock.OnboardingActivity;
 import com.drasato.amdaposstock.R;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 
-public final class GoogleSignInCompleteListener implements OnCompleteListener<Object> {
+public final class GoogleSignInCompleteListener implements OnCompleteListener<AuthResult> {
 
     public final OnboardingActivity activity;
 
@@ -24,11 +25,11 @@ public final class GoogleSignInCompleteListener implements OnCompleteListener<Ob
     }
 
     @Override
-    public final void onComplete(Task<Object> task) {
+    public final void onComplete(Task<AuthResult> task) {
         OnboardingActivity onboarding;
         if (task.isSuccessful()) {
             onboarding = this.activity;
-            onboarding.user = onboarding.auth.f;
+            onboarding.user = onboarding.auth.getCurrentUser();
             onboarding.sheetDialog.dismiss();
             onboarding.startActivity(new Intent(onboarding, MainActivity.class));
             onboarding.finish();

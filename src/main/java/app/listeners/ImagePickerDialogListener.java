@@ -22,7 +22,7 @@ public final class ImagePickerDialogListener implements DialogInterface.OnClickL
             case 0: {
                 EditTokoActivity cameraActivity = this.activity;
                 PermissionChecker cameraChecker = new PermissionChecker(cameraActivity, "kamera");
-                if (cameraChecker.isGranted()) {
+                if (cameraChecker.checkPermission()) {
                     this.activity.imageSource = "kamera";
                     Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                     cameraActivity.startActivityForResult(intent, 101);
@@ -33,7 +33,7 @@ public final class ImagePickerDialogListener implements DialogInterface.OnClickL
             case 1: {
                 EditTokoActivity galleryActivity = this.activity;
                 PermissionChecker galleryChecker = new PermissionChecker(galleryActivity, "galeri");
-                if (galleryChecker.isGranted()) {
+                if (galleryChecker.checkPermission()) {
                     this.activity.imageSource = "galeri";
                     Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     galleryActivity.startActivityForResult(intent, 102);

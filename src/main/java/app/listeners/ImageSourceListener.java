@@ -18,7 +18,7 @@ public final class ImageSourceListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
             case 0:
-                if (new PermissionChecker(tambahActivity, "kamera").check()) {
+                if (new PermissionChecker(tambahActivity, "kamera").checkPermission()) {
                     tambahActivity.cameraSource = "kamera";
 
                     Intent pickImageIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -26,7 +26,7 @@ public final class ImageSourceListener implements DialogInterface.OnClickListene
                 }
                 break;
             case 1:
-                if (new PermissionChecker(tambahActivity, "galeri").check()) {
+                if (new PermissionChecker(tambahActivity, "galeri").checkPermission()) {
                     tambahActivity.cameraSource = "galeri";
 
                     Intent pickImageIntent = new Intent(Intent.ACTION_PICK,

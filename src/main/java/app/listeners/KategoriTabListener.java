@@ -3,7 +3,7 @@ package app.listeners;
 import com.drasato.amdaposstock.KategoriActivity;
 import com.google.android.material.tabs.TabLayout;
 
-public final class KategoriTabListener implements TabLayout.c_2 {
+public final class KategoriTabListener implements TabLayout.OnTabSelectedListener {
   public final KategoriActivity targetActivity;
 
   public KategoriTabListener(KategoriActivity activity) {
@@ -11,11 +11,11 @@ public final class KategoriTabListener implements TabLayout.c_2 {
   }
 
   @Override
-  public final void c() {
+  public final void onTabUnselected(TabLayout.Tab tab) {
   }
 
   @Override
-  public final void b(TabLayout.f_2 tab) {
+  public final void onTabSelected(TabLayout.Tab tab) {
     KategoriActivity activity = this.targetActivity;
     int tabPosition = activity.tabLayout.getSelectedTabPosition();
 
@@ -24,6 +24,6 @@ public final class KategoriTabListener implements TabLayout.c_2 {
   }
 
   @Override
-  public final void a() {
+  public final void onTabReselected(TabLayout.Tab tab) {
   }
 }

@@ -36,7 +36,7 @@ public final class LaporanMonthPickerClickListener implements View.OnClickListen
         DateFormatSymbols symbols = new DateFormatSymbols();
         String[] monthNames = symbols.getMonths();
 
-        for (int i = 0; i < monthNames.length; ++i) {
+        for (int i = 0; i < 12; ++i) {
             StringBuilder line = new StringBuilder();
             line.append("month = ").append(monthNames[i]);
             System.out.println(line.toString());
@@ -132,7 +132,7 @@ public final class LaporanMonthPickerClickListener implements View.OnClickListen
 
                 monthDialog.dismiss();
                 LaporanMonthPickerClickListener.this.dialog.dismiss();
-                activity.dateKey = androidx.fragment.app.u0.b(year, "-", month);
+                activity.dateKey = year + "-" + month;
                 activity.loadProfitList();
                 activity.periodText.setText((String) months.get(position) + " " + year);
             }

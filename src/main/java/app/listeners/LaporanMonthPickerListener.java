@@ -51,7 +51,7 @@ public class LaporanMonthPickerListener implements View.OnClickListener {
         final List<String> monthList = new ArrayList<>();
 
         String[] months = new DateFormatSymbols().getMonths();
-        for (int i = 0; i < months.length; i++) {
+        for (int i = 0; i < 12; i++) {
             String month = months[i];
             System.out.println("month = " + month);
             monthList.add(months[i]);

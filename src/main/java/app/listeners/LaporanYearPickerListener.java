@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.dialog.DialogHelper;
+import app.util.DialogHelper;
 
 import com.drasato.amdaposstock.LaporanActivity;
 import com.drasato.amdaposstock.R;

@@ -14,9 +14,9 @@ public final class LogoutClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     if (activity.currentUser != null) {
-      activity.auth.d();
+      activity.firebaseAuth.signOut();
       activity.currentUser = null;
     }
-    activity.refreshSignInState();
+    activity.refreshAccountView();
   }
 }

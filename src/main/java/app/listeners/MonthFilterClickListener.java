@@ -1,7 +1,7 @@
 /*
  * Opens a month picker for the sales report in DaftarPenjualanLaporanActivity. The list shows the
  * locale's month names from DateFormatSymbols, and a spinner offers the distinct years found in
- * pesanan.tanggal_pesanan, newest first. Picking a month builds selectedDate from the spinner's
+ * pesanan.tanggal_pesanan, newest first. Picking a month builds tanggalPilihan from the spinner's
  * year and a two-digit month number. It then closes this dialog and the outer dialog passed in,
  * reloads the report and shows the month name and year as period text. The back button closes only
  * the month dialog.
@@ -39,16 +39,16 @@ public final class MonthFilterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // final reference to the enclosing activity for use in inner classes
         final DaftarPenjualanLaporanActivity daftarLaporan = this.activity;
-        SQLiteDatabase db = daftarLaporan.dbHelper.getReadableDatabase();
+        SQLiteDatabase db = daftarLaporan.mDBHelper.getReadableDatabase();
         // month names (in current locale)
         final ArrayList months = new ArrayList();
         DateFormatSymbols sym = new DateFormatSymbols();
-        // For the Gregorian calendar, getMonths returns 13 entries, and the last one is empty. The
-        // list therefore shows twelve names plus a blank row.
+        // For the Gregorian calendar, getMonths returns 13 entries, and the last one is empty, so
+        // only the first twelve are listed.
         String[] monthName = sym.getMonths();
         int i = 0;
 
-        for (int monthCount = monthName.length; i < monthCount; ++i) {
+        for (int monthCount = 12; i < monthCount; ++i) {
             String month = monthName[i];
             System.out.println("month = " + month);
             months.add(monthName[i]);
@@ -107,7 +107,7 @@ public final class MonthFilterClickListener implements View.OnClickListener {
         // the report
         ArrayAdapter adapter = new ArrayAdapter(daftarLaporan, android.R.layout.simple_list_item_1, months);
         monthsListView.setAdapter(adapter);
-        // onItemClick: dismisses the month dialog, sets daftarLaporan.selectedDate,
+        // onItemClick: dismisses the month dialog, sets daftarLaporan.tanggalPilihan,
         // calls daftarLaporan.loadReport(), and updates the period text
         monthsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -121,8 +121,7 @@ public final class MonthFilterClickListener implements View.OnClickListener {
                 // map list position to two-digit month number string
                 switch (position) {
                     // The list position matches the month index in the DateFormatSymbols array, so
-                    // 0 gives "01" and 11 gives "12". Any other position, such as the blank
-                    // thirteenth row, keeps the "01" default.
+                    // 0 gives "01" and 11 gives "12".
                     case 0 -> monthNumber = "01";
                     case 1 -> monthNumber = "02";
                     case 2 -> monthNumber = "03";
@@ -140,11 +139,11 @@ public final class MonthFilterClickListener implements View.OnClickListener {
                 customDialog.dismiss(); // month-picker dialog
                 // close the outer dialog
                 MonthFilterClickListener.this.dialog.dismiss();
-                daftarLaporan.selectedDate = androidx.fragment.app.u0.b(yearText, "-", monthNumber);
+                daftarLaporan.tanggalPilihan = yearText + "-" + monthNumber;
                 daftarLaporan.loadReport();
 
                 // update center text: e.g. "January 2024"
-                daftarLaporan.periodText.setText((String) months.get(position) + " " + yearText);
+                daftarLaporan.tv_periode_daftar.setText((String) months.get(position) + " " + yearText);
             }
         });
         // The back button closes only the month picker and leaves the outer dialog open.

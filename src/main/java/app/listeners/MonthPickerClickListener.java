@@ -20,7 +20,7 @@ public final class MonthPickerClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		final Dialog monthDialog = new Dialog(activity);
-		ListView monthList = (ListView) DialogHelper.setupDialogList(monthDialog, 1, R.layout.layout_pilih_tahun_laporan, R.id.lv_bulan);
+		ListView monthList = (ListView) DialogHelper.setContentAndFindView(monthDialog, 1, R.layout.layout_pilih_tahun_laporan, R.id.lv_bulan);
 		TextView monthCaption  =  monthDialog.findViewById(R.id.tv_bulan);
 		monthDialog.setCancelable((boolean)true);
 

@@ -31,7 +31,7 @@ public final class MonthPickerListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DaftarPenjualanActivity a = this.activity;
-        SQLiteDatabase db = a.dbHelper.getReadableDatabase();
+        SQLiteDatabase db = a.mDBHelper.getReadableDatabase();
 
         final List<String> monthList = new ArrayList<String>();
         DateFormatSymbols dfs = new DateFormatSymbols();
@@ -115,9 +115,9 @@ public final class MonthPickerListener implements View.OnClickListener {
 
                 monthDialog.dismiss();
                 dialog.dismiss();
-                activity.selectedDate = selecteddate + "-" + bulan;
+                activity.tanggalPilihan = selecteddate + "-" + bulan;
                 activity.loadSales();
-                activity.periodText.setText(monthList.get(position) + " " + selecteddate);
+                activity.tv_periode_daftar.setText(monthList.get(position) + " " + selecteddate);
             }
         });
 

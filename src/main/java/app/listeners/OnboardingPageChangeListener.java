@@ -11,7 +11,7 @@ import com.drasato.amdaposstock.R;
 /**
  * Update onboarding buttons when page changes.
  */
-public final class OnboardingPageChangeListener implements ViewPager.i {
+public final class OnboardingPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final OnboardingActivity activity;
 
@@ -25,40 +25,40 @@ public final class OnboardingPageChangeListener implements ViewPager.i {
     }
 
     @Override
-    public void a(float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         OnboardingActivity onboardingActivity = activity;
         int pageCount = OnboardingActivity.DEFAULT_ID;
 
-        onboardingActivity.updatePage(position);
+        onboardingActivity.addDots(position);
         onboardingActivity.currentPage = position;
         if (position == 0) {
-            onboardingActivity.actionButton.setVisibility(View.INVISIBLE);
+            onboardingActivity.getStartedButton.setVisibility(View.INVISIBLE);
         } else {
             if (position == 1) {
-                onboardingActivity.actionButton.setVisibility(View.INVISIBLE);
+                onboardingActivity.getStartedButton.setVisibility(View.INVISIBLE);
             } else {
-                onboardingActivity.buttonAnimation = AnimationUtils.loadAnimation(onboardingActivity, R.anim.button_scale);
-                onboardingActivity.actionButton.setAnimation(onboardingActivity.buttonAnimation);
-                onboardingActivity.actionButton.setVisibility(View.VISIBLE);
+                onboardingActivity.animation = AnimationUtils.loadAnimation(onboardingActivity, R.anim.button_scale);
+                onboardingActivity.getStartedButton.setAnimation(onboardingActivity.animation);
+                onboardingActivity.getStartedButton.setVisibility(View.VISIBLE);
                 if (onboardingActivity.user == null) {
-                    onboardingActivity.actionButton.setText(onboardingActivity.getString(R.string.register));
-                    onboardingActivity.registerHintView.setVisibility(View.VISIBLE);
+                    onboardingActivity.getStartedButton.setText(onboardingActivity.getString(R.string.register));
+                    onboardingActivity.mainButton.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    onboardingActivity.actionButton.setText(onboardingActivity.getString(R.string.halaman_utama));
-                    onboardingActivity.registerHintView.setVisibility(View.GONE);
+                    onboardingActivity.getStartedButton.setText(onboardingActivity.getString(R.string.halaman_utama));
+                    onboardingActivity.mainButton.setVisibility(View.GONE);
                     return;
                 }
             }
         }
-        onboardingActivity.registerHintView.setVisibility(View.GONE);
+        onboardingActivity.mainButton.setVisibility(View.GONE);
     }
 }

@@ -49,13 +49,13 @@ public class PeriodePickerListener implements View.OnClickListener {
         btnBack.setOnClickListener(new DialogCloseListener(bottomSheetDialog));
 
         // monthly sales report
-        bulanan.setOnClickListener(new ItemScreenHost(laporanActivity, bottomSheetDialog));
+        bulanan.setOnClickListener(new MonthFilterClickListener(laporanActivity, bottomSheetDialog));
 
         // daily sales report button
-        harian.setOnClickListener(new PeriodeDailyListener(laporanActivity, bottomSheetDialog));
+        harian.setOnClickListener(new DatePickerClickListener2(laporanActivity, bottomSheetDialog));
 
         // annual sales report
-        tahunan.setOnClickListener(new PeriodeYearlyListener(laporanActivity, bottomSheetDialog));
+        tahunan.setOnClickListener(new YearFilterClickListener(laporanActivity, bottomSheetDialog));
 
         // sales report weekly
         mingguan.setVisibility(View.GONE);

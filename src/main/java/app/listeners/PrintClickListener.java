@@ -26,9 +26,8 @@ public final class PrintClickListener implements View.OnClickListener {
         }
 
         PrinterHelper pp = new PrinterHelper(printActivity, printActivity.orderId, printActivity.itemCount, printActivity.totalCount, printActivity.pageIndex, printActivity.extraValue, PenjualanActivity.instance.bluetoothService);
-        pp.init();
         try {
-            pp.print();
+            pp.printReceipt();
         } catch (Exception e) {
             String messageS = printActivity.getResources().getString(R.string.nothing_printer_detection);
             int errorC = printActivity.getResources().getColor(R.color.red1);

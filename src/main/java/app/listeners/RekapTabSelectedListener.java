@@ -9,7 +9,7 @@ import app.stock.ui.StockRecapFragment;
 import com.drasato.amdaposstock.RekapDataActivity;
 import com.google.android.material.tabs.TabLayout;
 
-public final class RekapTabSelectedListener implements TabLayout.c_2 {
+public final class RekapTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final RekapDataActivity rekapActivity;
 
     public RekapTabSelectedListener(RekapDataActivity rekapActivity) {
@@ -17,12 +17,12 @@ public final class RekapTabSelectedListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         try {
             switch (rekapActivity.tabLayout.getSelectedTabPosition()) {
                 case 0:
                     rekapActivity.selectedType = "barang";
-                    StockRecapFragment r1 = StockRecapFragment.instance;
+                    StockRecapFragment r1 = StockRecapFragment.stockRecapFragment;
                     r1.loadRecap();
                     break;
                 case 1:
@@ -32,12 +32,12 @@ public final class RekapTabSelectedListener implements TabLayout.c_2 {
                     break;
                 case 2:
                     rekapActivity.selectedType = "kategori";
-                    CategoryRecapFragment r3 = CategoryRecapFragment.instance;
+                    CategoryRecapFragment r3 = CategoryRecapFragment.categoryRecapFragment;
                     r3.loadRecap();
                     break;
                 case 3:
                     rekapActivity.selectedType = "reseller";
-                    ResellerRecapFragment r5 = ResellerRecapFragment.instance;
+                    ResellerRecapFragment r5 = ResellerRecapFragment.resellerRecapFragment;
                     r5.loadRecap();
                     break;
             }
@@ -49,10 +49,10 @@ public final class RekapTabSelectedListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a() {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c() {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

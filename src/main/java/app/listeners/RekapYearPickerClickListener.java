@@ -16,7 +16,7 @@ import com.drasato.amdaposstock.R;
 import com.drasato.amdaposstock.RekapDataActivity;
 
 import app.database.PosDatabaseHelper;
-import app.dialog.DialogHelper;
+import app.util.DialogHelper;
 
 public final class RekapYearPickerClickListener implements View.OnClickListener {
     public final RekapDataActivity activity;
@@ -30,7 +30,7 @@ public final class RekapYearPickerClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         final Dialog yearDialog = new Dialog(this.activity);
-        ListView list = (ListView) DialogHelper.inflateDialogView(yearDialog, 1,
+        ListView list = (ListView) DialogHelper.setContentAndFindView(yearDialog, 1,
                 R.layout.layout_pilih_tahun_laporan, R.id.lv_bulan);
         TextView title = (TextView) yearDialog.findViewById(R.id.tv_bulan);
         yearDialog.setCancelable(true);

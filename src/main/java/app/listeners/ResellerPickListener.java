@@ -23,7 +23,7 @@ public final class ResellerPickListener implements AdapterView.OnItemClickListen
     CheckoutActivity activity = this.targetActivity;
 
     activity.resellerId = activity.quantityList[position];
-    activity.resellerView.setText(activity.resellerNames[position]);
+    activity.resellerView.setText(activity.nameList[position]);
     this.targetDatabase.execSQL(
         "UPDATE pesanan SET idreseller_pesanan=" + activity.quantityList[position]
                                                        + " WHERE id_pesanan='" + activity.orderId + "';"

@@ -40,7 +40,7 @@ public final class ResellerPickerClickListener implements View.OnClickListener {
 
         SQLiteDatabase db = this.activity.dbHelper.getReadableDatabase();
         Cursor cur = db.rawQuery("SELECT id_reseller,nama_reseller FROM reseller;", null);
-        this.activity.resellerNames = new String[cur.getCount()];
+        this.activity.nameList = new String[cur.getCount()];
 
         if (cur.getCount() != 0) {
             this.activity.quantityList = new int[cur.getCount()];
@@ -50,10 +50,10 @@ public final class ResellerPickerClickListener implements View.OnClickListener {
             for (int i = 0; i < cur.getCount(); i++) {
                 cur.moveToPosition(i);
                 this.activity.quantityList[i] = cur.getInt(0);
-                this.activity.resellerNames[i] = cur.getString(1);
+                this.activity.nameList[i] = cur.getString(1);
             }
 
-            resellerList.setAdapter(new ArrayAdapter(this.activity, android.R.layout.simple_list_item_1, activity.resellerNames));
+            resellerList.setAdapter(new ArrayAdapter(this.activity, android.R.layout.simple_list_item_1, activity.nameList));
             progress.setVisibility(View.GONE);
         } else {
             emptyLayout.setVisibility(View.VISIBLE);

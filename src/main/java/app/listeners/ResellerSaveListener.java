@@ -96,13 +96,13 @@ public final class ResellerSaveListener implements View.OnClickListener {
                 frag.getResources().getColor(R.color.icons);
                 Toast.makeText(frag, copy, Toast.LENGTH_SHORT).show();
 
-                LihatResellerActivity.resellerActivity.loadResellerData();
+                LihatResellerActivity.instance.loadResellerData();
 
                 frag.finish();
             }
 
             try {
-                ResellerActivity.resellerActivity.loadResellers();
+                ResellerActivity.instance.loadResellers();
             }catch (Exception e){
                 e.printStackTrace();
             }

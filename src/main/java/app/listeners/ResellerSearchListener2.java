@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.drasato.amdaposstock.CheckoutActivity;
 
-public final class ResellerSearchListener2 implements SearchView.l_2{
+public final class ResellerSearchListener2 implements SearchView.OnQueryTextListener{
 
     public final CheckoutActivity activity;
     public final ListView listView;
@@ -28,7 +28,7 @@ public final class ResellerSearchListener2 implements SearchView.l_2{
     }
 
     @Override
-    public final void a(String newText) {
+    public final boolean onQueryTextChange(String newText) {
         CheckoutActivity act = activity;
         ArrayAdapter newAdapter = new ArrayAdapter(act,android.R.layout.simple_list_item_1,0);
         listView.setAdapter(newAdapter);
@@ -36,7 +36,7 @@ public final class ResellerSearchListener2 implements SearchView.l_2{
 
         String querySales = "SELECT id_reseller,nama_reseller FROM reseller WHERE nama_reseller LIKE ?;";
         Cursor cursorSales = database.rawQuery(querySales, new String[]{"%" + newText + "%"});
-        act.resellerNames = new String[cursorSales.getCount()];
+        act.nameList = new String[cursorSales.getCount()];
         if(cursorSales.getCount() != 0 ) {
             act.quantityList = new int[cursorSales.getCount()];
             empty.setVisibility(View.GONE);
@@ -45,10 +45,10 @@ public final class ResellerSearchListener2 implements SearchView.l_2{
             while (cursorSales.moveToNext()) {
                 cursorSales.moveToPosition(temp_count);
                 act.quantityList[temp_count] = cursorSales.getInt(0);
-                act.resellerNames[temp_count] = cursorSales.getString(1);
+                act.nameList[temp_count] = cursorSales.getString(1);
                 temp_count++;
             }
-            ArrayAdapter adapter = new ArrayAdapter<String>(act, android.R.layout.simple_list_item_1, act.resellerNames);
+            ArrayAdapter adapter = new ArrayAdapter<String>(act, android.R.layout.simple_list_item_1, act.nameList);
             listView.setAdapter(adapter);
             loadingImage.setVisibility(View.GONE);
         }else{
@@ -56,10 +56,11 @@ public final class ResellerSearchListener2 implements SearchView.l_2{
             act.quantityList = new int[1];
             act.quantityList[0] = 0;
         }
+        return false;
     }
 
     @Override
-    public final void b(String newText) {
+    public final boolean onQueryTextSubmit(String newText) {
         CheckoutActivity act = activity;
         ArrayAdapter newAdapter = new ArrayAdapter(act,android.R.layout.simple_list_item_1,0);
         listView.setAdapter(newAdapter);
@@ -67,7 +68,7 @@ public final class ResellerSearchListener2 implements SearchView.l_2{
 
         String querySales = "SELECT id_reseller,nama_reseller FROM reseller WHERE nama_reseller LIKE ?;";
         Cursor cursorSales = database.rawQuery(querySales, new String[]{"%" + newText + "%"});
-        act.resellerNames = new String[cursorSales.getCount()];
+        act.nameList = new String[cursorSales.getCount()];
         if(cursorSales.getCount() != 0 ) {
             act.quantityList = new int[cursorSales.getCount()];
             empty.setVisibility(View.GONE);
@@ -76,10 +77,10 @@ public final class ResellerSearchListener2 implements SearchView.l_2{
             while (cursorSales.moveToNext()) {
                 cursorSales.moveToPosition(temp_count);
                 act.quantityList[temp_count] = cursorSales.getInt(0);
-                act.resellerNames[temp_count] = cursorSales.getString(1);
+                act.nameList[temp_count] = cursorSales.getString(1);
                 temp_count++;
             }
-            ArrayAdapter adapter = new ArrayAdapter<String>(act, android.R.layout.simple_list_item_1, act.resellerNames);
+            ArrayAdapter adapter = new ArrayAdapter<String>(act, android.R.layout.simple_list_item_1, act.nameList);
             listView.setAdapter(adapter);
             loadingImage.setVisibility(View.GONE);
         }else{
@@ -87,5 +88,6 @@ public final class ResellerSearchListener2 implements SearchView.l_2{
             act.quantityList = new int[1];
             act.quantityList[0] = 0;
         }
+        return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.database.PosDatabaseHelper;
 import com.drasato.amdaposstock.R;
@@ -42,16 +42,14 @@ public final class RestoreItemClickListener implements AdapterView.OnItemClickLi
         RestoreActivity activity = this.activity;
 
         // show the confirmation dialog.
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
-        AlertController.b_2 params = builder.a;
-        params.c = R.drawable.ui_logo;
-        params.e = activity.getResources().getString(R.string.confirm);
-        params.g = activity.getResources().getString(R.string.restore_will_replace);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setIcon(R.drawable.ui_logo);
+        builder.setTitle(activity.getResources().getString(R.string.confirm));
+        builder.setMessage(activity.getResources().getString(R.string.restore_will_replace));
 
         String no = activity.getResources().getString(R.string.cancel);
         CancelDialogListener listener = new CancelDialogListener();
-        params.j = no;
-        params.k = listener;
+        builder.setNegativeButton(no, listener);
 
         String yes = activity.getResources().getString(R.string.restore);
         DialogInterface.OnClickListener listener_2 = new DialogInterface.OnClickListener() {
@@ -70,10 +68,9 @@ public final class RestoreItemClickListener implements AdapterView.OnItemClickLi
                 dialog.dismiss();
             }
         };
-        params.h = yes;
-        params.i = listener_2;
+        builder.setPositiveButton(yes, listener_2);
 
-        androidx.appcompat.app.b_2 alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 }

@@ -39,7 +39,7 @@ public final class ShowMonthPickerListener implements View.OnClickListener {
 
         ArrayList<String> mon = new ArrayList<>();
         String[] months = new DateFormatSymbols().getMonths();
-        for (int i = 0; i < months.length; i++) {
+        for (int i = 0; i < 12; i++) {
             String month = months[i];
             System.out.println("month = " + month);
             mon.add(months[i]);

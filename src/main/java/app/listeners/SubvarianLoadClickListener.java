@@ -48,13 +48,13 @@ public final class SubvarianLoadClickListener implements View.OnClickListener {
 
       int i = 0;
 
-      activity.subvarianButtons = new Button[subvarianCursor.getCount()];
+      activity.subvariantButtons = new Button[subvarianCursor.getCount()];
       while (subvarianCursor.moveToNext()) {
         int id = subvarianCursor.getInt(0);
         String nama = subvarianCursor.getString(1);
 
-        activity.subvarianButtons[i] = new Button(activity);
-        Button subvarianButton = activity.subvarianButtons[i];
+        activity.subvariantButtons[i] = new Button(activity);
+        Button subvarianButton = activity.subvariantButtons[i];
         subvarianButton.setTextColor(activity.getResources().getColor(R.color.primary_text));
         subvarianButton.setBackgroundColor(activity.getResources().getColor(R.color.primary));
         subvarianButton.setTextSize(10f);

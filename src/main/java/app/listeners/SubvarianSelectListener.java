@@ -25,7 +25,7 @@ public final class SubvarianSelectListener implements View.OnClickListener {
 
         int i = 0;
         while(i <  sales.getCount()){
-            frag.subvarianButtons[i].setBackgroundColor(fragment.getResources().getColor(R.color.primary));
+            frag.subvariantButtons[i].setBackgroundColor(fragment.getResources().getColor(R.color.primary));
             i++;
         }
         v.setBackgroundColor(frag.getResources().getColor(R.color.divider));

@@ -24,7 +24,7 @@ import app.stock.ui.BarangFragment;
 import com.drasato.amdaposstock.LihatBarangActivity;
 import com.drasato.amdaposstock.R;
 import com.drasato.amdaposstock.TambahBarangActivity;
-import model.ProductItem;
+import app.model.ProductItem;
 
 import java.io.ByteArrayOutputStream;
 
@@ -151,7 +151,7 @@ public final class TambahBarangSaveListener implements View.OnClickListener {
             try {
                 // BarangFragment.instance is static, and any exception from the refresh is caught
                 // so the form reset below still runs.
-                BarangFragment.instance.refreshList();
+                BarangFragment.instance.loadBarang();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

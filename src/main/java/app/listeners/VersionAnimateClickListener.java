@@ -1,5 +1,5 @@
 /*
- * Handles a tap on VersionActivity's third plan view: it plays the shared click animation on that
+ * Handles a tap on VersionActivity's yearly card: it plays the shared click animation on that
  * view and calls the billing helper's launchBillingFlow with argument 2.
  */
 package app.listeners;
@@ -17,9 +17,9 @@ public final class VersionAnimateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         VersionActivity version = this.activity;
-        version.thirdPlanView.startAnimation(version.clickAnimation);
+        version.cardYearly.startAnimation(version.buttonScaleAnimation);
         // The animation is only started, not awaited, so the billing flow launches while it is
         // still playing.
-        version.billingHelper.launchBillingFlow(version, 2);
+        version.billingManager.launchBillingFlow(version, 2);
     }
 }

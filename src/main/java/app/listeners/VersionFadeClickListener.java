@@ -1,5 +1,5 @@
 /*
- * Handles a tap on VersionActivity's first plan view: it plays the shared click animation on that
+ * Handles a tap on VersionActivity's monthly card: it plays the shared click animation on that
  * view, then calls the billing helper's launchBillingFlow with argument 0.
  */
 package app.listeners;
@@ -14,10 +14,10 @@ public final class VersionFadeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         VersionActivity version = this.activity;
-        version.firstPlanView.startAnimation(version.clickAnimation);
+        version.cardMonthly.startAnimation(version.buttonScaleAnimation);
         // The billing flow is launched right after the animation starts, without waiting for it to
         // finish.
-        version.billingHelper.launchBillingFlow(version, 0);
+        version.billingManager.launchBillingFlow(version, 0);
     }
 
     public VersionFadeClickListener(VersionActivity versionActivity) {

@@ -24,6 +24,6 @@ public class VersionStartListener implements View.OnClickListener {
     public void onClick(View v) {
         VersionActivity versionActivity = activity;
         versionActivity.cardYearly.startAnimation(versionActivity.buttonScaleAnimation);
-        versionActivity.billingManager.launchBillingFlow(versionActivity, 1);
+        versionActivity.billingManager.launchBillingFlow(versionActivity, 2);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Opens a year picker for DaftarPenjualanLaporanActivity's sales report, listing the years of
- * pesanan.tanggal_pesanan newest first. Choosing a year sets both the period text and selectedDate
+ * pesanan.tanggal_pesanan newest first. Choosing a year sets both the period text and tanggalPilihan
  * to that year string, reloads the report, and closes both the picker and the outer dialog passed
  * in. The back button closes only the picker.
  */
@@ -17,7 +17,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import util.DialogHelper;
+import app.util.DialogHelper;
 import com.drasato.amdaposstock.DaftarPenjualanLaporanActivity;
 import com.drasato.amdaposstock.R;
 
@@ -41,7 +41,7 @@ public final class YearFilterClickListener implements View.OnClickListener {
         TextView tahunnow = (TextView) dialogyear.findViewById(R.id.tv_bulan);
         customDialog.setCancelable(true);
         Button kembali = (Button) dialogyear.findViewById(R.id.btn_kembali);
-        SQLiteDatabase db = laporan.dbHelper.getReadableDatabase();
+        SQLiteDatabase db = laporan.mDBHelper.getReadableDatabase();
         // In SQLite, substr from position 0 with length 5 returns the first four characters, so
         // "2024-03-15" yields "2024". This list has no de-duplication step, unlike the month
         // picker.
@@ -49,7 +49,7 @@ public final class YearFilterClickListener implements View.OnClickListener {
         String[] year = new String[cursor.getCount()];
         if (cursor.getCount() == 0) {
             // With no orders, the list holds a single entry from R.string.empty. Picking it sets
-            // selectedDate and the period text to that string.
+            // tanggalPilihan and the period text to that string.
             year = new String[] {laporan.getResources().getString(R.string.empty)};
         } else {
             for(int i = 0; i < cursor.getCount(); ++i) {
@@ -71,8 +71,8 @@ public final class YearFilterClickListener implements View.OnClickListener {
             @Override
             @SuppressLint("SetTextI18n")
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                laporan.periodText.setText(years[position]);
-                laporan.selectedDate = years[position];
+                laporan.tv_periode_daftar.setText(years[position]);
+                laporan.tanggalPilihan = years[position];
                 laporan.loadReport();
                 dialogyear.dismiss();
                 // This is the outer dialog from the constructor, closed after the picker itself.

@@ -29,11 +29,11 @@ public final class YearPickerListener implements View.OnClickListener {
     public final void onClick(View view) {
         DaftarPenjualanActivity a = this.activity;
         final Dialog yearDialog = new Dialog(a);
-        final ListView list = (ListView) DialogHelper.setupDialog(yearDialog, 1, R.layout.layout_pilih_tahun_laporan, R.id.lv_bulan);
+        final ListView list = (ListView) DialogHelper.setContentAndFindView(yearDialog, 1, R.layout.layout_pilih_tahun_laporan, R.id.lv_bulan);
         final TextView textBulan = yearDialog.findViewById(R.id.tv_bulan);
         yearDialog.setCancelable(true);
         final Button button = yearDialog.findViewById(R.id.btn_kembali);
-        SQLiteDatabase db = a.dbHelper.getReadableDatabase();
+        SQLiteDatabase db = a.mDBHelper.getReadableDatabase();
 
         String query = "SELECT DISTINCT SUBSTR(tanggal_pesanan,0,5) FROM pesanan ORDER BY tanggal_pesanan DESC;";
         Cursor cursor = db.rawQuery(query, null);
@@ -57,8 +57,8 @@ public final class YearPickerListener implements View.OnClickListener {
 
             @SuppressLint("SetTextI18n")
             public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                activity.periodText.setText(range[position]);
-                activity.selectedDate = range[position];
+                activity.tv_periode_daftar.setText(range[position]);
+                activity.tanggalPilihan = range[position];
                 activity.loadSales();
                 yearDialog.dismiss();
                 dialog.dismiss();

@@ -19,14 +19,14 @@ import app.util.DialogHelper;
 public final class AddSubvarianClickListener2 implements View.OnClickListener {
 
     public final RecyclerView recyclerView;
-    public final VarianAdapter owner;
+    public final VariantAdapter owner;
     public final int position;
 
-    public AddSubvarianClickListener2(VarianAdapter owner, int position, RecyclerView recyclerView) { this.owner = owner; this.position = position; this.recyclerView = recyclerView; }
+    public AddSubvarianClickListener2(VariantAdapter owner, int position, RecyclerView recyclerView) { this.owner = owner; this.position = position; this.recyclerView = recyclerView; }
 
     @Override public void onClick(View v) {
         Dialog dialog = new Dialog(owner.context);
-        Button tambahMenu = (Button) DialogHelper.setupDialog(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_tambah_subvarian, R.id.btn_tambah_ltjenis);
+        Button tambahMenu = (Button) DialogHelper.setContentAndFindView(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_tambah_subvarian, R.id.btn_tambah_ltjenis);
         Button kembali = (Button) dialog.findViewById(R.id.btn_kembali_ltjenis);
         EditText et = (EditText) dialog.findViewById(R.id.et_nama_ltjenis);
         TextView judul = (TextView) dialog.findViewById(R.id.judul);

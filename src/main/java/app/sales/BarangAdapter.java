@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,7 +20,7 @@ import java.util.ArrayList;
 
 import app.database.PosDatabaseHelper;
 import app.stock.ui.BarangFragment;
-import model.ProductItem;
+import app.model.ProductItem;
 
 public class BarangAdapter extends RecyclerView.Adapter<BarangAdapter.BarangViewHolder> {
     public final Context context;
@@ -35,7 +36,7 @@ public class BarangAdapter extends RecyclerView.Adapter<BarangAdapter.BarangView
     }
 
     @Override
-    public BarangViewHolder d(RecyclerView parent) {
+    public BarangViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (this.mode == 2) {
             return new BarangViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_barang_main, parent, false));
         }

@@ -1,7 +1,7 @@
 /*
  * Lists product categories. Each row shows the category name twice, in the name and logo views,
  * plus the number of goods rows in that category, counted from the barang table at bind time. The
- * constructor also calls MobileAds.a and starts a load keyed by the interstitial_admob string; its
+ * constructor also calls MobileAds.initialize and starts a load keyed by the interstitial_admob string; its
  * callback stores the loaded object in interstitialAd, or null on failure. Tapping a row opens the
  * options dialog in CategoryOptionsListener.
  */
@@ -14,6 +14,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,12 +23,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.database.PosDatabaseHelper;
 import com.drasato.amdaposstock.R;
 import com.google.android.gms.ads.MobileAds;
-import model.CategoryItem;
+import app.model.CategoryItem;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class CategoryAdapter extends RecyclerView.e_2 {
+public final class CategoryAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public ArrayList<CategoryItem> items = new ArrayList<>();
@@ -37,7 +42,7 @@ public final class CategoryAdapter extends RecyclerView.e_2 {
      * Stays null until onAdLoaded runs, and onAdFailedToLoad sets it to null again, so any reader
      * must check for null first.
      */
-    public v3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public CategoryAdapter(Context context, ArrayList<CategoryItem> list) {
         this.context = context;
@@ -46,35 +51,35 @@ public final class CategoryAdapter extends RecyclerView.e_2 {
 
         // The listener passed here has an empty callback, so nothing in this constructor waits for
         // that call to finish.
-        MobileAds.a(context, new AdsInitListener());
-        k3.f_2.a_2 adRequestBuilder = new k3.f_2.a_2();
-        k3.f_2 adRequest = new k3.f_2(adRequestBuilder);
+        MobileAds.initialize(context, new AdsInitListener());
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
         // The callback runs later, possibly after rows have been bound, and only assigns the
         // field.
-        v3.a_2.load(context, context.getString(R.string.interstitial_admob), adRequest, new v3.b_2() {
+        InterstitialAd.load(context, context.getString(R.string.interstitial_admob), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdFailedToLoad(k3.k_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 Log.d("ERROR", adError.toString());
                 interstitialAd = null;
             }
 
             @Override
-            public void onAdLoaded(Object ad) {
-                // The cast assumes the object passed to onAdLoaded is a v3.a_2.
-                interstitialAd = (v3.a_2) ad;
+            public void onAdLoaded(InterstitialAd ad) {
+                // The cast assumes the object passed to onAdLoaded is a InterstitialAd.
+                interstitialAd = (InterstitialAd) ad;
                 Log.i("ERROR", "onAdLoaded");
             }
         });
     }
 
     @Override
-    public RecyclerView.a0_2 d(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_kategori, parent, false);
         return new CategoryViewHolder(view);
     }
 
     @Override
-    public void c(RecyclerView.a0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
         DecimalFormat formatter = new DecimalFormat("#,##0.###");
         String count = "", label;
@@ -103,11 +108,11 @@ public final class CategoryAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public static final class CategoryViewHolder extends RecyclerView.a0_2 {
+    public static final class CategoryViewHolder extends RecyclerView.ViewHolder {
         public final TextView nameText;
         public final TextView countText;
         public final TextView logoText;

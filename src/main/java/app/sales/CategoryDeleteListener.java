@@ -12,18 +12,18 @@ import android.widget.Toast;
 import com.drasato.amdaposstock.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import util.DialogHelper;
+import app.util.DialogHelper;
 import app.billing.BillingManager;
 import app.database.PosDatabaseHelper;
 import app.stock.ui.CategoryListFragment;
 
 public final class CategoryDeleteListener implements View.OnClickListener{
-    public final ScreenHost host;
+    public final CategoryAdapter host;
     public final String categoryName;
     public final int categoryId;
     public final Dialog dialog;
 
-    public CategoryDeleteListener(ScreenHost host, String categoryName, int categoryId, Dialog dialog) {
+    public CategoryDeleteListener(CategoryAdapter host, String categoryName, int categoryId, Dialog dialog) {
         this.host = host;
         this.categoryName = categoryName;
         this.categoryId = categoryId;
@@ -33,7 +33,7 @@ public final class CategoryDeleteListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         Dialog d = new Dialog(host.context);
-        Button selesai = (Button) DialogHelper.setUpDialog(d, 1, R.layout.layout_standart, R.id.btn_tambahmenu_ltpajak);
+        Button selesai = (Button) DialogHelper.setContentAndFindView(d, 1, R.layout.layout_standart, R.id.btn_tambahmenu_ltpajak);
         Button kembali = d.findViewById(R.id.btn_kembali_ltpajak);
         TextInputLayout til = d.findViewById(R.id.til_edit_lstandart);
         TextView tv = d.findViewById(R.id.tv_isi_lstandart);

@@ -6,7 +6,7 @@
  */
 package app.sales;
 
-import helper.DialogHelper;
+import app.util.DialogHelper;
 import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
@@ -15,7 +15,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.drasato.amdaposstock.R;
-import model.CategoryItem;
+import app.model.CategoryItem;
 
 public final class CategoryOptionsListener implements View.OnClickListener {
     public final CategoryAdapter adapter;
@@ -34,7 +34,7 @@ public final class CategoryOptionsListener implements View.OnClickListener {
         final Dialog dialog = new Dialog(adapter.context);
         // The layout is handed to DialogHelper here, and the image buttons and text views are then
         // found inside the dialog.
-        Button btn = (Button) DialogHelper.setupDialogButton(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_view_kategori, R.id.btn_kembali_lldiskon);
+        Button btn = (Button) DialogHelper.setContentAndFindView(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_view_kategori, R.id.btn_kembali_lldiskon);
 
         ImageButton editButton = dialog.findViewById(R.id.ib_edit_lldiskon);
         ImageButton deleteButton = dialog.findViewById(R.id.ib_hapus_lldiskon);

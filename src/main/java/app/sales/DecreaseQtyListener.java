@@ -41,7 +41,7 @@ public final class DecreaseQtyListener implements View.OnClickListener {
                 db.execSQL("UPDATE detailpesanan SET qty_detailpesanan=" + adapter.qty + ",subtotal_detailpesanan=" + subtotal + " WHERE idpesanan_detailpesanan=? AND idbarang_detailpesanan=" + adapter.variantId + ";", new Object[]{adapter.orderId});
             }
 
-            adapter.b();
+            adapter.notifyDataSetChanged();
             PenjualanActivity.instance.refreshCart();
         }
 }

@@ -3,10 +3,11 @@ package app.sales;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
+import com.drasato.amdaposstock.CheckoutActivity;
 import com.drasato.amdaposstock.PenjualanActivity;
 
 import app.database.PosDatabaseHelper;
-import model.DetailRow;
+import app.model.DetailRow;
 
 public final class DeleteOrderItemListener implements View.OnClickListener {
         public final OrderDetailAdapter adapter;
@@ -25,8 +26,10 @@ public final class DeleteOrderItemListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-            adapter.items.remove(position);
-            adapter.a.b(position);
+            // the row's current index: earlier deletes move the rows after them
+            int index = adapter.items.indexOf(detailRow);
+            adapter.items.remove(index);
+            adapter.notifyItemRemoved(index);
 
             adapter.dbHelper = new PosDatabaseHelper(adapter.context);
             SQLiteDatabase db = adapter.dbHelper.getWritableDatabase();
@@ -34,5 +37,7 @@ public final class DeleteOrderItemListener implements View.OnClickListener {
             db.close();
 
             PenjualanActivity.instance.refreshCart();
+            CheckoutActivity.instance.subtotal -= detailRow.subtotal;
+            CheckoutActivity.instance.recalculateTotals();
         }
 }

@@ -34,6 +34,7 @@ public final class DeleteOrderListener implements View.OnClickListener {
         Intent intent = new Intent(order.context, PrintPesananActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("id",kodepesanan);
+        bundle.putString("tipe","penjualan");
         intent.putExtras(bundle);
         order.context.startActivity(intent);
     }

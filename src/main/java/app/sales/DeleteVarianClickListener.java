@@ -24,16 +24,16 @@ import app.util.DialogHelper;
  */
 public final class DeleteVarianClickListener implements View.OnClickListener {
 
-    public final VarianAdapter owner;
+    public final VariantAdapter owner;
     public final String name;
     public final int id;
     public final Dialog dialog;
 
-    public DeleteVarianClickListener(VarianAdapter owner, String name, int id, Dialog dialog) { this.owner = owner; this.name = name; this.id = id; this.dialog = dialog; }
+    public DeleteVarianClickListener(VariantAdapter owner, String name, int id, Dialog dialog) { this.owner = owner; this.name = name; this.id = id; this.dialog = dialog; }
 
     @Override public void onClick(View v) {
                 Dialog dialog2 = new Dialog(owner.context);
-                Button tambahMenu = (Button) DialogHelper.setupDialog(dialog2, Window.FEATURE_NO_TITLE, R.layout.layout_standart, R.id.btn_tambahmenu_ltpajak);
+                Button tambahMenu = (Button) DialogHelper.setContentAndFindView(dialog2, Window.FEATURE_NO_TITLE, R.layout.layout_standart, R.id.btn_tambahmenu_ltpajak);
                 Button kembali = (Button) dialog2.findViewById(R.id.btn_kembali_ltpajak);
                 TextInputLayout til = (TextInputLayout) dialog2.findViewById(R.id.til_edit_lstandart);
                 TextView isi = (TextView) dialog2.findViewById(R.id.tv_isi_lstandart);
@@ -52,7 +52,8 @@ public final class DeleteVarianClickListener implements View.OnClickListener {
                         String sql = "DELETE FROM subvarian WHERE idvarian_subvarian="+id+";";
                         db.execSQL(sql);
 
-                        owner.dbHelper.deleteCategory(id);
+                        db.execSQL("DELETE FROM varian WHERE id_varian=?;", new Object[]{id});
+                        db.close();
                         if (owner.interstitialAd != null && BillingManager.isProActive(owner.context)) {
                             owner.interstitialAd.show((Activity) owner.context);
                         } else {

@@ -2,7 +2,7 @@
  * Lists discounts as numbered rows showing the name, the percentage and the description, with
  * background colours alternating between rows. Unlike the other adapters here, it reads only the
  * in-memory DiscountItem list and runs no database queries. Tapping a row hands this adapter and
- * the tapped item to DiscountDetailClickListener.
+ * the tapped item to DiskonDetailClickListener.
  */
 package app.sales;
 
@@ -10,6 +10,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -17,12 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.PosDatabaseHelper;
 import com.drasato.amdaposstock.R;
-import model.DiscountItem;
+import app.model.DiscountItem;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-public final class DiscountAdapter extends RecyclerView.e_2 {
+public final class DiscountAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public PosDatabaseHelper dbHelper;
@@ -35,13 +36,13 @@ public final class DiscountAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0_2 d(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_diskon, parent, false);
         return new DiscountViewHolder(view);
     }
 
     @Override
-    public void c(RecyclerView.a0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DiscountViewHolder holder = (DiscountViewHolder) viewHolder;
         DecimalFormat formatter = new DecimalFormat("#,##0.###");
 
@@ -56,7 +57,7 @@ public final class DiscountAdapter extends RecyclerView.e_2 {
         holder.descriptionText.setText(i.description);
         // The listener gets this adapter as well as the item, giving the detail view access to the
         // adapter's context.
-        DiscountDetailClickListener detailClickListener = new DiscountDetailClickListener(this, i);
+        DiskonDetailClickListener detailClickListener = new DiskonDetailClickListener(this, i);
         holder.layout.setOnClickListener(detailClickListener);
 
         // Even positions (0, 2, 4…) use the divider colour and odd positions use white. The colour
@@ -67,11 +68,11 @@ public final class DiscountAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public static final class DiscountViewHolder extends RecyclerView.a0_2 {
+    public static final class DiscountViewHolder extends RecyclerView.ViewHolder {
         public final TextView nameText;
         public final TextView numberText;
         public final TextView percentText;

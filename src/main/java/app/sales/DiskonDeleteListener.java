@@ -33,7 +33,7 @@ public class DiskonDeleteListener implements View.OnClickListener{
     public void onClick(View v) {
         Context context = owner.context;
         Dialog dialog2 = new Dialog(context);
-        Button btnDelete = (Button) DialogHelper.setupDialogButton(dialog2, 1, R.layout.layout_standart, R.id.btn_tambahmenu_ltpajak);
+        Button btnDelete = (Button) DialogHelper.setContentAndFindView(dialog2, 1, R.layout.layout_standart, R.id.btn_tambahmenu_ltpajak);
         Button btnBack = (Button) dialog2.findViewById(R.id.btn_kembali_ltpajak);
         TextInputLayout editText = (TextInputLayout) dialog2.findViewById(R.id.til_edit_lstandart);
         TextView tvIsi = (TextView) dialog2.findViewById(R.id.tv_isi_lstandart);

@@ -25,11 +25,11 @@ public final class DiskonDetailClickListener implements View.OnClickListener {
         DiscountItem item = this.discount;
         int discountId = item.id;
         String namaDiskon = item.name;
-        int discountValue = item.value;
+        int discountValue = item.percent;
         String description = item.description;
 
         Dialog dialog = new Dialog(vM.context);
-        Button closeButton = (Button) DialogHelper.findDialogButton(dialog, 1, R.layout.layout_view_diskon, R.id.btn_kembali_lldiskon);
+        Button closeButton = (Button) DialogHelper.setContentAndFindView(dialog, 1, R.layout.layout_view_diskon, R.id.btn_kembali_lldiskon);
 
         ImageButton editButton = (ImageButton) dialog.findViewById(R.id.ib_edit_lldiskon);
         ImageButton deleteButton = (ImageButton) dialog.findViewById(R.id.ib_hapus_lldiskon);

@@ -33,7 +33,7 @@ public class DiskonEditListener implements View.OnClickListener{
         DiscountAdapter owner = this.owner;
         Context context = this.owner.context;
         Dialog dialog = new Dialog(context);
-        Button diskon = (Button) DialogHelper.setupDialogButton(dialog, 1, R.layout.layout_tambah_diskon, R.id.btn_tambah_ltjenis);
+        Button diskon = (Button) DialogHelper.setContentAndFindView(dialog, 1, R.layout.layout_tambah_diskon, R.id.btn_tambah_ltjenis);
         Button kembali = (Button) dialog.findViewById(R.id.btn_kembali_ltjenis);
         EditText jenis = (EditText) dialog.findViewById(R.id.et_keterangan_ltjenis);
         EditText diskon2 = (EditText) dialog.findViewById(R.id.et_diskon_ltjenis);

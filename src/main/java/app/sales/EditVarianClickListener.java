@@ -13,10 +13,10 @@ import com.drasato.amdaposstock.TambahVarianActivity;
 public final class EditVarianClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
-    public final VarianAdapter owner;
+    public final VariantAdapter owner;
     public final int id;
 
-    public EditVarianClickListener(VarianAdapter owner, int id, Dialog dialog) { this.owner = owner; this.id = id; this.dialog = dialog; }
+    public EditVarianClickListener(VariantAdapter owner, int id, Dialog dialog) { this.owner = owner; this.id = id; this.dialog = dialog; }
 
     @Override public void onClick(View v) {
         Intent i = new Intent(owner.context, TambahVarianActivity.class);

@@ -1,10 +1,11 @@
 package app.sales;
 
-import q3.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 // Nothing to do once the ads SDK has finished initializing
-public final class EmptyAdCallback implements c_2 {
+public final class EmptyAdCallback implements OnInitializationCompleteListener {
     @Override
-    public void a() {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

@@ -29,7 +29,7 @@ public final class IncreaseQtyListener implements View.OnClickListener {
             int subtotal = adapter.qty * adapter.price;
 
             db.execSQL("UPDATE detailpesanan SET qty_detailpesanan=" + adapter.qty + ",subtotal_detailpesanan=" + subtotal + " WHERE idpesanan_detailpesanan=? AND idbarang_detailpesanan=" + adapter.variantId + ";", new Object[]{adapter.orderId});
-            adapter.b();
+            adapter.notifyDataSetChanged();
             PenjualanActivity.instance.refreshCart();
         }
 }

@@ -55,7 +55,7 @@ public final class InvoiceAdapter extends RecyclerView.Adapter {
                 db = new PosDatabaseHelper(context);
             }
 
-        @Override public RecyclerView.ViewHolder d(RecyclerView parent) {
+        @Override public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_invoice, parent, false);
             return new InvoiceViewHolder(view);
         }
@@ -68,7 +68,7 @@ public final class InvoiceAdapter extends RecyclerView.Adapter {
             DetailRow c = items.get(position);
 
             String nama_vars = "";
-            Cursor v = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM barangvarian WHERE id_barangvarian="), c.barangVarianId, ";", db, null);
+            Cursor v = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM barangvarian WHERE id_barangvarian="), c.variantId, ";", db, null);
             int hargajual =0;
             if(v.getCount()!=0) {
                 v.moveToFirst();
@@ -76,7 +76,7 @@ public final class InvoiceAdapter extends RecyclerView.Adapter {
                 int id_subvar= v.getInt(2);
                 hargajual = v.getInt(3);
 
-                Cursor niv = androidx.fragment.app.u0.a("SELECT * FROM subvarian WHERE id_subvarian=", id_subvar, ";", db, null);
+                Cursor niv = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM subvarian WHERE id_subvarian="), id_subvar, ";", db, null);
                 String nama_subvar ="";
                 if(niv.getCount()!=0) {
                     niv.moveToFirst();
@@ -94,10 +94,10 @@ public final class InvoiceAdapter extends RecyclerView.Adapter {
             CurrencyFormatter currencyFormatter = new CurrencyFormatter(context);
             String jmlh = Integer.toString(c.qty);
             holder.qtyText.setText(jmlh);
-            String subtotal = currencyFormatter.prefix()+formatrp.format(c.subtotal);
+            String subtotal = currencyFormatter.getCurrencySymbol()+formatrp.format(c.subtotal);
             holder.subtotalText.setText(subtotal);
             holder.nameText.setText(nama_vars);
-            String hjual = currencyFormatter.prefix()+formatrp.format(hargajual);
+            String hjual = currencyFormatter.getCurrencySymbol()+formatrp.format(hargajual);
             holder.priceText.setText(hjual);
 
             int backgroundColor = (position % 2 == 1) ? context.getResources().getColor(R.color.divider) : Color.WHITE;

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.drasato.amdaposstock.R;
 
-import model.OnboardingSlide;
-import pager.PageAdapter;
+import app.model.OnboardingSlide;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 
-public final class OnboardingPagerAdapter extends PageAdapter {
+public final class OnboardingPagerAdapter extends PagerAdapter {
     public ArrayList<OnboardingSlide> items = new ArrayList<>();
     public final Context context;
 
@@ -52,6 +52,7 @@ public final class OnboardingPagerAdapter extends PageAdapter {
     }
 
     @Override
-    public void destroyItem(int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drasato.amdaposstock.R;
 
 import app.database.PosDatabaseHelper;
-import listeners.IdQueryHelper;
-import model.DetailRow;
+import app.listeners.DbUtils;
+import app.model.DetailRow;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -38,7 +38,7 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder d(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_detailpesanan, parent, false);
         return new OrderDetailViewHolder(view);
     }
@@ -52,7 +52,7 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
 
         String itemName = "";
         Cursor cursor =
-            IdQueryHelper.query(
+            DbUtils.queryWithBuilder(
                 new StringBuilder("SELECT * FROM barangvarian WHERE id_barangvarian="),
                 detailRow.variantId,
                 ";",
@@ -67,7 +67,7 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
             int subvariantId = cursor.getInt(2);
             String subvariantName = "";
 
-            cursor = androidx.fragment.app.u0.a("SELECT * FROM subvarian WHERE id_subvarian=", subvariantId, ";", db, null);
+            cursor = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM subvarian WHERE id_subvarian="), subvariantId, ";", db, null);
             if (cursor.getCount() != 0) {
                 cursor.moveToFirst();
                 subvariantName = cursor.getString(1);
@@ -82,7 +82,7 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
             }
         }
 
-        viewHolder.priceView.setText(context.getString(R.string.currency) + "." + formatter.format(detailRow.price));
+        viewHolder.priceView.setText(context.getString(R.string.currency) + "." + formatter.format(detailRow.subtotal));
         viewHolder.nameView.setText(itemName);
         int color = position % 2 == 1 ? context.getResources().getColor(R.color.divider) : -1;
         viewHolder.container.setBackgroundColor(color);

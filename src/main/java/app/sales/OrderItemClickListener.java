@@ -7,7 +7,7 @@ import android.view.View;
 import com.drasato.amdaposstock.PenjualanActivity;
 
 import app.database.PosDatabaseHelper;
-import model.ProductItem;
+import app.model.ProductItem;
 
 public class OrderItemClickListener implements View.OnClickListener {
     public final SaleProductAdapter adapter;
@@ -47,7 +47,7 @@ public class OrderItemClickListener implements View.OnClickListener {
                 int total = this.adapter.orderQty * this.adapter.unitPrice;
                 db.execSQL("UPDATE detailpesanan SET qty_detailpesanan=" + this.adapter.orderQty + ",subtotal_detailpesanan=" + total + " WHERE idpesanan_detailpesanan=? AND idbarang_detailpesanan=" + this.adapter.variantId + ";", new Object[]{this.adapter.orderId});
             }
-            this.adapter.refreshData();
+            this.adapter.notifyDataSetChanged();
             PenjualanActivity.instance.refreshCart();
         } else {
             ProductItem productItem = this.productItem;

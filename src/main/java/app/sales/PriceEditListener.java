@@ -13,12 +13,12 @@ import com.drasato.amdaposstock.R;
 import app.database.PosDatabaseHelper;
 
 public final class PriceEditListener implements View.OnClickListener{
-    public final ItemScreenHost host;
+    public final SubvariantStockAdapter host;
     public final EditText input;
     public final int variantId;
     public final Dialog dialog;
 
-    public PriceEditListener(ItemScreenHost host, EditText input, int variantId, Dialog dialog) {
+    public PriceEditListener(SubvariantStockAdapter host, EditText input, int variantId, Dialog dialog) {
         this.host = host;
         this.input = input;
         this.variantId = variantId;

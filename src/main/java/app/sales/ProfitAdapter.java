@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drasato.amdaposstock.R;
 
 import app.database.PosDatabaseHelper;
-import model.ProfitItem;
+import app.model.ProfitItem;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 
-public final class ProfitAdapter extends RecyclerView.e_2 {
+public final class ProfitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public ArrayList<ProfitItem> items = new ArrayList<>();
 
@@ -30,17 +31,17 @@ public final class ProfitAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a(){
+    public int getItemCount(){
         return items.size();
     }
 
     @Override
-    public RecyclerView.a0_2 d(RecyclerView recyclerView) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new ProfitViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.listview_keuntungan, recyclerView, false));
     }
 
     @Override
-    public void c(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ProfitItem item = items.get(position);
         NumberFormat df = new DecimalFormat("#,##0.###");
 
@@ -50,14 +51,14 @@ public final class ProfitAdapter extends RecyclerView.e_2 {
         int qty = item.qty;
         int harga_dasar = 0;
         int harga_jual = 0;
-        Cursor cursor = db.rawQuery("SELECT * FROM barang WHERE id_barang=?;", new String[]{String.valueOf(item.id)});
+        Cursor cursor = db.rawQuery("SELECT * FROM barang WHERE id_barang=?;", new String[]{String.valueOf(item.name)});
         while (cursor.moveToNext()){
             harga_dasar = cursor.getInt(5);
             harga_jual = cursor.getInt(6);
         }
 
         ((ProfitViewHolder)holder).density.setText(Integer.toString(position+1));
-        ((ProfitViewHolder)holder).noSo.setText(item.id);
+        ((ProfitViewHolder)holder).noSo.setText(item.name);
         ((ProfitViewHolder)holder).qty.setText(Integer.toString(qty));
 
         int profit1 = (harga_jual - harga_dasar)*qty;
@@ -76,7 +77,7 @@ public final class ProfitAdapter extends RecyclerView.e_2 {
         ((ProfitViewHolder) holder).linearLayout.setBackgroundColor(whiteColor);
     }
 
-    public static final class ProfitViewHolder extends RecyclerView.a0_2 {
+    public static final class ProfitViewHolder extends RecyclerView.ViewHolder {
         public final LinearLayout linearLayout;
         public final TextView noSo;
         public final TextView jumlah;

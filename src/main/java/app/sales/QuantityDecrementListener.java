@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.drasato.amdaposstock.PenjualanActivity;
 
-import model.ProductItem;
+import app.model.ProductItem;
 
 public final class QuantityDecrementListener implements View.OnClickListener{
     public final SaleProductAdapter cart;
@@ -36,7 +36,7 @@ public final class QuantityDecrementListener implements View.OnClickListener{
             int jumlah = cart.unitPrice * cart.orderQty;
             db.execSQL("UPDATE detailpesanan SET qty_detailpesanan="+cart.orderQty+",subtotal_detailpesanan="+jumlah+" WHERE idpesanan_detailpesanan='"+ cart.orderId +"' AND idbarang_detailpesanan="+cart.variantId+";");
         }
-        cart.refreshTotals();
+        cart.notifyDataSetChanged();
         PenjualanActivity.instance.refreshCart();
     }
 }

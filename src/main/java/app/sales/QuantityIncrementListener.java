@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.drasato.amdaposstock.PenjualanActivity;
 
-import model.ProductItem;
+import app.model.ProductItem;
 
 public final class QuantityIncrementListener implements View.OnClickListener{
     public final SaleProductAdapter cart;
@@ -28,7 +28,7 @@ public final class QuantityIncrementListener implements View.OnClickListener{
         cart.orderQty = Integer.parseInt(holder.qtyInput.getText().toString()) + 1;
         int subtotal = cart.orderQty * cart.unitPrice;
         db.execSQL("UPDATE detailpesanan SET qty_detailpesanan="+ cart.orderQty +",subtotal_detailpesanan="+subtotal+" WHERE idpesanan_detailpesanan='"+ cart.orderId +"' AND idbarang_detailpesanan="+cart.variantId+";");
-        cart.refreshTotals();
+        cart.notifyDataSetChanged();
         PenjualanActivity.instance.refreshCart();
     }
 }

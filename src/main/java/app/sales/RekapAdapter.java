@@ -3,6 +3,7 @@ package app.sales;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,7 +17,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 
-public final class RekapAdapter extends RecyclerView.e_2 {
+public final class RekapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public ArrayList<ProfitItem> items = new ArrayList<>();
 
@@ -26,23 +27,23 @@ public final class RekapAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final RecyclerView.a0_2 d(RecyclerView viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new RekapViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.listview_rekap, viewGroup, false));
     }
 
     @Override
-    public final void c(RecyclerView.a0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         RekapViewHolder rekapHolder = (RekapViewHolder) viewHolder;
         NumberFormat format = new DecimalFormat("#,##0.###");
         ProfitItem item = this.items.get(i);
         String str = item.name;
         int totalQty = item.qty;
-        int totalAmount = item.total;
+        long totalAmount = item.total;
         rekapHolder.numberText.setText(Integer.toString(i + 1));
         rekapHolder.nameText.setText(str);
         rekapHolder.qtyText.setText(Integer.toString(totalQty));
@@ -50,7 +51,7 @@ public final class RekapAdapter extends RecyclerView.e_2 {
         rekapHolder.row.setBackgroundColor(i % 2 == 1 ? this.context.getResources().getColor(R.color.divider) : -1);
     }
 
-    public static final class RekapViewHolder extends RecyclerView.a0_2 {
+    public static final class RekapViewHolder extends RecyclerView.ViewHolder {
         public final LinearLayout row;
         public final TextView totalText;
         public final TextView qtyText;

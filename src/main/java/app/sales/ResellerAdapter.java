@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,7 +21,7 @@ import com.drasato.amdaposstock.R;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-public final class ResellerAdapter extends RecyclerView.e_2 {
+public final class ResellerAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final PosDatabaseHelper dbHelper;
     public ArrayList<Product> items = new ArrayList<>();
@@ -34,12 +35,12 @@ public final class ResellerAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final RecyclerView.a0_2 d(RecyclerView viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         if (this.viewType == 2) {
             return new ResellerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.listview_reseller2, viewGroup, false));
         }
@@ -47,7 +48,7 @@ public final class ResellerAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final void c(RecyclerView.a0_2 viewHolder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
         final ResellerViewHolder holder = (ResellerViewHolder) viewHolder;
 
         new DecimalFormat("#,##0.###");
@@ -67,7 +68,7 @@ public final class ResellerAdapter extends RecyclerView.e_2 {
         holder.contactText.setOnClickListener(new DialClickListener(this, reseller));
     }
 
-    public static final class ResellerViewHolder extends RecyclerView.a0_2 {
+    public static final class ResellerViewHolder extends RecyclerView.ViewHolder {
         public final LinearLayout row;
         public final TextView contactText;
         public final TextView phoneText;

@@ -26,11 +26,11 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 
 import app.database.PosDatabaseHelper;
-import app.listeners.QueryHelper;
+import app.listeners.DbUtils;
 import app.vallevex.SearchSubvariantLoadTask;
-import model.ProductItem;
+import app.model.ProductItem;
 import app.ui.CurrencyFormatter;
-import util.DialogHelper;
+import app.util.DialogHelper;
 
 public final class SaleProductAdapter extends RecyclerView.Adapter {
     public final Context context;
@@ -56,7 +56,7 @@ public final class SaleProductAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder d(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_barang_penjualan, parent, false);
         return new ProductViewHolder(view);
     }
@@ -183,8 +183,8 @@ public final class SaleProductAdapter extends RecyclerView.Adapter {
         CurrencyFormatter currencyFormatter = new CurrencyFormatter(context);
         viewHolder.nameView.setText(item.name);
         viewHolder.priceView.setText((selectedMode.equals("subvarian"))
-                ? currencyFormatter.getSymbol() + " " + formatter.format(unitPrice)
-                : currencyFormatter.getSymbol() + " " + formatter.format(item.price)
+                ? currencyFormatter.getCurrencySymbol() + " " + formatter.format(unitPrice)
+                : currencyFormatter.getCurrencySymbol() + " " + formatter.format(item.price)
         );
 
         viewHolder.stockView.setText(
@@ -246,14 +246,14 @@ public final class SaleProductAdapter extends RecyclerView.Adapter {
     public static void showSubvarianDialog(final SaleProductAdapter adapter, String productId, int subvariantId) {
         Dialog dialog = new Dialog(adapter.context);
         // sets the dialog's layout and returns its back button
-        Button btnBack = (Button) DialogHelper.prepare(dialog, 1, R.layout.layout_pilihsubvarian_penjualan, R.id.btn_kembali_lpkategori);
+        Button btnBack = (Button) DialogHelper.setContentAndFindView(dialog, 1, R.layout.layout_pilihsubvarian_penjualan, R.id.btn_kembali_lpkategori);
         LinearLayout llEmpty = (LinearLayout) dialog.findViewById(R.id.ll_kosong);
         RecyclerView rvContent = (RecyclerView) dialog.findViewById(R.id.rv_uraian_lpkategori);
         TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_nama_lpkategori);
 
         adapter.loadVariantState(subvariantId, productId);
 
-        rvContent.setLayoutManager(new GridLayoutManager(1));
+        rvContent.setLayoutManager(new GridLayoutManager(adapter.context, 1));
         rvContent.setHasFixedSize(true);
 
         String query =

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.PosDatabaseHelper;
 import app.listeners.DbUtils;
-import app.listeners.QueryHelper;
 import app.model.SalesOrder;
 
 import com.drasato.amdaposstock.PenjualanActivity;
@@ -24,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Currency;
 import java.util.Locale;
 
-public final class SalesAdapter extends RecyclerView.e_2 {
+public final class SalesAdapter extends RecyclerView.Adapter {
     public final Context context;
     public String selectedId;
     public PosDatabaseHelper dbHelper;
@@ -37,17 +36,17 @@ public final class SalesAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final RecyclerView.a0_2 d(RecyclerView viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup viewGroup, int viewType) {
         return new SalesViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.listview_daftarpenjualan, viewGroup, false));
     }
 
     @Override
-    public final void c(RecyclerView.a0_2 viewHolder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
         SalesViewHolder salesHolder = (SalesViewHolder) viewHolder;
 
         NumberFormat format = new DecimalFormat("#,##0.###");
@@ -59,7 +58,7 @@ public final class SalesAdapter extends RecyclerView.e_2 {
         strb.append("");
         Cursor rawQuery = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM diskon WHERE id_diskon="), order.discountId, ";", sQLiteDatabase, null);
         int discount = rawQuery.getCount() == 0 ? 0 : rawQuery.moveToFirst() ? rawQuery.getInt(2) : 0;
-        Cursor query4 = QueryHelper.queryWithBuilder(new StringBuilder("SELECT idbarang_barangvarian,qty_detailpesanan,subtotal_detailpesanan,idsubvarian_barangvarian FROM detailpesanan LEFT JOIN barangvarian ON idbarang_detailpesanan=id_barangvarian WHERE idpesanan_detailpesanan='"), order.id, "';", sQLiteDatabase, null);
+        Cursor query4 = DbUtils.queryWithBuilder(new StringBuilder("SELECT idbarang_barangvarian,qty_detailpesanan,subtotal_detailpesanan,idsubvarian_barangvarian FROM detailpesanan LEFT JOIN barangvarian ON idbarang_detailpesanan=id_barangvarian WHERE idpesanan_detailpesanan='"), order.id, "';", sQLiteDatabase, null);
         int total = 0;
         if (query4.getCount() != 0) {
             while (query4.moveToNext()) {
@@ -70,12 +69,12 @@ public final class SalesAdapter extends RecyclerView.e_2 {
                 String nama = "Belum ada";
                 String varian = "Belum ada";
 
-                Cursor query7 = androidx.fragment.app.v0_2.f("SELECT * FROM barang WHERE id_barang='", idbarang, "';", sQLiteDatabase, null);
+                Cursor query7 = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM barang WHERE id_barang='"), idbarang, "';", sQLiteDatabase, null);
                 if (query7.getCount() != 0) {
                     query7.moveToFirst();
                     nama = query7.getString(1);
                 }
-                Cursor query8 = androidx.fragment.app.u0.a("SELECT * FROM subvarian WHERE id_subvarian=", idsubvarian, ";", sQLiteDatabase, null);
+                Cursor query8 = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM subvarian WHERE id_subvarian="), idsubvarian, ";", sQLiteDatabase, null);
                 if (query8.getCount() != 0) {
                     query8.moveToFirst();
                     varian = "(" + query8.getString(1) + ")";
@@ -108,11 +107,11 @@ public final class SalesAdapter extends RecyclerView.e_2 {
         String formattedTotal = sb.append(format.format(total1)).toString();
 
         salesHolder.totalText.setText(formattedTotal);
-        salesHolder.row.setOnClickListener(new SalesOrderClickListener(this, order));
+        salesHolder.row.setOnClickListener(new OrderPrintListener(this, order));
         salesHolder.row.setBackgroundColor(i % 2 == 0 ? context1.getResources().getColor(R.color.divider) : -1);
     }
 
-    public static final class SalesViewHolder extends RecyclerView.a0_2 {
+    public static final class SalesViewHolder extends RecyclerView.ViewHolder {
         public final LinearLayout row;
         public final TextView totalText;
         public final TextView itemText;

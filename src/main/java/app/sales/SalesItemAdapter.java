@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.PosDatabaseHelper;
 import app.listeners.DbUtils;
-import app.listeners.QueryHelper;
 import app.model.SalesOrder;
 
 import com.drasato.amdaposstock.R;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Currency;
 import java.util.Locale;
 
-public final class SalesItemAdapter extends RecyclerView.e_2 {
+public final class SalesItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final PosDatabaseHelper dbHelper;
     public ArrayList<SalesOrder> items = new ArrayList<>();
@@ -35,17 +35,17 @@ public final class SalesItemAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final RecyclerView.a0_2 d(RecyclerView viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new SalesItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.listview_daftarpenjualan, viewGroup, false));
     }
 
     @Override
-    public final void c(RecyclerView.a0_2 viewHolder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
         SalesItemViewHolder salesItemHolder = (SalesItemViewHolder) viewHolder;
         NumberFormat formatter = new DecimalFormat("#,##0.###");
         SQLiteDatabase sQLiteDatabase = this.dbHelper.getReadableDatabase();
@@ -61,7 +61,7 @@ public final class SalesItemAdapter extends RecyclerView.e_2 {
             diskonValue = diskonCursor.getInt(2);
         }
 
-        Cursor detailCursor = QueryHelper.queryWithBuilder(new StringBuilder("SELECT idbarang_barangvarian,qty_detailpesanan,subtotal_detailpesanan,idsubvarian_barangvarian FROM detailpesanan LEFT JOIN barangvarian ON idbarang_detailpesanan=id_barangvarian WHERE idpesanan_detailpesanan='"), order.id, "';", sQLiteDatabase, null);
+        Cursor detailCursor = DbUtils.queryWithBuilder(new StringBuilder("SELECT idbarang_barangvarian,qty_detailpesanan,subtotal_detailpesanan,idsubvarian_barangvarian FROM detailpesanan LEFT JOIN barangvarian ON idbarang_detailpesanan=id_barangvarian WHERE idpesanan_detailpesanan='"), order.id, "';", sQLiteDatabase, null);
         int subtotal = 0;
         if (detailCursor.getCount() != 0) {
             while (detailCursor.moveToNext()) {
@@ -73,13 +73,13 @@ public final class SalesItemAdapter extends RecyclerView.e_2 {
                 String itemName = context.getResources().getString(R.string.empty);
                 String subvarianName = context.getResources().getString(R.string.empty);
 
-                Cursor itemCursor = androidx.fragment.app.v0_2.f("SELECT * FROM barang WHERE id_barang='", idBarang, "';", sQLiteDatabase, null);
+                Cursor itemCursor = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM barang WHERE id_barang='"), idBarang, "';", sQLiteDatabase, null);
                 if (itemCursor.getCount() != 0) {
                     itemCursor.moveToFirst();
                     itemName = itemCursor.getString(1);
                 }
 
-                Cursor subvarianCursor = androidx.fragment.app.u0.a("SELECT * FROM subvarian WHERE id_subvarian=", idSubvarian, ";", sQLiteDatabase, null);
+                Cursor subvarianCursor = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM subvarian WHERE id_subvarian="), idSubvarian, ";", sQLiteDatabase, null);
                 if (subvarianCursor.getCount() != 0) {
                     subvarianCursor.moveToFirst();
                     subvarianName = "(" + subvarianCursor.getString(1) + ")";
@@ -119,7 +119,7 @@ public final class SalesItemAdapter extends RecyclerView.e_2 {
         salesItemHolder.row.setBackgroundColor(i % 2 == 0 ? this.context.getResources().getColor(R.color.divider) : -1);
     }
 
-    public static final class SalesItemViewHolder extends RecyclerView.a0_2 {
+    public static final class SalesItemViewHolder extends RecyclerView.ViewHolder {
         public final LinearLayout row;
         public final TextView totalText;
         public final TextView itemText;

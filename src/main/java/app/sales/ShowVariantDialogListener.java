@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drasato.amdaposstock.R;
 
-import model.VarianItem;
-import util.DialogHelper;
+import app.model.VarianItem;
+import app.util.DialogHelper;
 
 public final class ShowVariantDialogListener implements View.OnClickListener {
-    public final VarianAdapter adapter;
+    public final VariantAdapter adapter;
     public final VarianItem item;
 
     public ShowVariantDialogListener(
-        final VarianAdapter adapter,
+        final VariantAdapter adapter,
         final VarianItem item
     ) {
         this.adapter = adapter;
@@ -32,7 +32,7 @@ public final class ShowVariantDialogListener implements View.OnClickListener {
 
         Dialog dialog = new Dialog(adapter.context);
         // sets the dialog's layout and returns its add button
-        ImageButton btnEdit = (ImageButton) DialogHelper.prepare(dialog, 1, R.layout.layout_view_varian, R.id.ib_edit_lltambah);
+        ImageButton btnEdit = (ImageButton) DialogHelper.setContentAndFindView(dialog, 1, R.layout.layout_view_varian, R.id.ib_edit_lltambah);
         LinearLayout llIsi = (LinearLayout) dialog.findViewById(R.id.ll_isi);
         RecyclerView rvVarian = (RecyclerView) dialog.findViewById(R.id.rv_varian);
         Button btnBack = (Button) dialog.findViewById(R.id.btn_kembali_lldiskon);

@@ -3,7 +3,7 @@
  * name in the local SQLite tables, rewrites the stored date as day/month/year, and prints the
  * quantity and the base price with a currency code. Every bind runs fresh queries through the
  * helper built in the constructor, so the row text reflects the database at the moment the row is
- * bound. Tapping a row hands the record and its id to StockInEditListener.
+ * bound. Tapping a row hands the record and its barangvarian link id to StockInEditListener.
  */
 package app.sales;
 
@@ -14,6 +14,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,14 +22,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.PosDatabaseHelper;
 import com.drasato.amdaposstock.R;
-import model.Item;
+import app.model.Item;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Currency;
 import java.util.Locale;
 
-public final class StockInAdapter extends RecyclerView.e_2 {
+public final class StockInAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final PosDatabaseHelper dbHelper;
@@ -47,7 +48,7 @@ public final class StockInAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0_2 d(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated against the parent with attachToRoot false, so the row takes the parent's
         // layout parameters without being added to it here.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_stok_masuk, parent,
@@ -57,7 +58,7 @@ public final class StockInAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void c(RecyclerView.a0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StockInViewHolder holder = (StockInViewHolder) viewHolder;
         DecimalFormat formatter = new DecimalFormat("#,##0.###");
         String stok;
@@ -69,14 +70,14 @@ public final class StockInAdapter extends RecyclerView.e_2 {
 
         // position must lie within items, or get throws IndexOutOfBoundsException.
         Item i = items.get(position);
-        int id = i.id;
+        int id = i.variantId;
         String date = i.date; // Y-m-d
         // Expects a year-month-day string of at least ten characters: characters 8–9 are the day,
         // 5–6 the month and 0–3 the year, so "YYYY-MM-DD" becomes "DD/MM/YYYY". A shorter string
         // throws StringIndexOutOfBoundsException, and a null date throws NullPointerException.
         String newdate = date.substring(8, 10) + "/" + date.substring(5, 7) + "/" + date.substring(0, 4);
 
-        // The Item's id is matched against id_barangvarian. Columns 1 and 2 of the first matching
+        // The Item's barangvarian link is matched against id_barangvarian. Columns 1 and 2 of the first matching
         // row are read by position as the goods id and the subvariant id, so the table's column
         // order matters.
         String query = "SELECT * FROM barangvarian WHERE id_barangvarian=" + id + ";";
@@ -147,7 +148,7 @@ public final class StockInAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -155,7 +156,7 @@ public final class StockInAdapter extends RecyclerView.e_2 {
      * Looks up the row's views once per inflated layout, so later binds reuse these references
      * instead of searching the view tree again.
      */
-    public static final class StockInViewHolder extends RecyclerView.a0_2 {
+    public static final class StockInViewHolder extends RecyclerView.ViewHolder {
         public final TextView stockText;
         public final TextView timeText;
         public final TextView nameText;

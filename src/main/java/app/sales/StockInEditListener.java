@@ -17,7 +17,6 @@ import com.drasato.amdaposstock.R;
 
 import app.database.PosDatabaseHelper;
 import app.listeners.DbUtils;
-import app.listeners.QueryHelper;
 import app.model.Item;
 import app.stock.ui.DateFieldFilterClickListener;
 import app.stock.ui.DismissClickListener;
@@ -28,7 +27,7 @@ import app.stock.ui.SpinnerSelectedListener;
 import app.stock.ui.StockInDeleteListener;
 import app.stock.ui.StockInFragment;
 import app.stock.ui.StockInItemSelectListener;
-import app.stock.ui.StockInSaveListener;
+import app.stock.ui.StockInSaveListener2;
 import app.ui.AmountEditField;
 import app.ui.AmountTextWatcher;
 import app.util.DialogHelper;
@@ -50,10 +49,10 @@ public final class StockInEditListener implements View.OnClickListener{
         final int itemId = item.id;
         StockInFragment stockInFragment = StockInFragment.instance;
         StockInFragment stockInFragment2 = stockInFragment;
-        Context mContext = stockInFragment2.l();
+        Context mContext = stockInFragment2.getActivity();
 
         final Dialog dialog = new Dialog(mContext);
-        final Button btnTambah = (Button) DialogHelper.setupDialogButton(dialog, 1, R.layout.layout_tambah_stokmasuk, R.id.btn_tambah_ltjenis);
+        final Button btnTambah = (Button) DialogHelper.setContentAndFindView(dialog, 1, R.layout.layout_tambah_stokmasuk, R.id.btn_tambah_ltjenis);
         final Button btnKembali = (Button) dialog.findViewById(R.id.btn_kembali_ltjenis);
         TextView judul = (TextView) dialog.findViewById(R.id.judul);
         final EditText etKeterangan = (EditText) dialog.findViewById(R.id.et_keterangan_latrans);
@@ -73,7 +72,7 @@ public final class StockInEditListener implements View.OnClickListener{
         String dateDescription = date.substring(8, 10)+ "/" +  date.substring(5, 7) + "/" + date.substring(0, 4);
 
         stockInFragment3.dateFilter = date;
-        stockInFragment3.dbHelper = new PosDatabaseHelper(stockInFragment3.l());
+        stockInFragment3.dbHelper = new PosDatabaseHelper(stockInFragment3.getActivity());
         SQLiteDatabase db = stockInFragment3.dbHelper.getReadableDatabase();
         String namaBarang="";
         Cursor c = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM barangvarian WHERE id_barangvarian="), this.id, ";", db, null);
@@ -81,20 +80,20 @@ public final class StockInEditListener implements View.OnClickListener{
             c.moveToFirst();
             stockInFragment3.itemId =  c.getString(1);
             c.getInt(2);
-            Cursor d = QueryHelper.queryWithBuilder(new StringBuilder("SELECT nama_barang FROM barang WHERE id_barang='"), stockInFragment3.itemId, "';", db, null);
+            Cursor d = DbUtils.queryWithBuilder(new StringBuilder("SELECT nama_barang FROM barang WHERE id_barang='"), stockInFragment3.itemId, "';", db, null);
             if (d.getCount() != 0) {
                 d.moveToFirst();
                 namaBarang = d.getString(0);
             }
         }
-        judul.setText(stockInFragment2.l().getResources().getString(R.string.stock_in)+" "+namaBarang);
-        btnTambah.setText(stockInFragment2.l().getResources().getString(R.string.save));
+        judul.setText(stockInFragment2.getActivity().getResources().getString(R.string.stock_in)+" "+namaBarang);
+        btnTambah.setText(stockInFragment2.getActivity().getResources().getString(R.string.save));
         tvTanggal.setText(dateDescription);
         etHarga.setText(Integer.toString(item.price));
-        etJumlah.setText(Integer.toString(item.quantity));
+        etJumlah.setText(Integer.toString(item.qty));
         etKeterangan.setText(item.note);
         stockInFragment3.loadVarian(spnVarian);
-        stockInFragment3.l();
+        stockInFragment3.getActivity();
 
         final AmountEditField afterTextChangeListener1 = new AmountEditField(etHarga);
         etHarga.addTextChangedListener(new AmountTextWatcher(afterTextChangeListener1));
@@ -104,11 +103,11 @@ public final class StockInEditListener implements View.OnClickListener{
         tanggal.setOnClickListener(new ExpenseDateFieldClickListener(stockInFragment3,tvTanggal));
         tvTanggal.setOnClickListener(new DateFieldFilterClickListener(stockInFragment3,tvTanggal));
 
-        final int[] hitung = {1};
+        final int[] hitung = {item.qty};
         ivKurang.setOnClickListener(new ExpenseQuantityDecrementClickListener(stockInFragment3,etJumlah,hitung));
         ivTambah.setOnClickListener(new ExpenseQuantityIncrementClickListener(etJumlah,hitung));
         btnKembali.setOnClickListener(new DismissClickListener(dialog));
-        btnTambah.setOnClickListener(new StockInSaveListener(stockInFragment3,etKeterangan,etHarga,etJumlah,itemId,dialog));
+        btnTambah.setOnClickListener(new StockInSaveListener2(stockInFragment3,etKeterangan,etHarga,etJumlah,itemId,dialog));
         dialog.show();
 
 

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import app.database.PosDatabaseHelper;
+import app.listeners.DbUtils;
 import app.model.Category;
 
 public final class StockOutAdapter extends RecyclerView.Adapter {
@@ -30,7 +32,7 @@ public final class StockOutAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder d(RecyclerView parent)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.listview_stok_keluar, parent, false);
@@ -54,20 +56,20 @@ public final class StockOutAdapter extends RecyclerView.Adapter {
         String dateDescription = date.substring(8, 10) +"/"+ date.substring(5, 7)+  "/" +date.substring(0, 4);
         Cursor c;
         Cursor d;
-        c = androidx.fragment.app.u0.a("SELECT * FROM barangvarian WHERE id_barangvarian=", idvarian, ";", db, null);
+        c = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM barangvarian WHERE id_barangvarian="), idvarian, ";", db, null);
         int id_varian;
         namaSubvarian = "";
         if (c.getCount() != 0) {
             c.moveToFirst();
             String id_barang_varian =  c.getString(1);
             id_varian                     =  c.getInt(2);
-            d = androidx.fragment.app.v0_2.f("SELECT nama_barang FROM barang WHERE id_barang='", id_barang_varian, "';", db, null);
+            d = DbUtils.queryWithBuilder(new StringBuilder("SELECT nama_barang FROM barang WHERE id_barang='"), id_barang_varian, "';", db, null);
             if (d.getCount() != 0) {
                 d.moveToFirst();
                 namaBarang = d.getString(0);
             }
 
-            d = androidx.fragment.app.u0.a("SELECT nama_subvarian FROM subvarian WHERE id_subvarian=", id_varian, ";", db, null);
+            d = DbUtils.queryWithBuilder(new StringBuilder("SELECT nama_subvarian FROM subvarian WHERE id_subvarian="), id_varian, ";", db, null);
             if (d.getCount() != 0) {
                 d.moveToFirst();
                 namaSubvarian = d.getString(0);

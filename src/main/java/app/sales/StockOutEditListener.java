@@ -17,7 +17,6 @@ import com.drasato.amdaposstock.R;
 
 import app.database.PosDatabaseHelper;
 import app.listeners.DbUtils;
-import app.listeners.QueryHelper;
 import app.model.Category;
 import app.stock.ui.DateFieldClickListener;
 import app.stock.ui.DismissClickListener2;
@@ -27,7 +26,7 @@ import app.stock.ui.ReportDateFieldClickListener;
 import app.stock.ui.StockOutDeleteListener;
 import app.stock.ui.StockOutFragment;
 import app.stock.ui.StockOutItemSelectListener;
-import app.stock.ui.StockOutSaveListener;
+import app.stock.ui.StockOutSaveListener2;
 import app.stock.ui.StockOutVariantSelectListener;
 import app.util.DialogHelper;
 
@@ -47,8 +46,8 @@ public final class StockOutEditListener implements View.OnClickListener{
         final int itemId = item.id;
         StockOutFragment stockOutFragment = StockOutFragment.instance;
         final StockOutFragment stockOutFragment2 = stockOutFragment;
-        final Dialog dialog = new Dialog(stockOutFragment2.l());
-        final Button btnTambah = (Button) DialogHelper.setupDialogButton(dialog, 1, R.layout.layout_tambah_stokkeluar, R.id.btn_tambah_ltjenis);
+        final Dialog dialog = new Dialog(stockOutFragment2.getActivity());
+        final Button btnTambah = (Button) DialogHelper.setContentAndFindView(dialog, 1, R.layout.layout_tambah_stokkeluar, R.id.btn_tambah_ltjenis);
         final Button btnKembali = (Button) dialog.findViewById(R.id.btn_kembali_ltjenis);
         final CheckBox checkBox = (CheckBox) dialog.findViewById(R.id.cb_penjualan);
         final EditText etKeterangan = (EditText) dialog.findViewById(R.id.et_keterangan_latrans);
@@ -68,7 +67,7 @@ public final class StockOutEditListener implements View.OnClickListener{
 
         String dateDescription = date.substring(8, 10) + "/" + date.substring(5, 7) + "/" + date.substring(0, 4);
         stockOutFragment2.dateFilter = date;
-        stockOutFragment2.dbHelper = new PosDatabaseHelper(stockOutFragment2.l());
+        stockOutFragment2.dbHelper = new PosDatabaseHelper(stockOutFragment2.getActivity());
         SQLiteDatabase db = stockOutFragment2.dbHelper.getReadableDatabase();
         String namaBarang="";
         Cursor c = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM barangvarian WHERE id_barangvarian="), jenistransaksiID, ";", db, null);
@@ -76,14 +75,14 @@ public final class StockOutEditListener implements View.OnClickListener{
             c.moveToFirst();
             stockOutFragment2.itemId =  c.getString(1);
             c.getInt(2);
-            Cursor d = QueryHelper.queryWithBuilder(new StringBuilder("SELECT nama_barang FROM barang WHERE id_barang='"), stockOutFragment2.itemId, "';", db, null);
+            Cursor d = DbUtils.queryWithBuilder(new StringBuilder("SELECT nama_barang FROM barang WHERE id_barang='"), stockOutFragment2.itemId, "';", db, null);
             if (d.getCount() != 0) {
                 d.moveToFirst();
                 namaBarang = d.getString(0);
             }
         }
-        judul.setText(stockOutFragment2.l().getResources().getString(R.string.stock_out)+" "+namaBarang);
-        btnTambah.setText(stockOutFragment2.l().getResources().getString(R.string.save));
+        judul.setText(stockOutFragment2.getActivity().getResources().getString(R.string.stock_out)+" "+namaBarang);
+        btnTambah.setText(stockOutFragment2.getActivity().getResources().getString(R.string.save));
         tvTanggal.setText(dateDescription);
         etJumlah.setText(Integer.toString(item.quantity));
         etKeterangan.setText(item.note);
@@ -93,11 +92,11 @@ public final class StockOutEditListener implements View.OnClickListener{
         spnVarian.setOnItemSelectedListener(new StockOutVariantSelectListener(stockOutFragment2,llSubvarian,spnSubvarian));
         tanggal.setOnClickListener(new DateFieldClickListener(stockOutFragment2,tvTanggal));
         tvTanggal.setOnClickListener(new ReportDateFieldClickListener(stockOutFragment2,tvTanggal));
-        final int[] hitung = {1};
+        final int[] hitung = {item.quantity};
         ivKurang.setOnClickListener(new QuantityDecrementClickListener(stockOutFragment2,etJumlah,hitung));
         ivTambah.setOnClickListener(new QuantityIncrementClickListener(etJumlah,hitung));
         btnKembali.setOnClickListener(new DismissClickListener2(dialog));
-        btnTambah.setOnClickListener(new StockOutSaveListener(stockOutFragment2,etKeterangan,etJumlah,checkBox,itemId,dialog));
+        btnTambah.setOnClickListener(new StockOutSaveListener2(stockOutFragment2,etKeterangan,etJumlah,checkBox,itemId,dialog));
         dialog.show();
 
     }

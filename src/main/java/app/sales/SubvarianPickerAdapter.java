@@ -67,7 +67,7 @@ public final class SubvarianPickerAdapter extends RecyclerView.Adapter {
                 db = new PosDatabaseHelper(context);
             }
 
-        @Override public RecyclerView.ViewHolder d(RecyclerView parent) {
+        @Override public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_pilihsubvarian_penjualan, parent, false);
             return new PickerViewHolder(view);
         }
@@ -113,7 +113,7 @@ public final class SubvarianPickerAdapter extends RecyclerView.Adapter {
             String keluar = "SELECT SUM(IFNULL(qty_stokkeluar,0)) FROM stokkeluar LEFT JOIN barangvarian ON idbarang_stokkeluar=id_barangvarian WHERE idbarang_barangvarian=? AND idsubvarian_barangvarian="+c.id+";";
             Cursor asli_keluar = db.rawQuery(keluar,new String[]{String.valueOf(itemId)});
 
-            Cursor nV = DbUtils.queryWithBuilder(new StringBuilder("SELECT nama_varian FROM varian WHERE id_varian="), c.varianId, ";", db, null);
+            Cursor nV = DbUtils.queryWithBuilder(new StringBuilder("SELECT nama_varian FROM varian WHERE id_varian="), c.variantId, ";", db, null);
             if(nV.getCount()!=0) {
                 nV.moveToFirst();
                 nama_var =nV.getString(0);
@@ -159,9 +159,9 @@ public final class SubvarianPickerAdapter extends RecyclerView.Adapter {
             holder.quantityInput.setText(Integer.toString(qty));
             holder.quantityInput.setEnabled(true);
 
-            holder.plusButton.setOnClickListener(new PlusButtonListener(this, c.id, holder));
+            holder.plusButton.setOnClickListener(new IncreaseQtyListener(this, c.id, holder));
 
-            holder.minusButton.setOnClickListener(new MinusButtonListener(this, c.id, holder));
+            holder.minusButton.setOnClickListener(new DecreaseQtyListener(this, c.id, holder));
 
             holder.layout.setOnClickListener(new CartIncrementListener(this, c.id, holder));
 

@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,12 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.PosDatabaseHelper;
 import com.drasato.amdaposstock.R;
-import model.Subvariant;
+import app.model.Subvariant;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-public final class SubvariantAdapter extends RecyclerView.e_2 {
+public final class SubvariantAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public ArrayList<Subvariant> items = new ArrayList<>();
@@ -39,14 +40,14 @@ public final class SubvariantAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0_2 d(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_subvarian, parent, false);
 
         return new SubvariantViewHolder(view);
     }
 
     @Override
-    public void c(RecyclerView.a0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SubvariantViewHolder holder = (SubvariantViewHolder) viewHolder;
         DecimalFormat formatter = new DecimalFormat("#,##0.###");
         String stok;
@@ -75,11 +76,11 @@ public final class SubvariantAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public static final class SubvariantViewHolder extends RecyclerView.a0_2 {
+    public static final class SubvariantViewHolder extends RecyclerView.ViewHolder {
         public final TextView nameText;
         public final TextView stockText;
         public final LinearLayout layout;

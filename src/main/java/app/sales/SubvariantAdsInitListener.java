@@ -1,11 +1,13 @@
 /*
- * The callback object that SubvariantStockAdapter's constructor passes to MobileAds.a.
+ * The callback object that SubvariantStockAdapter's constructor passes to MobileAds.initialize.
  */
 package app.sales;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public final class SubvariantAdsInitListener implements q3.c_2 {
+public final class SubvariantAdsInitListener implements OnInitializationCompleteListener {
     // Nothing to do once the ads SDK has been initialized.
     @Override
-    public void a() {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

@@ -13,17 +13,17 @@ import com.drasato.amdaposstock.LihatBarangActivity;
 import com.drasato.amdaposstock.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import util.DialogHelper;
+import app.util.DialogHelper;
 import app.billing.BillingManager;
 import app.database.PosDatabaseHelper;
 
 public final class SubvariantDeleteListener implements View.OnClickListener {
-    public final ItemScreenHost host;
+    public final SubvariantStockAdapter host;
     public final String subvariantName;
     public final int subvariantId;
     public final Dialog dialog;
 
-    public SubvariantDeleteListener(ItemScreenHost host, String subvariantName, int subvariantId, Dialog dialog) {
+    public SubvariantDeleteListener(SubvariantStockAdapter host, String subvariantName, int subvariantId, Dialog dialog) {
         this.host = host;
         this.subvariantName = subvariantName;
         this.subvariantId = subvariantId;
@@ -33,7 +33,7 @@ public final class SubvariantDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Dialog d = new Dialog(host.context);
-        Button selesai = (Button) DialogHelper.setUpDialog(d, 1, R.layout.layout_standart, R.id.btn_tambahmenu_ltpajak);
+        Button selesai = (Button) DialogHelper.setContentAndFindView(d, 1, R.layout.layout_standart, R.id.btn_tambahmenu_ltpajak);
         Button kembali = d.findViewById(R.id.btn_kembali_ltpajak);
         TextInputLayout til = d.findViewById(R.id.til_edit_lstandart);
         TextView tv = d.findViewById(R.id.tv_isi_lstandart);

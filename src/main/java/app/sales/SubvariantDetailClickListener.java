@@ -2,11 +2,11 @@
  * Opens a dialog for one subvariant of the adapter's goods. It re-queries the linking barangvarian
  * row, puts that row's column 3 value into the number field, and titles the dialog with the
  * subvariant name. Save goes to PriceEditListener with the field and the subvariant id, delete
- * goes to SubvariantDeleteListener with the adapter's variantid, and back goes to DismissListener.
+ * goes to SubvariantDeleteListener with that row's barangvarian id, and back goes to DismissListener.
  */
 package app.sales;
 
-import helper.DialogHelper;
+import app.util.DialogHelper;
 import android.app.Dialog;
 import android.content.Context;
 import android.database.Cursor;
@@ -19,7 +19,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.drasato.amdaposstock.R;
-import model.Subvariant;
+import app.model.Subvariant;
 
 public final class SubvariantDetailClickListener implements View.OnClickListener {
     public final SubvariantStockAdapter adapter;
@@ -33,13 +33,12 @@ public final class SubvariantDetailClickListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         int id = subvariant.id;
-        // Read from the adapter at click time, so it holds whatever the last bind stored, while
-        // the stok value below is queried here for this subvariant.
-        int variantid = adapter.variantid;
+        // The id of this row's own barangvarian link, read from the query below (0 without one).
+        int variantid = 0;
         Context context = adapter.context;
 
         final Dialog dialog = new Dialog(context);
-        Button btn = (Button) DialogHelper.setupDialogButton(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_subvarian_lihatbarang, R.id.btn_tambah_ltjenis);
+        Button btn = (Button) DialogHelper.setContentAndFindView(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_subvarian_lihatbarang, R.id.btn_tambah_ltjenis);
         Button btn2 = dialog.findViewById(R.id.btn_kembali_ltjenis);
         EditText et = dialog.findViewById(R.id.et_nama_ltjenis);
         ImageButton ib = dialog.findViewById(R.id.ib_hapus_lldiskon);
@@ -62,6 +61,7 @@ public final class SubvariantDetailClickListener implements View.OnClickListener
             // Column 3 is read by position from the linking row; a stored value of 12 puts "12" in
             // the field.
             stok = cursor.getInt(3);
+            variantid = cursor.getInt(0);
         }
 
         et.setText(Integer.toString(stok));

@@ -6,7 +6,7 @@
  */
 package app.sales;
 
-import helper.DialogHelper;
+import app.util.DialogHelper;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.drasato.amdaposstock.R;
-import model.Subvariant;
+import app.model.Subvariant;
 
 public final class SubvariantEditClickListener implements View.OnClickListener {
     public final SubvariantAdapter adapter;
@@ -35,7 +35,7 @@ public final class SubvariantEditClickListener implements View.OnClickListener {
         final Dialog dialog = new Dialog(context);
         // The layout is handed to DialogHelper here, and the other views are then found inside the
         // dialog. The cast assumes the returned view is a Button.
-        Button btn = (Button) DialogHelper.setupDialogButton(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_tambah_subvarian, R.id.btn_tambah_ltjenis);
+        Button btn = (Button) DialogHelper.setContentAndFindView(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_tambah_subvarian, R.id.btn_tambah_ltjenis);
         Button btn2 = dialog.findViewById(R.id.btn_kembali_ltjenis);
         EditText et = dialog.findViewById(R.id.et_nama_ltjenis);
 

@@ -2,7 +2,7 @@
  * For one goods id, lists subvariants with the current stock of each. It finds the barangvarian
  * row that links the subvariant to the goods, then subtracts the summed stock-out quantities from
  * the summed stock-in quantities keyed by that row's id. The row id found is also stored in the
- * variantid field, which SubvariantDetailClickListener reads when a row is tapped. The constructor
+ * variantid field. The constructor
  * starts the same interstitial load as CategoryAdapter.
  */
 package app.sales;
@@ -13,6 +13,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,12 +22,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.database.PosDatabaseHelper;
 import com.drasato.amdaposstock.R;
 import com.google.android.gms.ads.MobileAds;
-import model.Subvariant;
+import app.model.Subvariant;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class SubvariantStockAdapter extends RecyclerView.e_2 {
+public final class SubvariantStockAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     /**
@@ -41,7 +46,7 @@ public final class SubvariantStockAdapter extends RecyclerView.e_2 {
     public PosDatabaseHelper dbHelper;
     public ArrayList<Subvariant> items = new ArrayList<>();
 
-    public v3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public SubvariantStockAdapter(Context context, ArrayList<Subvariant> list, String goodsId) {
         this.context = context;
@@ -49,33 +54,33 @@ public final class SubvariantStockAdapter extends RecyclerView.e_2 {
         this.goodsId = goodsId;
         this.dbHelper = new PosDatabaseHelper(context);
 
-        MobileAds.a(context, new SubvariantAdsInitListener());
-        k3.f_2.a_2 adRequestBuilder = new k3.f_2.a_2();
-        k3.f_2 adRequest = new k3.f_2(adRequestBuilder);
-        v3.a_2.load(context, context.getString(R.string.interstitial_admob), adRequest, new v3.b_2() {
+        MobileAds.initialize(context, new SubvariantAdsInitListener());
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
+        InterstitialAd.load(context, context.getString(R.string.interstitial_admob), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdFailedToLoad(k3.k_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 Log.d("ERROR", adError.toString());
                 interstitialAd = null;
             }
 
             @Override
-            public void onAdLoaded(Object ad) {
-                interstitialAd = (v3.a_2) ad;
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = (InterstitialAd) ad;
                 Log.i("ERROR", "onAdLoaded");
             }
         });
     }
 
     @Override
-    public RecyclerView.a0_2 d(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_subvarian, parent, false);
 
         return new StockSubvariantViewHolder(view);
     }
 
     @Override
-    public void c(RecyclerView.a0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StockSubvariantViewHolder holder = (StockSubvariantViewHolder) viewHolder;
         DecimalFormat formatter = new DecimalFormat("#,##0.###");
         String varian = "";
@@ -137,18 +142,17 @@ public final class SubvariantStockAdapter extends RecyclerView.e_2 {
         // row.
         holder.nameText.setText(label + " : " + varian);
 
-        // The listener receives this adapter, from which it later reads variantid, goodsId and
-        // dbHelper.
+        // The listener receives this adapter, from which it later reads goodsId and dbHelper.
         SubvariantDetailClickListener detailClickListener = new SubvariantDetailClickListener(this, i);
         holder.layout.setOnClickListener(detailClickListener);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public static final class StockSubvariantViewHolder extends RecyclerView.a0_2 {
+    public static final class StockSubvariantViewHolder extends RecyclerView.ViewHolder {
         public final TextView nameText;
         public final TextView stockText;
         public final LinearLayout layout;

@@ -7,34 +7,40 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.f0_2;
-import androidx.fragment.app.z;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.drasato.amdaposstock.R;
 
 import app.stock.ui.BaseFragment;
-import compat.ColorCompat;
 
 import java.util.ArrayList;
 
-public final class TabPagerAdapter extends f0_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
     public final ArrayList fragments = new ArrayList();
     public final ArrayList titles = new ArrayList();
     public final ArrayList icons = new ArrayList();
     public final Context context;
 
-    public TabPagerAdapter(z fm, Context ctx) {
+    public TabPagerAdapter(FragmentManager fm, Context ctx) {
         super(fm);
         this.context = ctx;
     }
 
     @Override
-    public int c() {
+    public Fragment getItem(int position) {
+        return (Fragment) fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         return (CharSequence)titles.get(position);
     }
 
@@ -48,10 +54,10 @@ public final class TabPagerAdapter extends f0_2 {
         View view = LayoutInflater.from(context).inflate(R.layout.listview_tab, null);
         TextView tabTextView = view.findViewById(R.id.tabTextView);
         tabTextView.setText((CharSequence)titles.get(0));
-        tabTextView.setTextColor(ColorCompat.getColor(context, R.color.icons));
+        tabTextView.setTextColor(ContextCompat.getColor(context, R.color.icons));
         ImageView tabImageView = view.findViewById(R.id.tabImageView);
         tabImageView.setImageResource((Integer)icons.get(0));
-        tabImageView.setColorFilter(ColorCompat.getColor(context, R.color.icons), PorterDuff.Mode.SRC_ATOP);
+        tabImageView.setColorFilter(ContextCompat.getColor(context, R.color.icons), PorterDuff.Mode.SRC_ATOP);
         return view;
     }
 

@@ -18,7 +18,7 @@ public final class VarianAdapter2 extends BaseAdapter {
     public final Context context;
     public final ArrayList<VarianItem> items;
 
-    public VarianAdapter2(androidx.fragment.app.q_2 activity, ArrayList arrayList) {
+    public VarianAdapter2(androidx.fragment.app.FragmentActivity activity, ArrayList arrayList) {
         this.context = activity;
         this.items = arrayList;
     }

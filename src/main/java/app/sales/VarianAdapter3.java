@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,14 +37,14 @@ public final class VarianAdapter3 extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder d(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_varian, parent, false);
         return new VarianViewHolder(view);
     }
     public static void populateSubvarian(VarianAdapter3 adapter, int varian, RecyclerView rvSubvarian){
 
         Context context = adapter.context;
-        GridLayoutManager manager = new GridLayoutManager(1);
+        GridLayoutManager manager = new GridLayoutManager(context, 1);
         rvSubvarian.setLayoutManager(manager);
         rvSubvarian.setHasFixedSize(true);
         String query= "SELECT * FROM subvarian WHERE idvarian_subvarian="+varian+" ORDER BY nama_subvarian ASC;";
@@ -62,8 +63,8 @@ public final class VarianAdapter3 extends RecyclerView.Adapter {
         final VarianItem varian = varians.get(position);
         StringBuilder stockInQuery = new StringBuilder("SELECT SUM(IFNULL(qty_stokmasuk,0)) FROM stokmasuk LEFT JOIN barangvarian ON idbarangvarian_stokmasuk=id_barangvarian LEFT JOIN subvarian ON idsubvarian_barangvarian=id_subvarian WHERE idbarang_barangvarian='").append(itemId).append("' AND idvarian_subvarian=");
         cursor = DbUtils.queryWithBuilder(stockInQuery, varian.id, ";", db, null);
-        cursor2 = DbUtils.queryWithBuilder(androidx.activity.result.d_2.f("SELECT SUM(IFNULL(qty_stokkeluar,0)) FROM stokkeluar LEFT JOIN barangvarian ON idbarang_stokkeluar=id_barangvarian LEFT JOIN subvarian ON idsubvarian_barangvarian=id_subvarian WHERE idbarang_barangvarian='",
-                itemId, "' AND idvarian_subvarian="), varian.id, ";", db, null);
+        cursor2 = DbUtils.queryWithBuilder(DbUtils.concatStrings("SELECT SUM(IFNULL(qty_stokkeluar,0)) FROM stokkeluar LEFT JOIN barangvarian ON idbarang_stokkeluar=id_barangvarian LEFT JOIN subvarian ON idsubvarian_barangvarian=id_subvarian WHERE idbarang_barangvarian='",
+                itemId).append("' AND idvarian_subvarian="), varian.id, ";", db, null);
         int stok = 0;
         if (cursor.getCount() != 0) {
             cursor.moveToFirst();

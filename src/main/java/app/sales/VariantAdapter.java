@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,29 +20,33 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import app.database.PosDatabaseHelper;
-import model.VarianItem;
+import app.model.VarianItem;
 import app.vallevex.SubvariantLoadTask;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class VariantAdapter extends RecyclerView.Adapter<VariantAdapter.VarianViewHolder> {
     public final Context context;
     public PosDatabaseHelper dbHelper;
-    public v3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public ArrayList<VarianItem> items = new ArrayList<>();
 
     public VariantAdapter(Context context2, ArrayList<VarianItem> items2) {
         this.context = context2;
         this.items = items2;
         this.dbHelper = new PosDatabaseHelper(context2);
-        MobileAds.a(context2, new EmptyAdCallback());
-        v3.a_2.load(context2, context2.getString(R.string.interstitial_admob), new k3.f_2(new k3.f_2.a_2()), new v3.b_2() {
+        MobileAds.initialize(context2, new EmptyAdCallback());
+        InterstitialAd.load(context2, context2.getString(R.string.interstitial_admob), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(v3.a_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 VariantAdapter.this.interstitialAd = ad;
                 Log.i("ERROR", "onAdLoaded");
             }
 
             @Override
-            public void onAdFailedToLoad(k3.k_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("ERROR", loadAdError.toString());
                 VariantAdapter.this.interstitialAd = null;
             }
@@ -49,7 +54,7 @@ public class VariantAdapter extends RecyclerView.Adapter<VariantAdapter.VarianVi
     }
 
     @Override
-    public VarianViewHolder d(RecyclerView parent) {
+    public VarianViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new VarianViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_varian, parent, false));
     }
 
@@ -73,7 +78,7 @@ public class VariantAdapter extends RecyclerView.Adapter<VariantAdapter.VarianVi
     }
 
     public void loadSubvarian(int varian, RecyclerView recyclerSubvarian) {
-        recyclerSubvarian.setLayoutManager(new GridLayoutManager(1));
+        recyclerSubvarian.setLayoutManager(new GridLayoutManager(this.context, 1));
         recyclerSubvarian.setHasFixedSize(true);
         new SubvariantLoadTask(this.context, recyclerSubvarian, "SELECT * FROM subvarian WHERE idvarian_subvarian=" + varian + " ORDER BY nama_subvarian ASC;").execute(new Void[0]);
     }

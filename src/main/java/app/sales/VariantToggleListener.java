@@ -2,16 +2,16 @@ package app.sales;
 
 import android.view.View;
 
-import model.VarianItem;
+import app.model.VarianItem;
 
 public final class VariantToggleListener implements View.OnClickListener {
-    public final VarianAdapter adapter;
-    public final VarianAdapter.VarianViewHolder holder;
+    public final VariantAdapter adapter;
+    public final VariantAdapter.VarianViewHolder holder;
     public final VarianItem item;
 
     public VariantToggleListener(
-        final VarianAdapter adapter,
-        final VarianAdapter.VarianViewHolder holder,
+        final VariantAdapter adapter,
+        final VariantAdapter.VarianViewHolder holder,
         final VarianItem item
     ) {
         this.adapter = adapter;

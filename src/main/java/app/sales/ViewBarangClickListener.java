@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.drasato.amdaposstock.LihatBarangActivity;
 
-import model.ProductItem;
+import app.model.ProductItem;
 
 public class ViewBarangClickListener implements View.OnClickListener {
     public final BarangAdapter adapter;

@@ -9,9 +9,9 @@ import android.widget.Toast;
 
 import com.drasato.amdaposstock.R;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.storage.u_2;
+import com.google.firebase.storage.UploadTask;
 
-public final class BackupSuccessListener implements OnSuccessListener<u_2.b_2> {
+public final class BackupSuccessListener implements OnSuccessListener<UploadTask.TaskSnapshot> {
     public final ProgressDialog dialog;
     public final CloudBackupManager owner;
 
@@ -24,7 +24,7 @@ public final class BackupSuccessListener implements OnSuccessListener<u_2.b_2> {
      * The snapshot argument is never read; only the fact that the task finished matters here.
      */
     @Override
-    public final void onSuccess(u_2.b_2 snapshot) {
+    public final void onSuccess(UploadTask.TaskSnapshot snapshot) {
         // Dialog off
         dialog.dismiss();
 

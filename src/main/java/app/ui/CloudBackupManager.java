@@ -9,27 +9,29 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.account.CloudUser;
 import app.database.PosDatabaseHelper;
-import app.firebase.FirebaseInitializer;
 
 import com.drasato.amdaposstock.AkunActivity;
 import com.drasato.amdaposstock.R;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.storage.FileDownloadTask;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 public final class CloudBackupManager {
 
     public final PosDatabaseHelper database;
     public final Context context;
-    public final CloudUser user;
+    public final FirebaseUser user;
     public final FirebaseAuth auth;
     public StorageReference storageRef;
 
@@ -38,9 +40,9 @@ public final class CloudBackupManager {
 
         final FirebaseStorage storage = FirebaseStorage.getInstance();
         storageRef = storage.getReference();
-        FirebaseInitializer.initialize(act);
+        FirebaseApp.initializeApp(act);
         auth = FirebaseAuth.getInstance();
-        user = auth.f;
+        user = auth.getCurrentUser();
         database = new PosDatabaseHelper(act);
     }
 
@@ -58,25 +60,27 @@ public final class CloudBackupManager {
                 //noinspection ResultOfMethodCallIgnored
                 exportDir.mkdirs();
             }
-            storageRef = FirebaseStorage.getInstance().getReference().child("stok").child(user.getUserId()).child("data").child("data000.db");
+            storageRef = FirebaseStorage.getInstance().getReference().child("stok").child(user.getUid()).child("data").child("data000.db");
             try {
                 final File localFile = File.createTempFile("database", "db");
                 // queue the download into the temp file
-                final FileDownloadTask task = new FileDownloadTask(storageRef, Uri.fromFile(localFile));
-                if (task.k(2)) {
-                    task.m();
-                }
-                task.b.a(null, null, new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
+                final FileDownloadTask task = storageRef.getFile(localFile);
+                task.addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                     @Override
                     public final void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                         // Local temp file has been written
                         final String destVal = dataDir + "data000.db";
-                        database.backupDatabase(destVal);
+                        // the downloaded file becomes the staging file that restore reads
+                        try {
+                            Files.copy(localFile.toPath(), new File(destVal).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                         progress.dismiss();
                         Toast.makeText(context,context.getResources().getString(R.string.data_was_downloaded),Toast.LENGTH_SHORT).show();
                     }
                 });
-                task.c.a(null, null, new OnFailureListener() {
+                task.addOnFailureListener(new OnFailureListener() {
                     @Override
                     public final void onFailure(Exception exception) {
                         // Handle any errors

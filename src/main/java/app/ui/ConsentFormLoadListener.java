@@ -5,28 +5,26 @@
  */
 package app.ui;
 
-import app.consent.ConsentDialogForm;
-import app.consent.FormLoadSuccessListener;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
-import com.google.android.gms.common.internal.e0_2;
-import com.google.android.gms.internal.consent_sdk.zzd;
-
-public final class ConsentFormLoadListener implements FormLoadSuccessListener {
+public final class ConsentFormLoadListener implements UserMessagingPlatform.OnConsentFormLoadSuccessListener {
     public final ConsentHost host;
 
     @Override
-    public final void onConsentFormLoadSuccess(ConsentDialogForm consentForm) {
+    public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
         // Status 2: formulir izin diperlukan
         if (host.consentService.getConsentStatus() == 2) {
-            consentForm.show(host.activity, new ConsentDialogForm.DismissListener() {
+            consentForm.show(host.activity, new ConsentForm.OnConsentFormDismissedListener() {
                 @Override
-                public final void onDismissed() {
+                public final void onConsentFormDismissed(FormError formError) {
                     host.consentService.getConsentStatus();
 
                     // Muat ulang formulir izin
-                    zzd.zza(host.activity).zzc().zza(
+                    UserMessagingPlatform.loadConsentForm(host.activity,
                             new ConsentFormLoadListener(host),
-                            new e0_2());
+                            formLoadError -> { });
                 }
             });
         }

@@ -6,14 +6,14 @@ package app.ui;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.consent_sdk.zzk;
+import com.google.android.ump.ConsentInformation;
 
 public final class ConsentHost {
     /**
      * This field is null until a caller assigns it, and ConsentFormLoadListener reads it without a
      * null check.
      */
-    public zzk consentService;
+    public ConsentInformation consentService;
     public final Activity activity;
 
     public ConsentHost(Activity activity) {

@@ -4,12 +4,22 @@
  */
 package app.ui;
 
-import app.consent.ConsentInfo;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
-public final class ConsentLoadCallback implements ConsentInfo.UpdateSuccessListener {
+public final class ConsentLoadCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final ConsentHost host;
 
     public ConsentLoadCallback(ConsentHost host) {
         this.host = host;
+    }
+
+    @Override
+    public final void onConsentInfoUpdateSuccess() {
+        // A form is loaded only when the consent service has one to show.
+        if (host.consentService.isConsentFormAvailable()) {
+            UserMessagingPlatform.loadConsentForm(host.activity, new ConsentFormLoadListener(host),
+                    formLoadError -> { });
+        }
     }
 }

@@ -3,6 +3,11 @@
  */
 package app.ui;
 
-import app.consent.ConsentInfo;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
-public final class ConsentUpdateListener implements ConsentInfo.UpdateFailureListener {}
+public final class ConsentUpdateListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
+    @Override
+    public final void onConsentInfoUpdateFailure(FormError formError) {
+    }
+}

@@ -14,8 +14,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.widget.Toast;
 
-import app.compat.ActivityPermissions;
-import app.content.ContextPermissions;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.drasato.amdaposstock.R;
 
@@ -27,7 +27,7 @@ public final class PermissionChecker extends Activity {
      * The context is cast to Activity for the rationale and request calls, so it must be an
      * Activity instance or checkPermission throws ClassCastException.
      */
-    public PermissionChecker(androidx.fragment.app.q_2 context, String requestType) {
+    public PermissionChecker(androidx.fragment.app.FragmentActivity context, String requestType) {
         this.context = context;
         this.requestType = requestType;
     }
@@ -39,15 +39,14 @@ public final class PermissionChecker extends Activity {
         switch (requestType) {
             case "kamera": {
                 // Izin kamera
-                if (ContextPermissions.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     // When the rationale branch is taken, nothing else runs in this case, so no
                     // request is made and only the shared toast after the switch appears.
-                    if (ActivityPermissions.shouldShowRationale((Activity) context, Manifest.permission.CAMERA)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.CAMERA)) {
                         // Menampilkan penjelasan
                     } else {
                         // Permintaan izin langsung
-                        ActivityPermissions.requestPermissions(8, (Activity) context,
-                                new String[]{Manifest.permission.CAMERA});
+                        ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.CAMERA}, 8);
                     }
                 } else {
                     // Izin kamera diaktifkan
@@ -59,13 +58,12 @@ public final class PermissionChecker extends Activity {
             }
             case "lokasi": {
                 // Izin lokasi
-                if (ContextPermissions.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                    if (ActivityPermissions.shouldShowRationale((Activity) context, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.ACCESS_FINE_LOCATION)) {
                         // Menampilkan penjelasan
                     } else {
                         // Permintaan izin langsung
-                        ActivityPermissions.requestPermissions(6, (Activity) context,
-                                new String[]{Manifest.permission.ACCESS_FINE_LOCATION});
+                        ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 6);
                     }
                 } else {
                     // Izin lokasi diaktifkan
@@ -75,13 +73,12 @@ public final class PermissionChecker extends Activity {
             }
             case "write": {
                 // Izin menulis
-                if (ContextPermissions.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    if (ActivityPermissions.shouldShowRationale((Activity) context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         // Menampilkan penjelasan
                     } else {
                         // Permintaan izin langsung
-                        ActivityPermissions.requestPermissions(2, (Activity) context,
-                                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                        ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                     }
                 } else {
                     // Izin storage diaktifkan
@@ -91,13 +88,12 @@ public final class PermissionChecker extends Activity {
             }
             case "galeri": {
                 // Izin membaca galeri
-                if (ContextPermissions.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    if (ActivityPermissions.shouldShowRationale((Activity) context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         // Menampilkan penjelasan
                     } else {
                         // Permintaan izin langsung
-                        ActivityPermissions.requestPermissions(1, (Activity) context,
-                                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
+                        ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                     }
                 } else {
                     // Izin storage diaktifkan

@@ -126,7 +126,7 @@ public final class PrinterHelper extends Activity {
          * */
         for (int i = 0; i < items.size(); i++) {
             // Harga
-            String hrg = context.getString(R.string.currency) + " " + dfu.format(items.get(i).price);
+            String hrg = context.getString(R.string.currency) + " " + dfu.format(items.get(i).subtotal);
 
             // Deskripsi
             String nama = "";
@@ -155,7 +155,7 @@ public final class PrinterHelper extends Activity {
                     nama = queryBarang.getString(1);
 
                     // For example, quantity 2, name Tea and subvariant Large give 2x Tea(Large).
-                    nama = items.get(i).quantity+"x "+nama+"("+subvarian+")";
+                    nama = items.get(i).qty+"x "+nama+"("+subvarian+")";
                 }
             }
             int limit = 32; // Jumlah karakter per baris
@@ -183,7 +183,7 @@ public final class PrinterHelper extends Activity {
             // The discount line prints only when discount is nonzero. The totals use the
             // formatter's symbol, while item prices use the currency string resource.
             dsc = context.getResources().getString(R.string.discount);
-            String discount1 = currencyFormatter.getSymbol() + " " + dfu.format(discount);
+            String discount1 = currencyFormatter.getCurrencySymbol() + " " + dfu.format(discount);
             mergedText = justifyLine(dsc, discount1);
             printLine(0, 1, "" + mergedText + "");
         }
@@ -192,16 +192,16 @@ public final class PrinterHelper extends Activity {
         // before the total. The total line itself is the same in both branches.
         if (this.taxEnabled == 1) {
             ppn = context.getResources().getString(R.string.tax);
-            String tax1 = currencyFormatter.getSymbol() + " " + dfu.format(tax);
+            String tax1 = currencyFormatter.getCurrencySymbol() + " " + dfu.format(tax);
             String ppnText = justifyLine(ppn, tax1);
             printLine(0, 1, "" + ppnText + "");
             ttl = context.getResources().getString(R.string.total);
-            String tmb = currencyFormatter.getSymbol() + " " + dfu.format(total);
+            String tmb = currencyFormatter.getCurrencySymbol() + " " + dfu.format(total);
             mergedText = justifyLine(ttl, tmb);
             printLine(0, 1, "" + mergedText + "");
         } else {
             ttl = context.getResources().getString(R.string.total);
-            String tmb = currencyFormatter.getSymbol() + " " + dfu.format(total);
+            String tmb = currencyFormatter.getCurrencySymbol() + " " + dfu.format(total);
             mergedText = justifyLine(ttl, tmb);
             printLine(0, 1, "" + mergedText + "");
         }

@@ -50,7 +50,7 @@ public final class CategoryLoadTask extends AsyncTask<Void, CategoryItem, Void> 
 
   @Override
   public void onPostExecute(Void aVoid) {
-    adapter.refresh();
+    adapter.notifyDataSetChanged();
     if (items.size() == 0) {
       emptyView.setVisibility(View.VISIBLE);
     } else {
@@ -79,7 +79,7 @@ public final class CategoryLoadTask extends AsyncTask<Void, CategoryItem, Void> 
   public void onProgressUpdate(CategoryItem... values) {
     super.onProgressUpdate(values);
     items.add(values[0]);
-    adapter.refresh();
+    adapter.notifyDataSetChanged();
     CategoryListFragment.current.countText.setText(
         context.getResources().getString(R.string.count_symbol)
             + " "

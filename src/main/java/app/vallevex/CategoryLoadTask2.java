@@ -69,12 +69,12 @@ public final class CategoryLoadTask2 extends AsyncTask<Void, Category, Void> {
     public final void onProgressUpdate(Category... values) {
         super.onProgressUpdate(values);
         items.add(values[0]);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public final void onPostExecute(Void unused) {
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         if (items.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
         } else {

@@ -1,6 +1,5 @@
 package app.vallevex;
 
-import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -8,7 +7,18 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 
 import com.drasato.amdaposstock.R;
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import app.database.PosDatabaseHelper;
 import app.stock.ui.ReportFragment;
@@ -16,7 +26,6 @@ import app.ui.CurrencyFormatter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.Iterator;
 
 public final class CategoryPieTask extends AsyncTask<Void, Void, Void> {
   public final Context context;
@@ -31,7 +40,7 @@ public final class CategoryPieTask extends AsyncTask<Void, Void, Void> {
   @Override
   public Void doInBackground(Void... voids) {
     SQLiteDatabase db = dbHelper.getReadableDatabase();
-    ArrayList<o2.m_2> list = new ArrayList<>();
+    ArrayList<PieEntry> list = new ArrayList<>();
     Cursor catCursor = cursor;
     if (catCursor.getCount() != 0) {
       while (catCursor.moveToNext()) {
@@ -93,48 +102,39 @@ public final class CategoryPieTask extends AsyncTask<Void, Void, Void> {
           per = (per * amount) / 100;
           total = total + amount;
           if (amount != 0) {
-            list.add(new o2.m_2(
+            list.add(new PieEntry(
                 amount, kat, context.getResources().getDrawable(R.drawable.ui_logo)));
           }
         }
       }
     }
-    o2.l_2 dataSet;
+    PieDataSet dataSet;
     dataSet =
-        new o2.l_2(context.getResources().getString(R.string.category), list);
-    dataSet.l = false;
-    dataSet.u = v2.g_2.c(3f);
-    v2.d_2 dummy = new v2.d_2(40f);
-    float x = dummy.b;
-    v2.d_2 dx = dataSet.m;
-    dx.b = x;
-    dx.c = dummy.c;
-    dataSet.v = v2.g_2.c(5f);
+        new PieDataSet(list, context.getResources().getString(R.string.category));
+    dataSet.setDrawIcons(false);
+    dataSet.setSliceSpace(3f);
+    dataSet.setIconsOffset(new MPPointF(0, 40));
+    dataSet.setSelectionShift(5f);
     ArrayList<Integer> dataColors = new ArrayList<>();
-    for (int c : v2.a_2.e) dataColors.add(c);
-    for (int c : v2.a_2.c) dataColors.add(c);
-    for (int c : v2.a_2.d) dataColors.add(c);
-    for (int c : v2.a_2.b) dataColors.add(c);
-    for (int c : v2.a_2.a) dataColors.add(c);
-    dataColors.add(Color.rgb(51, 181, 229));
-    dataSet.a = dataColors;
-    o2.k_2 data =
-        new o2.k_2(dataSet);
-    p2.d_2
-        formater = new p2.d_2(chart);
-        Iterator iterator = data.i_2.iterator();
-        while (iterator.hasNext()) ((s2.d_2) iterator.next()).l(formater);
-        iterator = data.i_2.iterator();
-        while (iterator.hasNext()) ((s2.d_2) iterator.next()).W(11f);
-        iterator = data.i_2.iterator();
-        while (iterator.hasNext()) ((s2.d_2) iterator.next()).e0();
+    for (int c : ColorTemplate.VORDIPLOM_COLORS) dataColors.add(c);
+    for (int c : ColorTemplate.JOYFUL_COLORS) dataColors.add(c);
+    for (int c : ColorTemplate.COLORFUL_COLORS) dataColors.add(c);
+    for (int c : ColorTemplate.LIBERTY_COLORS) dataColors.add(c);
+    for (int c : ColorTemplate.PASTEL_COLORS) dataColors.add(c);
+    dataColors.add(ColorTemplate.getHoloBlue());
+    dataSet.setColors(dataColors);
+    PieData data =
+        new PieData(dataSet);
+        data.setValueFormatter(new PercentFormatter(chart));
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
         chart.setData(data);
         return null;
   }
 
   @Override
   public void onPostExecute(Void aVoid) {
-    String summary = summaryHelper.c() + " " + formatter.format(total);
+    String summary = summaryHelper.getCurrencySymbol() + " " + formatter.format(total);
     chart.setCenterText(summary);
     if (cursor.getCount() == 0) {
       chart.setCenterText(
@@ -147,8 +147,7 @@ public final class CategoryPieTask extends AsyncTask<Void, Void, Void> {
                           .string
                           .category));
     }
-    chart.C = null;
-    chart.setLastHighlighted(null);
+    chart.highlightValues(null);
     chart.invalidate();
     chart.invalidate();
   }
@@ -162,7 +161,7 @@ public final class CategoryPieTask extends AsyncTask<Void, Void, Void> {
     summaryHelper = new CurrencyFormatter(context);
     total = 0;
     chart.setUsePercentValues(true);
-    chart.getDescription().a = false;
+    chart.getDescription().setEnabled(false);
     chart.setExtraLeftOffset(5f);
     chart.setExtraTopOffset(10f);
     chart.setExtraRightOffset(5f);
@@ -185,37 +184,30 @@ public final class CategoryPieTask extends AsyncTask<Void, Void, Void> {
     chart.setRotationEnabled(true);
     chart.setHighlightPerTapEnabled(true);
     chart.setOnChartValueSelectedListener(
-        new t2.d_2() {
+        new OnChartValueSelectedListener() {
           @Override
-          public void a(o2.f_2 e) {
+          public void onValueSelected(Entry e, Highlight h) {
             String cv =
-                (summaryHelper.c()) + " " + formatter.format(e.a());
+                (summaryHelper.getCurrencySymbol()) + " " + formatter.format(e.getY());
             chart.setCenterText(cv);
           }
 
           @Override
-          public void b() {
+          public void onNothingSelected() {
             String cv =
-                (summaryHelper.c()) + " " + formatter.format(total);
+                (summaryHelper.getCurrencySymbol()) + " " + formatter.format(total);
             chart.setCenterText(cv);
           }
         });
-    l2.a_2 animator = chart.w;
-    final android.animation.ObjectAnimator objectAnimator =
-        ObjectAnimator.ofFloat(animator, "phaseY", 0f, 1.0F);
-    final android.animation.TimeInterpolator easeInOutQuad = l2.b_2.b;
-    objectAnimator.setInterpolator(easeInOutQuad);
-    objectAnimator.setDuration(1400);
-    objectAnimator.addUpdateListener(animator.a);
-    objectAnimator.start();
-    n2.e_2 l = chart.getLegend();
-    l.h = 1;
-    l.g = 3;
-    l.i = 2;
-    l.j = false;
-    l.o = 7f;
-    l.p = 0f;
-    l.c = v2.g_2.c(0f);
+    chart.animateY(1400, Easing.EaseInOutQuad);
+    Legend l = chart.getLegend();
+    l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+    l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+    l.setOrientation(Legend.LegendOrientation.VERTICAL);
+    l.setDrawInside(false);
+    l.setXEntrySpace(7f);
+    l.setYEntrySpace(0f);
+    l.setYOffset(0f);
     chart.setEntryLabelColor(-1);
     chart.setDrawEntryLabels(false);
     chart.setEntryLabelTextSize(12f);

@@ -65,12 +65,12 @@ public final class FilteredSubvariantLoadTask extends AsyncTask<Void, Subvariant
     public final void onProgressUpdate(Subvariant... values) {
         super.onProgressUpdate(values);
         items.add(values[0]);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public final void onPostExecute(Void unused) {
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         database.close();
     }
 

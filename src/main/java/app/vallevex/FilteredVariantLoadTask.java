@@ -59,12 +59,12 @@ public final class FilteredVariantLoadTask extends AsyncTask<Void, VarianItem, V
     public final void onProgressUpdate(VarianItem... values) {
         super.onProgressUpdate(values);
         items.add(values[0]);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public final void onPostExecute(Void unused) {
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         database.close();
     }
 

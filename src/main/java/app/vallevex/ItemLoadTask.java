@@ -70,12 +70,12 @@ public final class ItemLoadTask extends AsyncTask<Void, Item, Void> {
     public final void onProgressUpdate(Item... values) {
         super.onProgressUpdate(values);
         items.add(values[0]);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public final void onPostExecute(Void unused) {
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         if (items.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
         } else {

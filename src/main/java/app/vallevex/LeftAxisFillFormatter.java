@@ -1,6 +1,10 @@
 package app.vallevex;
 
-public final class LeftAxisFillFormatter implements p2.c_2 {
+import com.github.mikephil.charting.formatter.IFillFormatter;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+public final class LeftAxisFillFormatter implements IFillFormatter {
     public final MonthlyLineChartTask task;
 
     public LeftAxisFillFormatter(MonthlyLineChartTask task) {
@@ -8,7 +12,7 @@ public final class LeftAxisFillFormatter implements p2.c_2 {
     }
 
     @Override
-    public float a(s2.e_2 iLineDataSet, r2.c_2 iLineDataProvider) {
-        return task.chart.getAxisLeft().x;
+    public float getFillLinePosition(ILineDataSet iLineDataSet, LineDataProvider iLineDataProvider) {
+        return task.chart.getAxisLeft().getAxisMinimum();
     }
 }

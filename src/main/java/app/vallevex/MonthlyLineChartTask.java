@@ -1,6 +1,5 @@
 package app.vallevex;
 
-import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -10,6 +9,13 @@ import android.os.AsyncTask;
 
 import com.drasato.amdaposstock.R;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import app.database.PosDatabaseHelper;
 import app.ui.CurrencyFormatter;
@@ -28,7 +34,7 @@ public final class MonthlyLineChartTask extends AsyncTask<Void, Void, Void> {
   @Override
   public Void doInBackground(Void... voids) {
     SQLiteDatabase db = dbHelper.getReadableDatabase();
-    ArrayList<o2.f_2> list = new ArrayList<>();
+    ArrayList<Entry> list = new ArrayList<>();
     for (int i = 1; i < 32; i++) {
       total = 0;
       CharSequence dynamicDate;
@@ -60,48 +66,39 @@ public final class MonthlyLineChartTask extends AsyncTask<Void, Void, Void> {
       }
       int amount = total;
       float x = i;
-      o2.f_2 ent = new o2.f_2(
+      Entry ent = new Entry(
           x, amount, context.getResources().getDrawable(R.drawable.ui_logo));
       list.add(ent);
     }
-    o2.h_2 dataSet;
-    if (chart.getData() != null && (((o2.g_2) chart.getData()).c()) > 0) {
-      dataSet = (o2.h_2) ((o2.g_2) chart.getData()).b(0);
-      dataSet.p = list;
-      dataSet.A0();
-      dataSet.A0();
-      ((o2.g_2) chart.getData()).a();
-      chart.g();
+    LineDataSet dataSet;
+    if (chart.getData() != null && (((LineData) chart.getData()).getDataSetCount()) > 0) {
+      dataSet = (LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(0);
+      dataSet.setValues(list);
+      dataSet.notifyDataSetChanged();
+      ((LineData) chart.getData()).notifyDataChanged();
+      chart.notifyDataSetChanged();
     } else {
-      dataSet = new o2.h_2(context.getResources().getString(R.string.month)
+      dataSet = new LineDataSet(list, context.getResources().getString(R.string.month)
           + " "
-          + (date.substring(5, 7)), list);
-      dataSet.l = false;
-      dataSet.J = new DashPathEffect(new float[] {10, 5}, 0);
-      if (dataSet.a == null) {
-        dataSet.a = new ArrayList<>();
-      }
-      dataSet.a.clear();
-      dataSet.a.add(Color.BLACK);
-      if (dataSet.E == null) {
-        dataSet.E = new ArrayList<>();
-      }
-      dataSet.E.clear();
-      dataSet.E.add(Color.BLACK);
-      dataSet.B = v2.g_2.c(1f);
-      dataSet.G = v2.g_2.c(3f);
-      dataSet.M = false;
-      dataSet.i_2 = 1.0F;
-      dataSet.j = new DashPathEffect(new float[] {10, 5}, 0);
-      dataSet.h = (15f);
-      dataSet.W((9f));
-      dataSet.y = new DashPathEffect(new float[] {10, 5}, 0);
-      dataSet.C = (true);
-      dataSet.K = new LeftAxisFillFormatter(this);
-      dataSet.z = context.getResources().getColor(R.color.primary);
-      ArrayList<s2.e_2> dataSets = new ArrayList<>();
+          + (date.substring(5, 7)));
+      dataSet.setDrawIcons(false);
+      dataSet.enableDashedLine(10f, 5f, 0f);
+      dataSet.setColor(Color.BLACK);
+      dataSet.setCircleColor(Color.BLACK);
+      dataSet.setLineWidth(1f);
+      dataSet.setCircleRadius(3f);
+      dataSet.setDrawCircleHole(false);
+      dataSet.setFormLineWidth(1f);
+      dataSet.setFormLineDashEffect(new DashPathEffect(new float[] {10, 5}, 0));
+      dataSet.setFormSize(15f);
+      dataSet.setValueTextSize(9f);
+      dataSet.enableDashedHighlightLine(10f, 5f, 0f);
+      dataSet.setDrawFilled(true);
+      dataSet.setFillFormatter(new LeftAxisFillFormatter(this));
+      dataSet.setFillColor(context.getResources().getColor(R.color.primary));
+      ArrayList<ILineDataSet> dataSets = new ArrayList<>();
       dataSets.add(dataSet);
-      o2.g_2 data = new o2.g_2(dataSets);
+      LineData data = new LineData(dataSets);
       chart.setData(data);
     }
     return null;
@@ -123,36 +120,23 @@ public final class MonthlyLineChartTask extends AsyncTask<Void, Void, Void> {
     dbHelper = new PosDatabaseHelper(context);
     formatter = new DecimalFormat("#,##0.###");
     total = 0;
-    chart.b = null;
-    chart.B = false;
-    chart.C = null;
-    chart.q.b = null;
-    chart.invalidate();
+    chart.clear();
     chart.setBackgroundColor(-1);
-    chart.getDescription().a = false;
+    chart.getDescription().setEnabled(false);
     chart.setTouchEnabled(false);
     chart.setDrawGridBackground(false);
     chart.setDragEnabled(true);
     chart.setScaleEnabled(true);
     chart.setPinchZoom(true);
-    n2.a_2 xAxis = chart.getXAxis();
-    xAxis.r =
-        new DashPathEffect(new float[] {10, 10}, 0);
-    n2.a_2 leftAxis = chart.getAxisLeft();
-    n2.a_2 rightAxis = chart.getAxisRight();
-    rightAxis.a = (false);
-    leftAxis.r =
-        new DashPathEffect(new float[] {10, 10}, 0);
-    l2.a_2 animator = chart.w;
-    final android.animation.TimeInterpolator easeInOutSine = l2.b_2.a;
-    final android.animation.ObjectAnimator objectAnimator =
-        ObjectAnimator.ofFloat(animator, "phaseX", 0f, 1.0F);
-    objectAnimator.setInterpolator(easeInOutSine);
-    objectAnimator.setDuration(1500);
-    objectAnimator.addUpdateListener(animator.a);
-    objectAnimator.start();
-    n2.e_2 l = chart.getLegend();
-    l.l = 6;
+    XAxis xAxis = chart.getXAxis();
+    xAxis.enableGridDashedLine(10f, 10f, 0f);
+    YAxis leftAxis = chart.getAxisLeft();
+    YAxis rightAxis = chart.getAxisRight();
+    rightAxis.setEnabled(false);
+    leftAxis.enableGridDashedLine(10f, 10f, 0f);
+    chart.animateX(1500);
+    Legend l = chart.getLegend();
+    l.setForm(Legend.LegendForm.LINE);
   }
 
   public MonthlyLineChartTask(

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.PosDatabaseHelper;
@@ -27,7 +27,7 @@ public final class ProductCountTask extends AsyncTask<Void, DetailRow, Void>
 	public final Context context;
 	public final RecyclerView recyclerView;
 	
-	public ProductCountTask(q_2 context, RecyclerView recyclerView, String query){
+	public ProductCountTask(FragmentActivity context, RecyclerView recyclerView, String query){
 		this.context = context;
 		this.recyclerView = recyclerView;
 		this.query = query;
@@ -69,7 +69,7 @@ public final class ProductCountTask extends AsyncTask<Void, DetailRow, Void>
      {
          super.onProgressUpdate(pr);
          rows.add(pr[0]);
-         adapter.refresh();
+         adapter.notifyDataSetChanged();
      }
      
      // called when the data is finished
@@ -77,14 +77,14 @@ public final class ProductCountTask extends AsyncTask<Void, DetailRow, Void>
      public final void onPostExecute(Void result)
      {
 		final DecimalFormat f = new DecimalFormat("#,##0.###");
-		adapter.refresh();
+		adapter.notifyDataSetChanged();
 		// count the total
 		int total=0;
 		for(int i=0; i<rows.size(); i++){
-			total+=rows.get(i).qty;
+			total+=rows.get(i).subtotal;
 		}
 
-		// pass the total qty to the footer
+		// pass the money subtotal to the footer
 		ReceiptFragment.current.total=total;
 		ReceiptFragment.current.updateTotals();
 		this.dbHelper.close();

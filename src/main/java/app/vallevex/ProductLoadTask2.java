@@ -45,7 +45,7 @@ public final class ProductLoadTask2 extends AsyncTask<Void, ProductItem, Void>
 		super.onPreExecute();
 		// start the indicator
 		this.loadingIndicator.setVisibility(android.view.View.VISIBLE);
-		this.loadingIndicator.d();
+		this.loadingIndicator.startShimmer();
 		this.emptyMessage.setVisibility(android.view.View.GONE);
 
         items=new ArrayList<>();
@@ -90,14 +90,14 @@ public final class ProductLoadTask2 extends AsyncTask<Void, ProductItem, Void>
      {
          super.onProgressUpdate(pr);
          items.add(pr[0]);
-         adapter.refresh();
+         adapter.notifyDataSetChanged();
      }
      
      // called when the data is finished
      @Override
      public final void onPostExecute(Void result)
      {
-         adapter.refresh();
+         adapter.notifyDataSetChanged();
 		 if(items.size()==0) {
             this.emptyMessage.setVisibility(android.view.View.VISIBLE);
          } else {
@@ -106,7 +106,7 @@ public final class ProductLoadTask2 extends AsyncTask<Void, ProductItem, Void>
 		 
 		 // stop the indicator
 		this.loadingIndicator.setVisibility(android.view.View.GONE);
-	    this.loadingIndicator.e();
+	    this.loadingIndicator.stopShimmer();
 		this.dbHelper.close();
      }
 }

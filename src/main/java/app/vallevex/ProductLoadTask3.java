@@ -46,7 +46,7 @@ public final class ProductLoadTask3 extends AsyncTask<Void, Product, Void> {
     public final void onPreExecute() {
         super.onPreExecute();
         shimmerLayout.setVisibility(View.VISIBLE);
-        shimmerLayout.d();
+        shimmerLayout.startShimmer();
         emptyView.setVisibility(View.GONE);
         items = new ArrayList<>();
         adapter = new ResellerAdapter(kind, context, items);
@@ -76,13 +76,13 @@ public final class ProductLoadTask3 extends AsyncTask<Void, Product, Void> {
     public final void onProgressUpdate(Product... values) {
         super.onProgressUpdate(values);
         items.add(values[0]);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         ResellerActivity.instance.totalText.setText(context.getResources().getString(R.string.count_symbol) + " " + items.size());
     }
 
     @Override
     public final void onPostExecute(Void unused) {
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         if (items.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
         } else {
@@ -90,7 +90,7 @@ public final class ProductLoadTask3 extends AsyncTask<Void, Product, Void> {
         }
         ResellerActivity.instance.totalText.setText(context.getResources().getString(R.string.count_symbol) + " " + items.size());
         shimmerLayout.setVisibility(View.GONE);
-        shimmerLayout.e();
+        shimmerLayout.stopShimmer();
         database.close();
     }
 

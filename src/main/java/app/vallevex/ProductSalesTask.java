@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.ProfitItem;
@@ -35,7 +35,7 @@ public final class ProductSalesTask extends AsyncTask<Void, ProfitItem, Void>
 	
 	public RekapAdapter adapter;
 
-	public ProductSalesTask(q_2 context, LinearLayout emptyView, LinearLayout loadingView, RecyclerView recyclerView, String dateFilter) {
+	public ProductSalesTask(FragmentActivity context, LinearLayout emptyView, LinearLayout loadingView, RecyclerView recyclerView, String dateFilter) {
 		this.context = context;
 		this.emptyView = emptyView;
 		this.loadingView = loadingView;
@@ -86,7 +86,7 @@ public final class ProductSalesTask extends AsyncTask<Void, ProfitItem, Void>
      {
          super.onProgressUpdate(pr);
          items.add(pr[0]);
-         adapter.refresh();
+         adapter.notifyDataSetChanged();
      }
      
      // called when the data is finished
@@ -95,7 +95,7 @@ public final class ProductSalesTask extends AsyncTask<Void, ProfitItem, Void>
      {
 		final DecimalFormat f = new DecimalFormat("#,##0.###");
 		// show the list
-		adapter.refresh();
+		adapter.notifyDataSetChanged();
 		 // show empty message
 		if(items.size()==0)
 		{
@@ -108,12 +108,12 @@ public final class ProductSalesTask extends AsyncTask<Void, ProfitItem, Void>
 		int sumqty=0;
 		int totalharga=0;
 		for(int i=0; i<items.size(); i++){
-			sumqty+=items.get(i).stock;
-			totalharga+=items.get(i).profit;
+			sumqty+=items.get(i).qty;
+			totalharga+=items.get(i).total;
 		}
 		
 		// add the price and qty for the footer
-		 StockRecapFragment.instance.qtyText.setText(Integer.toString(sumqty));
+		 StockRecapFragment.stockRecapFragment.qtyText.setText(Integer.toString(sumqty));
 		
 		Locale curLocale = context.getResources().getConfiguration().locale;
 		//add currency symbol
@@ -126,7 +126,7 @@ public final class ProductSalesTask extends AsyncTask<Void, ProfitItem, Void>
 			symbol = context.getResources().getString(R.string.currency);
 		}
 
-		 StockRecapFragment.instance.totalText.setText(symbol + "" +f.format(totalharga));
+		 StockRecapFragment.stockRecapFragment.totalText.setText(symbol + "" +f.format(totalharga));
 		 // hide the indicator
 		this.loadingView.setVisibility(android.view.View.GONE);
 		this.dbHelper.close();

@@ -68,7 +68,7 @@ public final class ProfitReportTask extends AsyncTask<Void, ProfitItem, Void> {
   @Override
   public void onPostExecute(Void aVoid) {
     DecimalFormat formatter = new DecimalFormat("#,##0.###");
-    adapter.refresh();
+    adapter.notifyDataSetChanged();
     if (items.size() == 0) {
       emptyView.setVisibility(View.VISIBLE);
     } else {
@@ -76,8 +76,8 @@ public final class ProfitReportTask extends AsyncTask<Void, ProfitItem, Void> {
     }
     int total = 0;
     for (int i = 0; i < (items.size()); i++) {
-      int d = (items.get(i)).b;
-      total += (items.get(i)).c;
+      int d = (items.get(i)).qty;
+      total += (items.get(i)).total;
     }
     TextView tt = LaporanKeuntunganActivity.instance.totalText;
     StringBuilder builder = new StringBuilder();
@@ -111,7 +111,7 @@ public final class ProfitReportTask extends AsyncTask<Void, ProfitItem, Void> {
   public void onProgressUpdate(ProfitItem... values) {
     super.onProgressUpdate(values);
     items.add(values[0]);
-    adapter.refresh();
+    adapter.notifyDataSetChanged();
   }
 
   public ProfitReportTask(

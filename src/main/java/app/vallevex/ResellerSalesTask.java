@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.ProfitItem;
@@ -34,7 +34,7 @@ public final class ResellerSalesTask extends AsyncTask<Void, ProfitItem, Void>
 	
 	public RekapAdapter adapter;
 	
-	public ResellerSalesTask(q_2 context, LinearLayout emptyView, LinearLayout loadingView, RecyclerView recyclerView, String dateFilter) {
+	public ResellerSalesTask(FragmentActivity context, LinearLayout emptyView, LinearLayout loadingView, RecyclerView recyclerView, String dateFilter) {
 		this.context = context;
 		this.emptyView = emptyView;
 		this.loadingView = loadingView;
@@ -85,7 +85,7 @@ public final class ResellerSalesTask extends AsyncTask<Void, ProfitItem, Void>
      {
          super.onProgressUpdate(pr);
          items.add(pr[0]);
-         adapter.refresh();
+         adapter.notifyDataSetChanged();
      }
      
      // called when the data is finished
@@ -94,7 +94,7 @@ public final class ResellerSalesTask extends AsyncTask<Void, ProfitItem, Void>
      {
 		final DecimalFormat f = new DecimalFormat("#,##0.###");
 		// show the list
-		adapter.refresh();
+		adapter.notifyDataSetChanged();
 		 // show empty message
 		if(items.size()==0)
 		{
@@ -107,12 +107,12 @@ public final class ResellerSalesTask extends AsyncTask<Void, ProfitItem, Void>
 		int sumqty=0;
 		int totalharga=0;
 		for(int i=0; i<items.size(); i++){
-			sumqty+=items.get(i).stock;
-			totalharga+=items.get(i).profit;
+			sumqty+=items.get(i).qty;
+			totalharga+=items.get(i).total;
 		}
 		
 		// add the price and qty for the footer
-		 ResellerRecapFragment.instance.qtyText.setText(Integer.toString(sumqty));
+		 ResellerRecapFragment.resellerRecapFragment.qtyText.setText(Integer.toString(sumqty));
 		
 		Locale curLocale=context.getResources().getConfiguration().locale;
 		//add currency symbol
@@ -125,7 +125,7 @@ public final class ResellerSalesTask extends AsyncTask<Void, ProfitItem, Void>
 			symbol = context.getResources().getString(R.string.currency);
 		}
 
-		 ResellerRecapFragment.instance.totalText.setText(symbol +""+f.format(totalharga));
+		 ResellerRecapFragment.resellerRecapFragment.totalText.setText(symbol +""+f.format(totalharga));
 		 // hide the indicator
 		this.loadingView.setVisibility(android.view.View.GONE);
 		this.dbHelper.close();

@@ -54,8 +54,8 @@ public final class SearchSubvariantLoadTask extends AsyncTask<Void, Subvariant, 
         while (cursor.moveToNext()) {
             int id = cursor.getInt(0);
             String name = cursor.getString(1);
-            int price = cursor.getInt(2);
-            Subvariant item = new Subvariant(id, name, price);
+            int variantId = cursor.getInt(2);
+            Subvariant item = new Subvariant(id, name, variantId);
             publishProgress(item);
         }
         cursor.close();
@@ -66,12 +66,12 @@ public final class SearchSubvariantLoadTask extends AsyncTask<Void, Subvariant, 
     public final void onProgressUpdate(Subvariant... values) {
         super.onProgressUpdate(values);
         items.add(values[0]);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public final void onPostExecute(Void unused) {
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         database.close();
         emptyView.setVisibility((items.size()==0)?View.VISIBLE:View.GONE);
     }

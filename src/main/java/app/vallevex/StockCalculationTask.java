@@ -58,7 +58,7 @@ public final class StockCalculationTask extends AsyncTask<Void, ProfitItem, Void
 				cStockIn.moveToPosition(i);
 				total+=cStockIn.getInt(0);
 				prices[i]=cStockIn.getInt(1);
-				price+=prices[i]*total;
+				price+=prices[i]*cStockIn.getInt(0);
 			}
 			long average=0;
 			int length=prices.length;
@@ -102,8 +102,8 @@ public final class StockCalculationTask extends AsyncTask<Void, ProfitItem, Void
   		int stock=0;
   		int price=0;
   		for(int i=0; i<rows.size(); i++){
-  			stock+=rows.get(i).stock;
-  			price+=rows.get(i).profit;
+  			stock+=rows.get(i).qty;
+  			price+=rows.get(i).total;
   		}
 
 		// display the summary

@@ -57,12 +57,12 @@ public final class SubvariantLoadTask extends AsyncTask<Void, Subvariant, Void> 
     public final void onProgressUpdate(Subvariant... values) {
         super.onProgressUpdate(values);
         items.add(values[0]);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public final void onPostExecute(Void unused) {
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         database.close();
     }
 

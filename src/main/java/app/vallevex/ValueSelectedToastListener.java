@@ -6,7 +6,11 @@ import com.drasato.amdaposstock.R;
 
 import app.ui.CurrencyFormatter;
 
-public final class ValueSelectedToastListener implements t2.d_2 {
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+
+public final class ValueSelectedToastListener implements OnChartValueSelectedListener {
     public final MonthlyLineChartTask task;
     public final CurrencyFormatter helper;
 
@@ -16,15 +20,15 @@ public final class ValueSelectedToastListener implements t2.d_2 {
     }
 
     @Override
-    public void a(o2.f_2 Entry) {
+    public void onValueSelected(Entry Entry, Highlight h) {
         String str = task.context.getResources().getString(R.string.date)
                 + " " + Entry
-                + " " + (helper.c())
-                + task.formatter.format(Entry.b());
+                + " " + (helper.getCurrencySymbol())
+                + task.formatter.format(Entry.getX());
         Toast.makeText(task.context, str, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b() {
+    public void onNothingSelected() {
     }
 }

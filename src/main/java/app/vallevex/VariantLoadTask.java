@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.PosDatabaseHelper;
-import app.sales.VarianAdapter;
+import app.sales.VariantAdapter;
 
 import com.drasato.amdaposstock.R;
 
@@ -28,7 +28,7 @@ public final class VariantLoadTask extends AsyncTask<Void, VarianItem, Void> {
     public final RecyclerView recyclerView;
     public final String query;
 
-    public VarianAdapter adapter;
+    public VariantAdapter adapter;
 
     public PosDatabaseHelper database;
     public ArrayList<VarianItem> items = new ArrayList<>();
@@ -47,7 +47,7 @@ public final class VariantLoadTask extends AsyncTask<Void, VarianItem, Void> {
         loadingView.setVisibility(View.VISIBLE);
         emptyView.setVisibility(View.GONE);
         items = new ArrayList<>();
-        adapter = new VarianAdapter(context, items);
+        adapter = new VariantAdapter(context, items);
         recyclerView.setAdapter(adapter);
         database = new PosDatabaseHelper(context);
     }
@@ -70,13 +70,13 @@ public final class VariantLoadTask extends AsyncTask<Void, VarianItem, Void> {
     public final void onProgressUpdate(VarianItem... values) {
         super.onProgressUpdate(values);
         items.add(values[0]);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         StockVariantFragment.instance.countText.setText(context.getResources().getString(R.string.count_symbol)+ " "+items.size());
     }
 
     @Override
     public final void onPostExecute(Void unused) {
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         if (items.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
         } else {

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.ProfitItem;
@@ -34,7 +34,7 @@ public final class VariantSalesTask extends AsyncTask<Void, ProfitItem, Void>
 	
 	public RekapAdapter adapter;
 
-	public VariantSalesTask(q_2 context, LinearLayout emptyView, LinearLayout loadingView, RecyclerView recyclerView, String dateFilter) {
+	public VariantSalesTask(FragmentActivity context, LinearLayout emptyView, LinearLayout loadingView, RecyclerView recyclerView, String dateFilter) {
 		this.context = context;
 		this.emptyView=emptyView;
 		this.loadingView=loadingView;
@@ -84,7 +84,7 @@ public final class VariantSalesTask extends AsyncTask<Void, ProfitItem, Void>
      {
          super.onProgressUpdate(pr);
          items.add(pr[0]);
-         adapter.refresh();
+         adapter.notifyDataSetChanged();
      }
      
      // called when the data is finished
@@ -93,7 +93,7 @@ public final class VariantSalesTask extends AsyncTask<Void, ProfitItem, Void>
      {
 		final DecimalFormat f = new DecimalFormat("#,##0.###");
 		// show the list
-		adapter.refresh();
+		adapter.notifyDataSetChanged();
 		 // show empty message
 		if(items.size()==0)
 		{
@@ -106,8 +106,8 @@ public final class VariantSalesTask extends AsyncTask<Void, ProfitItem, Void>
 		int sumqty=0;
 		int totalharga=0;
 		for(int i=0; i<items.size(); i++){
-			sumqty+=items.get(i).stock;
-			totalharga+=items.get(i).profit;
+			sumqty+=items.get(i).qty;
+			totalharga+=items.get(i).total;
 		}
 		
 		// add the price and qty for the footer

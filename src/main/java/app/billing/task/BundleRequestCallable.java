@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 import com.android.billingclient.api.BillingClientImpl;
-import com.android.billingclient.api.b_2;
+import com.android.billingclient.api.BillingFlowParams;
 
 import java.util.concurrent.Callable;
 
@@ -24,7 +24,7 @@ public final class BundleRequestCallable implements Callable {
     public final String sku;
     public final String type;
 
-    public BundleRequestCallable(BillingClientImpl billingClientImpl, int apiVersion, String type, String sku, b_2 listener, Bundle bundle) {
+    public BundleRequestCallable(BillingClientImpl billingClientImpl, int apiVersion, String type, String sku, BillingFlowParams listener, Bundle bundle) {
         this.client = billingClientImpl;
         this.apiVersion = apiVersion;
         this.type = type;
@@ -39,6 +39,6 @@ public final class BundleRequestCallable implements Callable {
         String type = this.type;
         String sku = this.sku;
         Bundle bundle = this.result;
-        return billingClientImpl.j.zzg(apiVersion, billingClientImpl.e.getPackageName(), type, sku, null, bundle);
+        return billingClientImpl.j.getBuyIntentExtraParams(apiVersion, billingClientImpl.e.getPackageName(), type, sku, null, bundle);
     }
 }

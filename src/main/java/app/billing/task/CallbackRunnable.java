@@ -8,12 +8,14 @@ package app.billing.task;
 
 import android.content.Context;
 
-import app.database.NestedMapValueSource;
+import com.android.billingclient.api.BillingBroadcastManager;
+import com.android.billingclient.api.BillingConfigResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import com.android.billingclient.api.a_2;
-import com.android.billingclient.api.c_2;
-import com.android.billingclient.api.f_2;
-import com.google.android.gms.common.internal.g0_2;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResults;
+import com.google.android.gms.internal.play_billing.zzfb;
 import com.google.android.gms.internal.ads.zzfwc;
 import com.google.android.gms.internal.play_billing.zzb;
 
@@ -43,30 +45,30 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                a_2 billingClient = (a_2) this.first;
-                ResponseListener listener = (ResponseListener) this.second;
+                BillingClientImpl billingClient = (BillingClientImpl) this.first;
+                BillingConfigResponseListener listener = (BillingConfigResponseListener) this.second;
 
                 // A fixed shared result is logged under constant codes rather than a value from a
                 // real request.
-                c_2 getBillingConfigResult = f_2.k;
-                billingClient.i.logEvent(g0_2.H(24, 11, getBillingConfigResult));
+                BillingResult getBillingConfigResult = BillingResults.SERVICE_TIMEOUT;
+                billingClient.i.log(zzfb.of(24, 11, getBillingConfigResult));
 
                 // The listener is only dereferenced, which throws NullPointerException when it is
                 // null. It is never invoked.
                 listener.getClass();
                 return;
             case 1:
-                a_2 billingClient1 = (a_2) this.first;
-                c_2 queryPurchasesResult = (c_2) this.second;
-                ConfigReader reader = ((ConfigLoader) billingClient1.d.delegate).reader;
-                NestedMapValueSource connectionManager = billingClient1.d;
+                BillingClientImpl billingClient1 = (BillingClientImpl) this.first;
+                BillingResult queryPurchasesResult = (BillingResult) this.second;
+                PurchasesUpdatedListener reader = billingClient1.d.delegate.reader;
+                BillingBroadcastManager connectionManager = billingClient1.d;
                 // The reader is fetched again through the delegate, and the second argument to
-                // onUpdated is always null.
+                // onPurchasesUpdated is always null.
                 if (reader != null) {
-                    ((ConfigLoader) connectionManager.delegate).reader.onUpdated(queryPurchasesResult, null);
+                    connectionManager.delegate.reader.onPurchasesUpdated(queryPurchasesResult, null);
                 } else {
-                    ConfigLoader loader = (ConfigLoader) connectionManager.delegate;
-                    int state = ConfigLoader.state;
+                    BillingBroadcastManager.BillingBroadcastReceiver loader = connectionManager.delegate;
+                    int state = BillingBroadcastManager.BillingBroadcastReceiver.state;
                     loader.getClass();
                     // With no reader set, the result is dropped after a warning.
                     zzb.zzj("BillingClient", "No valid listener is set in BroadcastManager");

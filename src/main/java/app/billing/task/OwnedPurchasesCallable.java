@@ -27,6 +27,6 @@ public final class OwnedPurchasesCallable implements Callable {
         BillingClientImpl billingClientImpl = this.client;
         // The first argument is always 3 and the last is always null, so only sku and type vary
         // between instances.
-        return billingClientImpl.j.zzf(3, billingClientImpl.e.getPackageName(), this.sku, this.type, null);
+        return billingClientImpl.j.getBuyIntent(3, billingClientImpl.e.getPackageName(), this.sku, this.type, null);
     }
 }

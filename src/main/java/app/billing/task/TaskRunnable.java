@@ -11,19 +11,21 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import app.billing.BillingManager;
-import app.billing.PurchaseCallbackHandler;
+import app.billing.ProductDetailsListener;
 
-import com.android.billingclient.api.a_2;
-import com.android.billingclient.api.c_2;
-import com.android.billingclient.api.d_2;
-import com.android.billingclient.api.f_2;
-import com.google.android.gms.common.internal.g0_2;
-import com.google.android.gms.common.internal.p;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.BillingResults;
+import com.google.android.gms.internal.play_billing.zzfb;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzbzt;
 import com.google.android.gms.internal.measurement.zzcf;
 import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 
 import measurement.MeasurementAppService;
@@ -35,7 +37,6 @@ import measurement.MeasurementLogger;
 import measurement.MeasurementServiceConnection;
 import measurement.MeasurementServiceProxy;
 
-import core.AuthHelper;
 
 import loader.AdLoaderTask;
 
@@ -69,25 +70,25 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                a_2 billingClient = (a_2) this.first;
-                PurchaseListener listener = (PurchaseListener) this.second;
+                BillingClientImpl billingClient = (BillingClientImpl) this.first;
+                ProductDetailsResponseListener listener = (ProductDetailsResponseListener) this.second;
 
                 // The result is a fixed shared value, not one returned by a query. It is logged
                 // and then decides whether the manager is updated.
-                c_2 queryProductDetailsResult = f_2.k;
-                billingClient.i.logEvent(g0_2.H(24, 7, queryProductDetailsResult));
-                ArrayList<d_2> list = new ArrayList<>();
-                // Casting to PurchaseCallbackHandler means any other PurchaseListener
+                BillingResult queryProductDetailsResult = BillingResults.SERVICE_TIMEOUT;
+                billingClient.i.log(zzfb.of(24, 7, queryProductDetailsResult));
+                ArrayList<ProductDetails> list = new ArrayList<>();
+                // Casting to ProductDetailsListener means any other ProductDetailsResponseListener
                 // implementation fails here with ClassCastException. The getClass call throws
                 // NullPointerException when the listener is null.
-                PurchaseCallbackHandler handler = (PurchaseCallbackHandler) listener;
+                ProductDetailsListener handler = (ProductDetailsListener) listener;
                 handler.getClass();
-                // Only when field a is 0 does the manager get a fresh empty item list and a
+                // Only when the response code is 0 does the manager get a fresh empty item list and a
                 // refresh. Otherwise nothing else happens in this branch.
-                if (queryProductDetailsResult.a == 0) {
+                if (queryProductDetailsResult.getResponseCode() == 0) {
                     BillingManager manager = handler.manager;
-                    manager.items = list;
-                    manager.refresh();
+                    manager.productDetailsList = list;
+                    manager.updatePriceViews();
                 }
                 return;
             case 1:
@@ -150,7 +151,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 try {
-                    p.h(eventParcel);
+                    Preconditions.checkNotNull(eventParcel);
                     service.resetData(eventParcel);
                 } catch (RemoteException e1) {
                     MeasurementLogger logger2 = ((MeasurementServiceConnection) this.second).helper.logger;
@@ -167,10 +168,10 @@ public final class TaskRunnable implements Runnable {
                 eventSink.sendBoolean((zzcf) this.first, helper.enabledFlag != null && helper.enabledFlag.booleanValue());
                 return;
             default:
-                FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(AuthHelper.appFor((String) this.first));
-                // A refresh starts only when field f is non-null. Otherwise this run does nothing.
-                if (firebaseAuth.f != null) {
-                    Task tokenTask = firebaseAuth.a(true);
+                FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(FirebaseApp.getInstance((String) this.first));
+                // A refresh starts only when a user is signed in. Otherwise this run does nothing.
+                if (firebaseAuth.getCurrentUser() != null) {
+                    Task tokenTask = firebaseAuth.getAccessToken(true);
                     AuthTokenManager.logger.log("Token refreshing started");
                     // Only failure is observed here. The listener receives this runnable, which
                     // gives it access to first and second.
@@ -194,7 +195,7 @@ public final class TaskRunnable implements Runnable {
         this.second = tokenManager;
         // appName is checked before it is stored as first, the name the default branch uses to
         // look up its FirebaseAuth instance.
-        p.e(appName);
+        Preconditions.checkNotEmpty(appName);
         this.first = appName;
     }
 }

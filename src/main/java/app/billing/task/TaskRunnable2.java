@@ -11,13 +11,15 @@ package app.billing.task;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.f_2;
-import com.google.android.gms.common.internal.e0_2;
-import com.google.android.gms.common.internal.g0_2;
-import com.google.android.gms.common.internal.p;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingLogger;
+import com.android.billingclient.api.BillingResults;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.play_billing.zzfb;
 
 import ads.client.AdManager;
 import measurement.ConditionalUserProperty;
@@ -76,13 +78,13 @@ public final class TaskRunnable2 implements Runnable {
         switch (this.kind) {
             case 0:
                 BillingClientImpl billingClientImpl = (BillingClientImpl) this.target;
-                AcknowledgeResponseListener acknowledgeResponseListener = (AcknowledgeResponseListener) this.payload;
-                ConfigCallback configCallback = billingClientImpl.i;
-                BillingResult billingResult = f_2.k;
-                // The report is made before the listener sees the same fixed f_2.k result, so it
+                AcknowledgePurchaseResponseListener acknowledgeResponseListener = (AcknowledgePurchaseResponseListener) this.payload;
+                BillingLogger configCallback = billingClientImpl.i;
+                BillingResult billingResult = BillingResults.SERVICE_TIMEOUT;
+                // The report is made before the listener sees the same fixed SERVICE_TIMEOUT result, so it
                 // still happens if the listener throws.
-                configCallback.report(g0_2.H(24, 3, billingResult));
-                acknowledgeResponseListener.onResponse(billingResult);
+                configCallback.log(zzfb.of(24, 3, billingResult));
+                acknowledgeResponseListener.onAcknowledgePurchaseResponse(billingResult);
                 break;
             case 1:
                 final AdManager adManager = (AdManager) this.target;
@@ -95,9 +97,9 @@ public final class TaskRunnable2 implements Runnable {
                 break;
             case 2:
                 ((MeasurementBaseComponent) this.target).ensureInitialized();
-                // When e0_2.m() is true, this same runnable is queued again on the component's
+                // When run on the main thread, this same runnable is queued again on the component's
                 // task queue instead of firing now.
-                if (e0_2.m()) {
+                if (Looper.myLooper() == Looper.getMainLooper()) {
                     ((MeasurementBaseComponent) this.target).getTaskQueue().enqueue(this);
                 } else {
                     // pendingTime is read and cleared before fire(), so running this again without
@@ -118,7 +120,7 @@ public final class TaskRunnable2 implements Runnable {
                 if (conditionalUserProperty.value.getValue() == null) {
                     MeasurementManager manager = measurementEventHandler.manager;
                     String appId = conditionalUserProperty.appId;
-                    p.h(appId);
+                    Preconditions.checkNotNull(appId);
                     MeasurementEventParcel record = manager.findRecord(appId);
                     if (record != null) {
                         manager.removeConditionalProperty(conditionalUserProperty, record);
@@ -126,7 +128,7 @@ public final class TaskRunnable2 implements Runnable {
                 } else {
                     MeasurementManager manager = measurementEventHandler.manager;
                     String appId = conditionalUserProperty.appId;
-                    p.h(appId);
+                    Preconditions.checkNotNull(appId);
                     MeasurementEventParcel record = manager.findRecord(appId);
                     if (record != null) {
                         manager.setConditionalUserProperty(conditionalUserProperty, record);
@@ -142,7 +144,7 @@ public final class TaskRunnable2 implements Runnable {
                 // before any consent is read or stored.
                 measurementManager.getTaskQueue().assertOnThread();
                 measurementManager.requireNotBusy();
-                p.e(measurementEventParcel.name);
+                Preconditions.checkNotEmpty(measurementEventParcel.name);
                 final ConsentSettings consentSettingsOf = ConsentSettings.of(measurementEventParcel.consentValue);
                 String str = measurementEventParcel.name;
                 // The previous settings are read before storeConsent overwrites them, so the
@@ -182,7 +184,7 @@ public final class TaskRunnable2 implements Runnable {
                         // untouched, even when the value is null.
                         if (obj == null || (obj instanceof String) || (obj instanceof Long) || (obj instanceof Double)) {
                             if (MeasurementEventSink.isReservedName(key)) {
-                                MeasurementHelper.requireLogger(measurementHelper.logger);
+                                MeasurementHelper.checkLogger(measurementHelper.logger);
                                 measurementHelper.logger.warning.log(key, "Invalid default event parameter name. Name");
                             } else if (obj == null) {
                                 bundleCopy.remove(key);
@@ -203,7 +205,7 @@ public final class TaskRunnable2 implements Runnable {
                             if (MeasurementEventSink.isUnsupportedType(obj)) {
                                 MeasurementEventSink.reportError(measurementAppService.errorReporter, null, 27, null, null, 0);
                             }
-                            MeasurementHelper.requireLogger(measurementHelper.logger);
+                            MeasurementHelper.checkLogger(measurementHelper.logger);
                             measurementHelper.logger.warning.log(key, "Invalid default event parameter type. Name, value", obj);
                         }
                     }
@@ -226,7 +228,7 @@ public final class TaskRunnable2 implements Runnable {
                         MeasurementEventSink measurementEventSink5 = measurementHelper.eventSink;
                         MeasurementHelper.requireInitialized(measurementEventSink5);
                         MeasurementEventSink.reportError(measurementAppService.errorReporter, null, 26, null, null, 0);
-                        MeasurementHelper.requireLogger(measurementHelper.logger);
+                        MeasurementHelper.checkLogger(measurementHelper.logger);
                         measurementHelper.logger.warning.log("Too many default event parameters set. Discarding beyond event parameter limit");
                     }
                     DefaultParams defaultParams4 = measurementHelper.defaultParams;
@@ -266,12 +268,12 @@ public final class TaskRunnable2 implements Runnable {
                     measurementConnectionListener.connecting = false;
                     if (!measurementConnectionListener.connection.isConnected()) {
                         MeasurementLogger measurementLogger = measurementConnectionListener.connection.helper.logger;
-                        MeasurementHelper.requireLogger(measurementLogger);
+                        MeasurementHelper.checkLogger(measurementLogger);
                         measurementLogger.information.log("Connected to service");
                         MeasurementServiceConnection measurementServiceConnection = measurementConnectionListener.connection;
                         MeasurementServiceProxy measurementServiceProxy = (MeasurementServiceProxy) this.target;
                         measurementServiceConnection.checkThread();
-                        p.h(measurementServiceProxy);
+                        Preconditions.checkNotNull(measurementServiceProxy);
                         // The proxy is assigned before onServiceBound and runQueued run, so queued
                         // work executes with the service already set.
                         measurementServiceConnection.service = measurementServiceProxy;

@@ -1,8 +1,11 @@
 package app.stock.ui;
 
 import android.util.Log;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class AdLoadListener extends v3.b_2 {
+public final class AdLoadListener extends InterstitialAdLoadCallback {
     public final BarangFragment adFragment;
 
     public AdLoadListener(BarangFragment adFragment) {
@@ -10,13 +13,13 @@ public final class AdLoadListener extends v3.b_2 {
     }
 
     @Override
-    public void onAdFailedToLoad(k3.k_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.d("ERROR", loadAdError.toString());
         BarangFragment currentInstance = BarangFragment.instance;
     }
 
     @Override
-    public void onAdLoaded(v3.a_2 interstitialAd) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         BarangFragment currentInstance = BarangFragment.instance;
         Log.i("ERROR", "onAdLoaded");
     }

@@ -15,11 +15,11 @@ public final class AddVariantClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Intent intent = new Intent(fragment.l(), TambahVarianActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), TambahVarianActivity.class);
         Bundle b = new Bundle();
         b.putInt("id", 0);
         b.putString("tipe", "tambah");
         intent.putExtras(b);
-        fragment.W(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -8,12 +8,12 @@ import com.drasato.amdaposstock.BackupCloudActivity;
 public final class BackupCloudClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
-        this.fragment.W(new Intent(this.fragment.l(), BackupCloudActivity.class));
+        this.fragment.startActivity(new Intent(this.fragment.getActivity(), BackupCloudActivity.class));
     }
 
-    public BackupCloudClickListener(final SettingsMenuFragment fragment) {
+    public BackupCloudClickListener(final ProFragment fragment) {
         this.fragment = fragment;
     }
 
-    public final SettingsMenuFragment fragment;
+    public final ProFragment fragment;
 }

@@ -1,11 +1,11 @@
 /*
- * Builds the product list screen. z inflates the layout, wires a carousel, adds one filter button
+ * Builds the product list screen. onCreateView inflates the layout, wires a carousel, adds one filter button
  * per kategori row, one per varian row and a final reset button, sets the default state and loads
  * the list. The fields filterType, categoryId, varianId, subvarianId, searchActive, keyword,
  * orderBy and gridSpan are the shared state. Every filter, search, sort or layout change updates
  * some of them and calls loadBarang, which turns them into one SQL query and hands it to
  * BarangLoadTask with the empty, shimmer and list views. A barcode scan started from the menu with
- * request code 0 comes back through v and becomes the search keyword.
+ * request code 0 comes back through onActivityResult and becomes the search keyword.
  */
 package app.stock.ui;
 
@@ -41,15 +41,18 @@ import com.drasato.amdaposstock.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.jama.carouselview.CarouselLinearLayoutManager;
 import com.jama.carouselview.CarouselView;
+import com.jama.carouselview.enums.IndicatorAnimationType;
+import com.jama.carouselview.enums.OffsetType;
 
 import info.vividcode.android.zxing.CaptureActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public class BarangFragment extends BaseFragment {
 
 	/**
-	 * Taken from searchMenuItem's action view in y; its query listener sets keyword and
+	 * Taken from searchMenuItem's action view in onCreateOptionsMenu; its query listener sets keyword and
 	 * searchActive.
 	 */
 	public SearchView searchMenuView;
@@ -70,13 +73,13 @@ public class BarangFragment extends BaseFragment {
 	public RecyclerView recyclerView;
 
 	/**
-	 * Empty until the barcode menu item sets it to "barcode"; v handles an activity result only
+	 * Empty until the barcode menu item sets it to "barcode"; onActivityResult handles an activity result only
 	 * while it holds that value.
 	 */
 	public String pendingAction;
 	/**
 	 * idkategori_barang filter used while filterType is "kategori"; 0 drops the condition when no
-	 * search is active, and z starts it at 1.
+	 * search is active, and onCreateView starts it at 1.
 	 */
 	public int categoryId;
 	public int varianId;
@@ -93,7 +96,7 @@ public class BarangFragment extends BaseFragment {
 	public String filterType;
 	public String keyword;
 	/**
-	 * Raw SQL ORDER BY clause appended as is to every query, e.g. "harga_barang DESC".
+	 * Raw SQL ORDER BY clause appended as is to every query, e.g. "hargajual_barang DESC".
 	 */
 	public String orderBy;
 	/**
@@ -103,12 +106,18 @@ public class BarangFragment extends BaseFragment {
 	public int gridSpan;
 
 	/**
-	 * Static reference set in z each time the view is inflated.
+	 * Static reference set in onCreateView each time the view is inflated.
 	 */
 	public static BarangFragment instance;
 
 	/**
-	 * z resets this to 0 before filling categoryButtons, after which it is the index of the reset
+	 * ORDER BY clauses of the sort codes 1..6 stored under NAMEBARANG.
+	 */
+	public static final String[] SORT_ORDERS = {"nama_barang ASC", "nama_barang DESC",
+			"id_barang ASC", "id_barang DESC", "hargajual_barang ASC", "hargajual_barang DESC"};
+
+	/**
+	 * onCreateView resets this to 0 before filling categoryButtons, after which it is the index of the reset
 	 * button.
 	 */
 	public int buttonIndex = 1;
@@ -136,44 +145,34 @@ public class BarangFragment extends BaseFragment {
 			R.drawable.ui_bg04,
 	};
 
-	/**
-	 * Calls the superclass step, then runs the guarded block at most once per instance, because F
-	 * is set to true before anything else in it; w.p() is called only when u() returns true and C
-	 * is false.
-	 */
 	@Override
-	public final void x(Bundle savedInstanceState) {
-		super.x(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Enable the options menu
-		if(!F){
-			F=true;
-			if(u()){
-				if(!C) w.p();
-			}
-		};
+		setHasOptionsMenu(true);
 	}
 
 	/**
 	 * Order matters here: views are looked up before they are configured, and the filter fields
 	 * are set before loadBarang, which reads filterType and orderBy and would fail on a null
-	 * filterType. Returns the inflated fragment_barang root, also kept in rootView for v.
+	 * filterType. Returns the inflated fragment_barang root, also kept in rootView for onActivityResult.
 	 */
 	@Override
-	public final View z(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_barang, container, false);
 		Toolbar toolbar = rootView.findViewById(R.id.toolbar);
 		toolbar.setTitle("");
-		toolbar.setOverflowIcon(q().getDrawable(R.drawable.ui_navigation_black));
-		((MainActivity) l()).r().v(toolbar);
+		toolbar.setOverflowIcon(getResources().getDrawable(R.drawable.ui_navigation_black));
+		((MainActivity) getActivity()).getDelegate().setSupportActionBar(toolbar);
 
 		instance=this;
 
 		// PENGATURAN IKLAN
-		MobileAds.a(l(),new NoOpCallback());
-		k3.f_2 request=new k3.f_2(new k3.f_2.a_2());
+		MobileAds.initialize(getActivity(),new NoOpCallback());
+		AdRequest request=new AdRequest.Builder().build();
 		// The ad unit id comes from the interstitial_admob string resource, and AdLoadListener
 		// receives this fragment.
-		v3.a_2.load(l(), t(R.string.interstitial_admob),request,new AdLoadListener(this));
+		InterstitialAd.load(getActivity(), getString(R.string.interstitial_admob),request,new AdLoadListener(this));
 
 		// Widget
 		fabAdd = rootView.findViewById(R.id.fab_add_barang);
@@ -192,7 +191,7 @@ public class BarangFragment extends BaseFragment {
 		barcodeText = rootView.findViewById(R.id.tv_barcode);
 
 		// Create object used to read and write database
-		PosDatabaseHelper posDatabaseHelper = new PosDatabaseHelper(l());
+		PosDatabaseHelper posDatabaseHelper = new PosDatabaseHelper(getActivity());
 		// The kategori and varian cursors read from this database are passed to every filter
 		// button's listener and are not closed in this method.
 		SQLiteDatabase db1 = posDatabaseHelper.getReadableDatabase();
@@ -201,31 +200,12 @@ public class BarangFragment extends BaseFragment {
 		carouselView.setSize(carouselImages.length);
 		carouselView.setResource(R.layout.center_carousel_item);
 		carouselView.setAutoPlay(true);
-		carouselView.setIndicatorAnimationType(l8.a_2.THIN_WORM);
-		carouselView.setCarouselOffset(l8.b_2.CENTER);
+		carouselView.setIndicatorAnimationType(IndicatorAnimationType.THIN_WORM);
+		carouselView.setCarouselOffset(OffsetType.CENTER);
 		carouselView.setCarouselViewListener(new ReportTaskHolder(this));
 
 		// Show the carousel
-		if (!carouselView.t) {
-			throw new RuntimeException("Please add a resource layout to populate the carouselview");
-		}
-		carouselView.c = new CarouselLinearLayoutManager();
-		// With the offset set to CENTER above, this comparison with START is false, while the
-		// adapter's last argument compares with CENTER and is true.
-		carouselView.c.E = carouselView.getCarouselOffset() == l8.b_2.START;
-		if (carouselView.getScaleOnScroll()) {
-			carouselView.c.F = true;
-		}
-		carouselView.b.setLayoutManager(carouselView.c);
-		carouselView.b.setAdapter(new k8.h_2(carouselView.getCarouselViewListener(), carouselView.getResource(),
-				carouselView.getSize(), carouselView.b, carouselView.getSpacing(),
-				carouselView.getCarouselOffset() == l8.b_2.CENTER));
-		if (carouselView.k) {
-			carouselView.j.a(carouselView.b);
-		}
-		carouselView.b.i(new k8.f_2(carouselView));
-		// The first autoplay step is posted with a delay of getAutoPlayDelay().
-		carouselView.n.postDelayed(new k8.g_2(carouselView), carouselView.getAutoPlayDelay());
+		carouselView.show();
 
 		// Hide UI
 		navigationIcon.setVisibility(View.GONE);
@@ -236,7 +216,7 @@ public class BarangFragment extends BaseFragment {
 
 		// Set variables
 		filterType = "kategori";
-		orderBy = "nama_barang ASC";
+		orderBy = SORT_ORDERS[PreferenceManager.getDefaultSharedPreferences(getActivity()).getInt("NAMEBARANG",1) - 1];
 		searchActive = false;
 		keyword = "";
 		pendingAction = "";
@@ -257,9 +237,9 @@ public class BarangFragment extends BaseFragment {
 			while (cursorKategori.moveToNext()) {
 				final int varianKategoriId = cursorKategori.getInt(0);
 				final String varianKategoriName = cursorKategori.getString(1);
-				categoryButtons[buttonIndex] = new Button(l());
-				categoryButtons[buttonIndex].setTextColor(q().getColor(R.color.secondary_text));
-				categoryButtons[buttonIndex].setBackgroundColor(q().getColor(R.color.kosong));
+				categoryButtons[buttonIndex] = new Button(getActivity());
+				categoryButtons[buttonIndex].setTextColor(getResources().getColor(R.color.secondary_text));
+				categoryButtons[buttonIndex].setBackgroundColor(getResources().getColor(R.color.kosong));
 				categoryButtons[buttonIndex].setTextSize(12);
 				categoryButtons[buttonIndex].setText(varianKategoriName);
 				// The view id is the database id, while the tag is the cursor position, which
@@ -277,9 +257,9 @@ public class BarangFragment extends BaseFragment {
 			while (cursorVarian.moveToNext()) {
 				final int varianId = cursorVarian.getInt(0);
 				final String varianName = cursorVarian.getString(1);
-				categoryButtons[buttonIndex] = new Button(l());
-				categoryButtons[buttonIndex].setTextColor(q().getColor(R.color.secondary_text));
-				categoryButtons[buttonIndex].setBackgroundColor(q().getColor(R.color.kosong));
+				categoryButtons[buttonIndex] = new Button(getActivity());
+				categoryButtons[buttonIndex].setTextColor(getResources().getColor(R.color.secondary_text));
+				categoryButtons[buttonIndex].setBackgroundColor(getResources().getColor(R.color.kosong));
 				categoryButtons[buttonIndex].setTextSize(12);
 				categoryButtons[buttonIndex].setText(varianName);
 				categoryButtons[buttonIndex].setId(varianId);
@@ -292,13 +272,13 @@ public class BarangFragment extends BaseFragment {
 				buttonIndex++;
 			}
 
-			String varianName = t(R.string.semua);
+			String varianName = getString(R.string.semua);
 			// The reset button's id and tag are both its array index, 5 in the example above, not
 			// a database id.
 			int varianId = buttonIndex;
-			categoryButtons[buttonIndex] = new Button(l());
-			categoryButtons[buttonIndex].setBackgroundColor(q().getColor(R.color.kosong));
-			categoryButtons[buttonIndex].setTextColor(q().getColor(R.color.secondary_text));
+			categoryButtons[buttonIndex] = new Button(getActivity());
+			categoryButtons[buttonIndex].setBackgroundColor(getResources().getColor(R.color.kosong));
+			categoryButtons[buttonIndex].setTextColor(getResources().getColor(R.color.secondary_text));
 			categoryButtons[buttonIndex].setTextSize(12);
 			categoryButtons[buttonIndex].setText(varianName);
 			categoryButtons[buttonIndex].setId(varianId);
@@ -307,7 +287,7 @@ public class BarangFragment extends BaseFragment {
 			categoryButtons[buttonIndex].setOnClickListener(new CategoryResetClickListener(this,cursorKategori,cursorVarian));
 
 			//  Set first button color
-			categoryButtons[0].setTextColor(q().getColor(R.color.primary));
+			categoryButtons[0].setTextColor(getResources().getColor(R.color.primary));
 		}else{
 			barangLayout.setVisibility(View.GONE);
 			subvarianLayout.setVisibility(View.GONE);
@@ -335,37 +315,37 @@ public class BarangFragment extends BaseFragment {
 	 * returns true; any other item returns false.
 	 */
 	@Override
-	public final boolean E(MenuItem item){
+	public final boolean onOptionsItemSelected(MenuItem item){
 		switch (item.getItemId()) {
 			case R.id.menu_sort_by_nameasc:
-				item.setTitle(q().getString(R.string.name_asc));
+				item.setTitle(getResources().getString(R.string.name_asc));
 				item.setChecked(!item.isChecked());
-				PreferenceManager.getDefaultSharedPreferences(l()).edit().putInt("NAMEBARANG",1).apply();
+				PreferenceManager.getDefaultSharedPreferences(getActivity()).edit().putInt("NAMEBARANG",1).apply();
 				return true;
 			case R.id.menu_sort_by_namedesc:
-				item.setTitle(q().getString(R.string.name_desc));
+				item.setTitle(getResources().getString(R.string.name_desc));
 				item.setChecked(!item.isChecked());
-				PreferenceManager.getDefaultSharedPreferences(l()).edit().putInt("NAMEBARANG",2).apply();
+				PreferenceManager.getDefaultSharedPreferences(getActivity()).edit().putInt("NAMEBARANG",2).apply();
 				return true;
 			case R.id.menu_sort_by_kodeasc:
-				item.setTitle(q().getString(R.string.code_asc));
+				item.setTitle(getResources().getString(R.string.code_asc));
 				item.setChecked(!item.isChecked());
-				PreferenceManager.getDefaultSharedPreferences(l()).edit().putInt("NAMEBARANG",3).apply();
+				PreferenceManager.getDefaultSharedPreferences(getActivity()).edit().putInt("NAMEBARANG",3).apply();
 				return true;
 			case R.id.menu_sort_by_kodedesc:
-				item.setTitle(q().getString(R.string.code_desc));
+				item.setTitle(getResources().getString(R.string.code_desc));
 				item.setChecked(!item.isChecked());
-				PreferenceManager.getDefaultSharedPreferences(l()).edit().putInt("NAMEBARANG",4).apply();
+				PreferenceManager.getDefaultSharedPreferences(getActivity()).edit().putInt("NAMEBARANG",4).apply();
 				return true;
 			case R.id.menu_sort_by_hargaasc:
-				item.setTitle(q().getString(R.string.price_asc));
+				item.setTitle(getResources().getString(R.string.price_asc));
 				item.setChecked(!item.isChecked());
-				PreferenceManager.getDefaultSharedPreferences(l()).edit().putInt("NAMEBARANG",5).apply();
+				PreferenceManager.getDefaultSharedPreferences(getActivity()).edit().putInt("NAMEBARANG",5).apply();
 				return true;
 			case R.id.menu_sort_by_hargadesc:
-				item.setTitle(q().getString(R.string.price_desc));
+				item.setTitle(getResources().getString(R.string.price_desc));
 				item.setChecked(!item.isChecked());
-				PreferenceManager.getDefaultSharedPreferences(l()).edit().putInt("NAMEBARANG",6).apply();
+				PreferenceManager.getDefaultSharedPreferences(getActivity()).edit().putInt("NAMEBARANG",6).apply();
 				return true;
 			default:
 				return false;
@@ -378,8 +358,7 @@ public class BarangFragment extends BaseFragment {
 	 * it receives.
 	 */
 	public final void loadBarang() {
-		l();
-		RecyclerView.LayoutManager layoutManager = new GridLayoutManager(gridSpan);
+		RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getActivity(), gridSpan);
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setHasFixedSize(true);
 
@@ -390,14 +369,14 @@ public class BarangFragment extends BaseFragment {
 		if(searchActive){
 			if(filterType.equals("kategori")){
 				// With keyword "abc", categoryId 2 and the default order this yields SELECT * FROM
-				// barang WHERE nama_barang LIKE '%abc%' OR id_barang LIKE '%abc%' AND
+				// barang WHERE (nama_barang LIKE '%abc%' OR id_barang LIKE '%abc%') AND
 				// idkategori_barang=2 ORDER BY nama_barang ASC;
 				query
-						.append("SELECT * FROM barang WHERE nama_barang LIKE '%")
+						.append("SELECT * FROM barang WHERE (nama_barang LIKE '%")
 						.append(safeKeyword)
 						.append("%' OR id_barang LIKE '%")
 						.append(safeKeyword)
-						.append("%' AND idkategori_barang=")
+						.append("%') AND idkategori_barang=")
 						.append(categoryId)
 						.append(" ORDER BY ");
 			} else if(filterType.equals("varian")){
@@ -409,11 +388,11 @@ public class BarangFragment extends BaseFragment {
 						.append("LEFT JOIN barangvarian ON id_barang=idbarang_barangvarian ")
 						.append("LEFT JOIN subvarian ON id_subvarian=idsubvarian_barangvarian ")
 						.append("LEFT JOIN varian ON id_varian=idvarian_subvarian ")
-						.append("WHERE nama_barang LIKE '%")
+						.append("WHERE (nama_barang LIKE '%")
 						.append(safeKeyword)
 						.append("%' OR id_barang LIKE '%")
 						.append(safeKeyword)
-						.append("%' AND id_varian=")
+						.append("%') AND id_varian=")
 						.append(varianId)
 						.append(" GROUP BY id_barang ")
 						.append("ORDER BY ");
@@ -423,11 +402,11 @@ public class BarangFragment extends BaseFragment {
 						.append("LEFT JOIN barangvarian ON id_barang=idbarang_barangvarian ")
 						.append("LEFT JOIN subvarian ON id_subvarian=idsubvarian_barangvarian ")
 						.append("LEFT JOIN varian ON id_varian=idvarian_subvarian ")
-						.append("WHERE nama_barang LIKE '%")
+						.append("WHERE (nama_barang LIKE '%")
 						.append(safeKeyword)
 						.append("%' OR id_barang LIKE '%")
 						.append(safeKeyword)
-						.append("%' AND id_subvarian=")
+						.append("%') AND id_subvarian=")
 						.append(subvarianId)
 						.append(" GROUP BY id_barang ")
 						.append("ORDER BY ");
@@ -486,7 +465,7 @@ public class BarangFragment extends BaseFragment {
 		// new task is created for every call.
 		BarangLoadTask barangLoadTask =
 				new BarangLoadTask(
-						l(),
+						getActivity(),
 						emptyLayout,
 						shimmerView,
 						recyclerView,
@@ -500,8 +479,8 @@ public class BarangFragment extends BaseFragment {
 	 * item, the result is RESULT_OK and data is present; otherwise nothing changes.
 	 */
 	@Override
-	public final void v(int requestCode, int resultCode,Intent data) {
-		super.v(requestCode, resultCode, data);
+	public final void onActivityResult(int requestCode, int resultCode,Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		switch(pendingAction){
 			case "barcode" :{
 				if (requestCode == 0) {
@@ -531,19 +510,19 @@ public class BarangFragment extends BaseFragment {
 	 * and attaches listeners for the layout, barcode, cart, search and sort items.
 	 */
 	@Override
-	public final void y(@androidx.annotation.NonNull Menu menu,
+	public final void onCreateOptionsMenu(@androidx.annotation.NonNull Menu menu,
 									@androidx.annotation.NonNull MenuInflater inflater) {
 
 		// Inflate menu
 		inflater.inflate(R.menu.barang, menu);
 
 		// Get sort ID preference
-		int sortId = PreferenceManager.getDefaultSharedPreferences(l()).getInt("NAMEBARANG",1);
+		int sortId = PreferenceManager.getDefaultSharedPreferences(getActivity()).getInt("NAMEBARANG",1);
 
 		MenuItem menuItem = null;
 		// Each visited sort item is checked only when its position i equals sortId; for example,
 		// sortId 3 checks kodeasc and unchecks the other visited items.
-		for (int i=1; i<5; i++){
+		for (int i=1; i<=6; i++){
 			switch (i) {
 				case 1 : menuItem = menu.findItem(R.id.menu_sort_by_nameasc); break;
 				case 2 : menuItem = menu.findItem(R.id.menu_sort_by_namedesc); break;
@@ -568,7 +547,6 @@ public class BarangFragment extends BaseFragment {
 		MenuItem hargaAscMenuItem = menu.findItem(R.id.menu_sort_by_hargaasc);
 		MenuItem hargaDescMenuItem = menu.findItem(R.id.menu_sort_by_hargadesc);
 
-		nameAscMenuItem.setChecked(true);
 		showMenuItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
 			@Override
 			public boolean onMenuItemClick(MenuItem item) {
@@ -587,13 +565,13 @@ public class BarangFragment extends BaseFragment {
 			@Override
 			public boolean onMenuItemClick(MenuItem item) {
 				// The scan starts only when the kamera permission check passes; pendingAction is
-				// set first so v can recognise the result for request code 0.
-				PermissionChecker pc = new PermissionChecker(l(),"kamera");
+				// set first so onActivityResult can recognise the result for request code 0.
+				PermissionChecker pc = new PermissionChecker(getActivity(),"kamera");
 				if(pc.checkPermission()){
 					pendingAction = "barcode";
-					Intent intent = new Intent(l(), CaptureActivity.class);
-					intent.putExtra("PROMPT_MESSAGE",q().getString(R.string.volume_up_turn_on));
-					l().startActivityForResult(intent,0);
+					Intent intent = new Intent(getActivity(), CaptureActivity.class);
+					intent.putExtra("PROMPT_MESSAGE",getResources().getString(R.string.volume_up_turn_on));
+					getActivity().startActivityForResult(intent,0);
 				}
 				return false;
 			}
@@ -601,35 +579,37 @@ public class BarangFragment extends BaseFragment {
 		cartMenuItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
 			@Override
 			public boolean onMenuItemClick(MenuItem item) {
-				W(new Intent(l(),PenjualanActivity.class));
+				startActivity(new Intent(getActivity(),PenjualanActivity.class));
 				return false;
 			}
 		});
 
 		searchMenuView = (SearchView) searchMenuItem.getActionView();
-		// Both callbacks act on the search action view: a reloads on each text, and b closes the
+		// Both callbacks act on the search action view: the change reloads on each text, and the submit closes the
 		// view.
-		searchMenuView.setOnQueryTextListener(new SearchView.l_2() {
+		searchMenuView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 			@Override
-			public void a(String s) {
+			public boolean onQueryTextChange(String s) {
 				// Empty text turns the search off, so clearing the box returns to the plain filter
 				// query.
 				searchActive = !s.isEmpty();
 				keyword = s;
 				loadBarang();
+				return false;
 			}
 
 			@Override
-			public void b(String s) {
-				// Iconifies the view only when R is false, then collapses the menu item either
+			public boolean onQueryTextSubmit(String s) {
+				// Iconifies the view only when it is not iconified, then collapses the menu item either
 				// way.
-				if (!searchMenuView.R) {
+				if (!searchMenuView.isIconified()) {
 					searchMenuView.setIconified(true);
 				}
 				searchMenuItem.collapseActionView();
+				return false;
 			}
 		});
-		// The sort listeners write a fixed ORDER BY clause into orderBy and reload; E is what
+		// The sort listeners write a fixed ORDER BY clause into orderBy and reload; onOptionsItemSelected is what
 		// stores the choice under NAMEBARANG.
 		nameAscMenuItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
 			@Override
@@ -666,7 +646,7 @@ public class BarangFragment extends BaseFragment {
 		hargaAscMenuItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
 			@Override
 			public boolean onMenuItemClick(MenuItem item) {
-				orderBy = "harga_barang ASC";
+				orderBy = "hargajual_barang ASC";
 				loadBarang();
 				return false;
 			}
@@ -674,7 +654,7 @@ public class BarangFragment extends BaseFragment {
 		hargaDescMenuItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
 			@Override
 			public boolean onMenuItemClick(MenuItem item) {
-				orderBy = "harga_barang DESC";
+				orderBy = "hargajual_barang DESC";
 				loadBarang();
 				return false;
 			}

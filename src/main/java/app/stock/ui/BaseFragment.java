@@ -7,5 +7,5 @@ import androidx.fragment.app.Fragment;
 public abstract class BaseFragment
         extends Fragment {
     @Override
-    public void x(Bundle b) { super.x(b); }
+    public void onCreate(Bundle b) { super.onCreate(b); }
 }

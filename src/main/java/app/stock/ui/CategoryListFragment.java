@@ -26,7 +26,7 @@ public class CategoryListFragment
     public CategoryListFragment() {}
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fragment = inflater.inflate(R.layout.fragment_umum, container, false);
         CategoryListFragment.current = this;
         emptyLayout = fragment.findViewById(R.id.ll_empty);
@@ -35,7 +35,7 @@ public class CategoryListFragment
         categoryList = fragment.findViewById(R.id.rv_kategori);
         countText = fragment.findViewById(R.id.tv_jumlah);
         progressLayout.setVisibility(View.GONE);
-        countText.setText(l().getResources().getString(R.string.count_symbol) + " 0");
+        countText.setText(getActivity().getResources().getString(R.string.count_symbol) + " 0");
 
         loadCategories();
 
@@ -44,15 +44,15 @@ public class CategoryListFragment
     }
 
     public final void loadCategories() {
-        LinearLayoutManager manager = new LinearLayoutManager(l());
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         categoryList.setLayoutManager(manager);
         categoryList.setHasFixedSize(true);
-        CategoryLoadTask listLoadTask = new CategoryLoadTask(l(), emptyLayout, progressLayout, categoryList);
+        CategoryLoadTask listLoadTask = new CategoryLoadTask(getActivity(), emptyLayout, progressLayout, categoryList);
         listLoadTask.execute();
     }
 
     @Override
-    public final void x(Bundle bundle) {
-        super.x(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 }

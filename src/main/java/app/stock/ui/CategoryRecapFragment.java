@@ -25,7 +25,7 @@ public class CategoryRecapFragment extends BaseFragment {
     public String activityKey;
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_rekap_kategori, container, false);
         categoryRecapFragment = this;
 
@@ -51,16 +51,16 @@ public class CategoryRecapFragment extends BaseFragment {
 
     public final void loadRecap() {
         activityKey = RekapDataActivity.instance.periode;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(l(), LinearLayoutManager.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.
                 VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 
-        new CategorySalesTask(l(), emptyLayout, progressLayout, recyclerView, activityKey).execute();
+        new CategorySalesTask(getActivity(), emptyLayout, progressLayout, recyclerView, activityKey).execute();
     }
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -13,11 +13,11 @@ public final class CategoryResetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         for (int index = 0; index < this.categoryCursor.getCount() + this.variantCursor.getCount() + 1; ++index) {
-            this.fragment.categoryButtons[index].setBackgroundColor(this.fragment.q().getColor(R.color.kosong));
-            this.fragment.categoryButtons[index].setTextColor(this.fragment.q().getColor(R.color.secondary_text));
+            this.fragment.categoryButtons[index].setBackgroundColor(this.fragment.getResources().getColor(R.color.kosong));
+            this.fragment.categoryButtons[index].setTextColor(this.fragment.getResources().getColor(R.color.secondary_text));
         }
 
-        this.fragment.categoryButtons[this.fragment.buttonIndex].setTextColor(this.fragment.q().getColor(R.color.primary));
+        this.fragment.categoryButtons[this.fragment.buttonIndex].setTextColor(this.fragment.getResources().getColor(R.color.primary));
         this.fragment.subvarianLayout.setVisibility(View.GONE);
         this.fragment.categoryId = 0;
         this.fragment.filterType = "kategori";

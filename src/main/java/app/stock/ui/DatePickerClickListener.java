@@ -41,6 +41,6 @@ public final class DatePickerClickListener implements View.OnClickListener {
                 DatePickerClickListener.this.dialog.dismiss();
             }
         };
-        (new DatePickerDialog(fragment.l(), listener, year, month, dayOfMonth)).show();
+        (new DatePickerDialog(fragment.getActivity(), listener, year, month, dayOfMonth)).show();
     }
 }

@@ -23,7 +23,7 @@ public final class DatePickerClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         final Calendar calendar = Calendar.getInstance();
-        new DatePickerDialog(host.l(), new DatePickerDialog.OnDateSetListener() {
+        new DatePickerDialog(host.getActivity(), new DatePickerDialog.OnDateSetListener() {
             @Override
             @SuppressLint("SetTextI18n")
             public void onDateSet(DatePicker datePicker, int yr, int month, int day) {

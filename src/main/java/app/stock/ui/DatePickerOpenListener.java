@@ -41,6 +41,6 @@ public final class DatePickerOpenListener implements View.OnClickListener {
                 dialog.dismiss();
                 }
             };
-        (new DatePickerDialog(fragment.l(), listener, year, month, dayOfMonth)).show();
+        (new DatePickerDialog(fragment.getActivity(), listener, year, month, dayOfMonth)).show();
     }
 }

@@ -22,7 +22,7 @@ public final class DateSelectRangeListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Calendar c = Calendar.getInstance();
-        new DatePickerDialog(fragment.l(),
+        new DatePickerDialog(fragment.getActivity(),
                 new DatePickerDialog.OnDateSetListener() {
                     @Override
                     @SuppressLint("SetTextI18n")
@@ -30,8 +30,8 @@ public final class DateSelectRangeListener implements View.OnClickListener {
                         Calendar c = Calendar.getInstance();
                         c.set(year, month, day_of_month);
                         new SimpleDateFormat("EEEE").format(new Date(year, month, day_of_month - 1));
-                        dateView.setText(fragment.displayDateFormat.format(c.getTime()));
-                        fragment.dateFilter = fragment.dateFormat.format(c.getTime());
+                        dateView.setText(fragment.dfK.format(c.getTime()));
+                        fragment.dateFilter = fragment.dfD.format(c.getTime());
                     }
                 }, c.get(Calendar.YEAR),c.get(Calendar.MONTH),
                 c.get(Calendar.DAY_OF_MONTH)).show();

@@ -7,9 +7,9 @@ import com.drasato.amdaposstock.DiskonActivity;
 
 public final class DiscountClickListener implements View.OnClickListener
 {
-    public final SettingsMenuFragment fragment;
+    public final ProFragment fragment;
 
-    public DiscountClickListener(SettingsMenuFragment fragment) {
+    public DiscountClickListener(ProFragment fragment) {
         this.fragment = fragment;
     }
 

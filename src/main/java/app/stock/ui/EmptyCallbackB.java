@@ -1,10 +1,11 @@
 package app.stock.ui;
 
-import callbacks.ActionCallback;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public final class EmptyCallbackB implements ActionCallback {
+public final class EmptyCallbackB implements OnInitializationCompleteListener {
     @Override
-    public final void onFinished() {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
         // Do nothing
     }
 }

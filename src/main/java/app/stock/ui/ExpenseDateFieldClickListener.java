@@ -23,7 +23,7 @@ public final class ExpenseDateFieldClickListener implements View.OnClickListener
     @Override
     public void onClick(View view) {
         final Calendar calendar = Calendar.getInstance();
-        new DatePickerDialog(host.l(), new DatePickerDialog.OnDateSetListener() {
+        new DatePickerDialog(host.getActivity(), new DatePickerDialog.OnDateSetListener() {
             @Override
             @SuppressLint("SetTextI18n")
             public void onDateSet(DatePicker datePicker, int yr, int month, int day) {
@@ -31,8 +31,8 @@ public final class ExpenseDateFieldClickListener implements View.OnClickListener
                 chosen.set(yr, month, day);
                 DateFormat df3 = new SimpleDateFormat("EEEE");
                 String str = df3.format(new Date(yr, month, day - 1));
-                dateView.setText(host.displayDateFormat.format(chosen.getTime()));
-                host.dateFilter = host.dateFormat.format(chosen.getTime());
+                dateView.setText(host.dfK.format(chosen.getTime()));
+                host.dateFilter = host.dfD.format(chosen.getTime());
 
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();

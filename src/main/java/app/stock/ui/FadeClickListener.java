@@ -15,6 +15,6 @@ public final class FadeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.cardYearly.startAnimation(owner.buttonScaleAnimation);
+        owner.yearlyCard.startAnimation(owner.scaleUp);
     }
 }

@@ -17,25 +17,25 @@ public final class HelpLinkClickListener implements View.OnClickListener {
             case 0: {
                 uri = Uri.parse("http://help.example/0");
                 final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                this.holder.holder.W(intent);
+                this.holder.holder.startActivity(intent);
                 break;
             }
             case 1: {
                 uri = Uri.parse("https://help.example/1");
                 final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                this.holder.holder.W(intent);
+                this.holder.holder.startActivity(intent);
                 break;
             }
             case 2: {
                 uri = Uri.parse("http://help.example/2");
                 final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                this.holder.holder.W(intent);
+                this.holder.holder.startActivity(intent);
                 break;
             }
             case 3: {
                 uri = Uri.parse("http://help.example/3");
                 final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                this.holder.holder.W(intent);
+                this.holder.holder.startActivity(intent);
                 break;
             }
         }

@@ -32,7 +32,7 @@ public final class MonthPickerClickListener implements View.OnClickListener {
             months.add(monthNames[i]);
         }
 
-        final Dialog dialog = new Dialog(this.fragment.l());
+        final Dialog dialog = new Dialog(this.fragment.getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_pilih_bulan_laporan);
         dialog.setCancelable(true);
@@ -45,7 +45,7 @@ public final class MonthPickerClickListener implements View.OnClickListener {
 
         final String[] sales;
         if (cursor.getCount() == 0) {
-            sales = new String[]{this.fragment.l().getResources().getString(R.string.empty)};
+            sales = new String[]{this.fragment.getActivity().getResources().getString(R.string.empty)};
         } else {
             sales = new String[cursor.getCount()];
             for (int row = 0; row < cursor.getCount(); ++row) {
@@ -63,10 +63,10 @@ public final class MonthPickerClickListener implements View.OnClickListener {
             }
         }
 
-        final ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(this.fragment.l(), android.R.layout.simple_spinner_item, list);
+        final ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(this.fragment.getActivity(), android.R.layout.simple_spinner_item, list);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(dataAdapter);
-        lvBulan.setAdapter(new ArrayAdapter<>(this.fragment.l(), android.R.layout.simple_list_item_1, months));
+        lvBulan.setAdapter(new ArrayAdapter<>(this.fragment.getActivity(), android.R.layout.simple_list_item_1, months));
 
         lvBulan.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @SuppressLint("SetTextI18n")

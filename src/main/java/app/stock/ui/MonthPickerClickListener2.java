@@ -41,7 +41,7 @@ public final class MonthPickerClickListener2 implements View.OnClickListener {
         }
 
         final Dialog monthDialog;
-        (monthDialog = new Dialog(this.fragment.l())).requestWindowFeature(1);
+        (monthDialog = new Dialog(this.fragment.getActivity())).requestWindowFeature(1);
         monthDialog.setContentView(R.layout.layout_pilih_bulan_laporan);
         monthDialog.setCancelable(true);
         Button backButton = (Button) monthDialog.findViewById(R.id.btn_kembali);
@@ -51,7 +51,7 @@ public final class MonthPickerClickListener2 implements View.OnClickListener {
         Cursor yearCursor = db.rawQuery("SELECT DISTINCT SUBSTR(tanggal_stokmasuk,0,5) FROM stokmasuk ORDER BY tanggal_stokmasuk DESC;", (String[]) null);
         String[] years;
         if (yearCursor.getCount() == 0) {
-            years = new String[]{this.fragment.l().getResources().getString(R.string.empty)};
+            years = new String[]{this.fragment.getActivity().getResources().getString(R.string.empty)};
         } else {
             years = new String[yearCursor.getCount()];
             int position = 0;
@@ -72,9 +72,9 @@ public final class MonthPickerClickListener2 implements View.OnClickListener {
         }
 
         ArrayAdapter<String> yearAdapter;
-        (yearAdapter = new ArrayAdapter(this.fragment.l(), android.R.layout.simple_spinner_item, distinctYears)).setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        (yearAdapter = new ArrayAdapter(this.fragment.getActivity(), android.R.layout.simple_spinner_item, distinctYears)).setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         yearSpinner.setAdapter(yearAdapter);
-        final ArrayAdapter monthAdapter = new ArrayAdapter(this.fragment.l(), android.R.layout.simple_list_item_1, monthNames);
+        final ArrayAdapter monthAdapter = new ArrayAdapter(this.fragment.getActivity(), android.R.layout.simple_list_item_1, monthNames);
         monthList.setAdapter(monthAdapter);
         monthList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -1,8 +1,10 @@
 package app.stock.ui;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public final class NoOpCallback implements q3.c_2 {
+public final class NoOpCallback implements OnInitializationCompleteListener {
 
     @Override
-    public final void a() {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

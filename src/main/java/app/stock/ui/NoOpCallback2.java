@@ -1,12 +1,13 @@
 package app.stock.ui;
 
-import q3.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-public final class NoOpCallback2 implements c_2 {
+public final class NoOpCallback2 implements OnInitializationCompleteListener {
     public NoOpCallback2() {
     }
 
     @Override
-    public void a() {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

@@ -6,16 +6,16 @@ import android.view.View;
 import com.drasato.amdaposstock.TentangActivity;
 
 public final class OpenAboutListener implements View.OnClickListener {
-    public final SettingsMenuFragment fragment;
+    public final ProFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        SettingsMenuFragment settingsMenuFragment = fragment;
-        Intent intent = new Intent(settingsMenuFragment.l(), TentangActivity.class);
-        settingsMenuFragment.startActivity(intent);
+        ProFragment proFragment = fragment;
+        Intent intent = new Intent(proFragment.getActivity(), TentangActivity.class);
+        proFragment.startActivity(intent);
     }
 
-    public OpenAboutListener(SettingsMenuFragment settingsMenuFragment) {
-        this.fragment = settingsMenuFragment;
+    public OpenAboutListener(ProFragment proFragment) {
+        this.fragment = proFragment;
     }
 }

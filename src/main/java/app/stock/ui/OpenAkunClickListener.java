@@ -19,7 +19,7 @@ public final class OpenAkunClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Intent intent = new Intent(this.owner.l(), AkunActivity.class);
-        this.owner.W(intent);
+        Intent intent = new Intent(this.owner.getActivity(), AkunActivity.class);
+        this.owner.startActivity(intent);
     }
 }

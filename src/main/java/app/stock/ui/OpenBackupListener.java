@@ -12,6 +12,6 @@ public final class OpenBackupListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        owner.W(new Intent(owner.l(), BackupActivity.class));
+        owner.startActivity(new Intent(owner.getActivity(), BackupActivity.class));
     }
 }

@@ -6,16 +6,16 @@ import android.view.View;
 import com.drasato.amdaposstock.HubungiActivity;
 
 public final class OpenContactListener implements View.OnClickListener {
-    public final SettingsMenuFragment fragment;
+    public final ProFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        SettingsMenuFragment settingsMenuFragment = fragment;
-        Intent intent = new Intent(settingsMenuFragment.l(), HubungiActivity.class);
-        settingsMenuFragment.startActivity(intent);
+        ProFragment proFragment = fragment;
+        Intent intent = new Intent(proFragment.getActivity(), HubungiActivity.class);
+        proFragment.startActivity(intent);
     }
 
-    public OpenContactListener(SettingsMenuFragment settingsMenuFragment) {
-        this.fragment = settingsMenuFragment;
+    public OpenContactListener(ProFragment proFragment) {
+        this.fragment = proFragment;
     }
 }

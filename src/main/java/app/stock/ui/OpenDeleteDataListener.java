@@ -6,16 +6,16 @@ import android.view.View;
 import com.drasato.amdaposstock.HapusDataActivity;
 
 public final class OpenDeleteDataListener implements View.OnClickListener {
-    public final SettingsMenuFragment fragment;
+    public final ProFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        SettingsMenuFragment settingsMenuFragment = fragment;
-        Intent intent = new Intent(settingsMenuFragment.l(), HapusDataActivity.class);
-        settingsMenuFragment.startActivity(intent);
+        ProFragment proFragment = fragment;
+        Intent intent = new Intent(proFragment.getActivity(), HapusDataActivity.class);
+        proFragment.startActivity(intent);
     }
 
-    public OpenDeleteDataListener(SettingsMenuFragment fragment) {
+    public OpenDeleteDataListener(ProFragment fragment) {
         this.fragment = fragment;
     }
 }

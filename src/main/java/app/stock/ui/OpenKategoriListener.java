@@ -10,7 +10,7 @@ public final class OpenKategoriListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.W(new Intent(this.fragment.l(), KategoriActivity.class));
+        this.fragment.startActivity(new Intent(this.fragment.getActivity(), KategoriActivity.class));
     }
 
     public OpenKategoriListener(ProFragment fragment) {

@@ -12,6 +12,6 @@ public final class OpenReceiptListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        owner.W(new Intent(owner.l(), StrukActivity.class));
+        owner.startActivity(new Intent(owner.getActivity(), StrukActivity.class));
     }
 }

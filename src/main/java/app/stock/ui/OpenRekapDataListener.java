@@ -11,7 +11,7 @@ public final class OpenRekapDataListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ReportFragment reportFragment = fragment;
-        Intent intent = new Intent(reportFragment.l(), RekapDataActivity.class);
+        Intent intent = new Intent(reportFragment.getActivity(), RekapDataActivity.class);
         reportFragment.startActivity(intent);
     }
 

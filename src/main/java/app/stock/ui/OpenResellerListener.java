@@ -10,7 +10,7 @@ public final class OpenResellerListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.W(new Intent(this.fragment.l(), ResellerActivity.class));
+        this.fragment.startActivity(new Intent(this.fragment.getActivity(), ResellerActivity.class));
     }
 
     public OpenResellerListener(ProFragment fragment) {

@@ -11,7 +11,7 @@ public final class OpenSalesListListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ReportFragment reportFragment = fragment;
-        Intent intent = new Intent(reportFragment.l(), DaftarPenjualanLaporanActivity.class);
+        Intent intent = new Intent(reportFragment.getActivity(), DaftarPenjualanLaporanActivity.class);
         reportFragment.startActivity(intent);
     }
 

@@ -12,6 +12,6 @@ public final class OpenSalesListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        owner.W(new Intent(owner.l(), PenjualanActivity.class));
+        owner.startActivity(new Intent(owner.getActivity(), PenjualanActivity.class));
     }
 }

@@ -12,6 +12,6 @@ public final class OpenSalesReportListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        owner.W(new Intent(owner.l(), DaftarPenjualanLaporanActivity.class));
+        owner.startActivity(new Intent(owner.getActivity(), DaftarPenjualanLaporanActivity.class));
     }
 }

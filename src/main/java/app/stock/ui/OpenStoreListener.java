@@ -12,6 +12,6 @@ public final class OpenStoreListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        owner.W(new Intent(owner.l(), TokoActivity.class));
+        owner.startActivity(new Intent(owner.getActivity(), TokoActivity.class));
     }
 }

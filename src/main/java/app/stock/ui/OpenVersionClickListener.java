@@ -14,6 +14,6 @@ public final class OpenVersionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.W(new Intent(owner.l(), (Class<?>) VersionActivity.class));
+        owner.startActivity(new Intent(owner.getActivity(), (Class<?>) VersionActivity.class));
     }
 }

@@ -19,7 +19,7 @@ public final class PeriodDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ReportFragment fragment = ReportFragment.instance;
         final ReportFragment fragment2 = host;
-        final Dialog dialog = new Dialog(fragment2.l());
+        final Dialog dialog = new Dialog(fragment2.getActivity());
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.layout_periode_laporan);
         dialog.setCancelable(true);

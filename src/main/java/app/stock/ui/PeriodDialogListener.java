@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import dialogs.DialogHelper;
+import app.util.DialogHelper;
 import com.drasato.amdaposstock.R;
 
 public final class PeriodDialogListener implements View.OnClickListener
@@ -26,7 +26,7 @@ public final class PeriodDialogListener implements View.OnClickListener
     public final void onClick(final View view)
     {
         final Dialog dialog1 = new Dialog(fragment.getActivity());
-        final ListView listView = (ListView)DialogHelper.setContentAndFind(dialog1,
+        final ListView listView = (ListView)DialogHelper.setContentAndFindView(dialog1,
                 1, R.layout.layout_pilih_tahun_laporan, R.id.lv_bulan);
         final TextView textView = ((TextView)dialog1.findViewById(R.id.tv_bulan));
         dialog1.setCancelable(true);

@@ -15,12 +15,18 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import app.listeners.RatingClickListener;
+
 import com.drasato.amdaposstock.R;
 import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public class ProFragment extends BaseFragment {
     public static final int FLAG_NONE;
@@ -39,7 +45,7 @@ public class ProFragment extends BaseFragment {
     public ImageView imageVersion;
     public TextView threeMonthsText;
     public TextView shareText;
-    public o6.n_2 firebaseUser;
+    public FirebaseUser firebaseUser;
     public CardView registerCard;
     public TextView infoText;
     public TextView backupCloudText;
@@ -73,10 +79,10 @@ public class ProFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pro, container, false);
-        MobileAds.a(this.getActivity(), new MobileAdsInitListener());
-        k3.f_2.a_2 requestBuilder = new k3.f_2.a_2();
-        k3.f_2 adRequest = new k3.f_2(requestBuilder);
-        v3.a_2.load(this.getActivity(), this.getString(R.string.interstitial_admob), adRequest, new SettingsAdListener(this));
+        MobileAds.initialize(this.getActivity(), new NoOpCallback());
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = requestBuilder.build();
+        InterstitialAd.load(this.getActivity(), this.getString(R.string.interstitial_admob), adRequest, new SettingsAdListener(this));
         this.categoryText = (TextView) view.findViewById(R.id.tv_kategori);
         this.pelangganTeks = (TextView) view.findViewById(R.id.tv_pelanggan);
         this.diskonTeks = (TextView) view.findViewById(R.id.tv_diskon);
@@ -135,8 +141,8 @@ public class ProFragment extends BaseFragment {
         this.infoText = (TextView) view.findViewById(R.id.tv_info);
         this.settingsButton = (Button) view.findViewById(R.id.btn_pengaturan);
         this.subscriptionContainer = (RelativeLayout) view.findViewById(R.id.rl_langganan);
-        h6.f_2.g(this.getActivity());
-        this.firebaseUser = FirebaseAuth.getInstance().f;
+        FirebaseApp.initializeApp(this.getActivity());
+        this.firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
         new DecimalFormat("#,##0.###");
         new SimpleDateFormat("yyyy-MM-dd hh:mm");
         (this.scaleUp = AnimationUtils.loadAnimation(this.getActivity(), R.anim.button_scale)).setRepeatCount(1);
@@ -186,8 +192,8 @@ public class ProFragment extends BaseFragment {
         this.subscriptionText.setOnClickListener(new OpenVersionClickListener(this));
         this.monthlyCard.setOnClickListener(new StartAnimationClickListener(this));
         this.threeMonthsCard.setOnClickListener(new ShowAnimationClickListener(this));
-        this.yearlyCard.setOnClickListener(new SelectYearlyClickListener(this));
-        this.accountText.setOnClickListener(new AccountClickListener(this));
+        this.yearlyCard.setOnClickListener(new FadeClickListener(this));
+        this.accountText.setOnClickListener(new OpenAkunClickListener(this));
         this.downloadText.setOnClickListener(new ProFeatureClickListener(this));
         this.backupCloudText.setOnClickListener(new BackupCloudClickListener(this));
         this.restoreCloudText.setOnClickListener(new BackupRestoreClickListener(this));
@@ -202,7 +208,7 @@ public class ProFragment extends BaseFragment {
         this.deleteDataText.setOnClickListener(new OpenDeleteDataListener(this));
         this.contactText.setOnClickListener(new OpenContactListener(this));
         this.aboutText.setOnClickListener(new OpenAboutListener(this));
-        this.ratingText.setOnClickListener(new OpenRatingListener(this));
+        this.ratingText.setOnClickListener(new RatingClickListener(this.getActivity()));
         this.shareText.setOnClickListener(new ShareAppClickListener(this));
 
         return view;

@@ -22,8 +22,8 @@ public final class ProductQuantityDecrementListener implements View.OnClickListe
         String newValue;
         if (quantityField.getText().length() != 0) {
             if (quantities[0] < 2) {
-                Toast.makeText(fragment.l(),
-                        fragment.l().getResources().getString(R.string.value_is_already_lowest), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(),
+                        fragment.getActivity().getResources().getString(R.string.value_is_already_lowest), Toast.LENGTH_SHORT).show();
                 return;
             }
             quantities[0] = Integer.parseInt(quantityField.getText().toString()) - 1;

@@ -1,5 +1,5 @@
 /*
- * Click listener that builds an intent for LaporanKeuntunganActivity from host.l() and passes it
+ * Click listener that builds an intent for LaporanKeuntunganActivity from host.getActivity() and passes it
  * to host.W; the ReportFragment host is fixed at construction.
  */
 package app.stock.ui;
@@ -19,7 +19,7 @@ public final class ProfitReportClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View v) {
-        final Intent profitIntent = new Intent(this.host.l(),LaporanKeuntunganActivity.class);
-        this.host.W(profitIntent);
+        final Intent profitIntent = new Intent(this.host.getActivity(),LaporanKeuntunganActivity.class);
+        this.host.startActivity(profitIntent);
     }
 }

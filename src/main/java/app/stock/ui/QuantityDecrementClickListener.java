@@ -24,7 +24,7 @@ public final class QuantityDecrementClickListener implements View.OnClickListene
         if (quantityField.getText().length() != 0) {
             int[] iArr = quantities;
             if (iArr[0] < 2) {
-                Toast.makeText(host.l(), host.l().getResources().getString(R.string.value_is_already_lowest), Toast.LENGTH_SHORT).show();
+                Toast.makeText(host.getActivity(), host.getActivity().getResources().getString(R.string.value_is_already_lowest), Toast.LENGTH_SHORT).show();
                 return;
             }
             iArr[0] = Integer.parseInt(quantityField.getText().toString()) - 1;

@@ -42,7 +42,7 @@ public class ReceiptFragment
     public ReceiptFragment() {}
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fragment = inflater.inflate(R.layout.fragment_struk, container, false);
         ReceiptFragment.current = this;
         infoText = (TextView) fragment.findViewById(R.id.tv_info_fstruk);
@@ -62,13 +62,14 @@ public class ReceiptFragment
 
         df = new DecimalFormat("#,##0.###");
 
-        Bundle bundle = this.j;
+        Bundle bundle = getArguments();
         idTransaksi = bundle.getString("id");
 
-        SQLiteDatabase db = new PosDatabaseHelper(l()).getReadableDatabase();
+        SQLiteDatabase db = new PosDatabaseHelper(getActivity()).getReadableDatabase();
 
         String infoStruk = "", phone = "", alamatStruk = "", namaInvoice = "";
         byte[] logo = null;
+        int tampilAlamat = 1, tampilTelpon = 1;
         total=0;
         Cursor crsrToko = db.rawQuery("SELECT * FROM toko WHERE id_toko=1;", null);
         if (crsrToko.getCount() != 0) {
@@ -81,8 +82,8 @@ public class ReceiptFragment
         Cursor crsrStruk = db.rawQuery("SELECT * FROM struk WHERE id_struk=1;", null);
         if (crsrStruk.getCount() != 0) {
             crsrStruk.moveToFirst();
-            crsrStruk.getInt(1);
-            crsrStruk.getInt(2);
+            tampilAlamat = crsrStruk.getInt(1);
+            tampilTelpon = crsrStruk.getInt(2);
             crsrStruk.getInt(3);
             namaInvoice = crsrStruk.getString(4);
             infoStruk = crsrStruk.getString(5);
@@ -105,6 +106,8 @@ public class ReceiptFragment
         pajakLayout.setVisibility(View.GONE);
         nomorText.setText(phone);
         alamatText.setText(alamatStruk);
+        nomorText.setVisibility(tampilTelpon == 1 ? View.VISIBLE : View.GONE);
+        alamatText.setVisibility(tampilAlamat == 1 ? View.VISIBLE : View.GONE);
 
         Bitmap bitmap;
         try {
@@ -119,12 +122,12 @@ public class ReceiptFragment
         waktuText.setText(waktu);
         infoText.setText(infoStruk);
 
-        LinearLayoutManager manager = new LinearLayoutManager(l());
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         produkList.setLayoutManager(manager);
         produkList.setHasFixedSize(true);
         String katQuery="SELECT * FROM detailpesanan WHERE idpesanan_detailpesanan='"+idTransaksi+"';";
 
-        ProductCountTask listLoadTask = new ProductCountTask(l(),produkList, katQuery);
+        ProductCountTask listLoadTask = new ProductCountTask(getActivity(),produkList, katQuery);
         listLoadTask.execute();
 
         updateTotals();
@@ -133,10 +136,10 @@ public class ReceiptFragment
 
     // Recomputes discount, tax and grand total and hands them to the print screen
     public final void updateTotals() {
-        l().getResources().getString(R.string.no);
-        String namareseller = l().getResources().getString(R.string.nothing);
-        String diskonval = l().getResources().getString(R.string.nothing);
-        SQLiteDatabase db = new PosDatabaseHelper(l()).getReadableDatabase();
+        getActivity().getResources().getString(R.string.no);
+        String namareseller = getActivity().getResources().getString(R.string.nothing);
+        String diskonval = getActivity().getResources().getString(R.string.nothing);
+        SQLiteDatabase db = new PosDatabaseHelper(getActivity()).getReadableDatabase();
         Cursor crsrPesanan = db.rawQuery("SELECT * FROM pesanan WHERE id_pesanan=?",
                 new String[]{String.valueOf(idTransaksi)});
         int tipeDiskon=0;
@@ -167,32 +170,32 @@ public class ReceiptFragment
         int grandtotal=0;
         if(pajak == 0){
             pajakLayout.setVisibility(View.GONE);
-            pajakValText.setText(l().getResources().getString(R.string.no));
+            pajakValText.setText(getActivity().getResources().getString(R.string.no));
             grandtotal = total - diskon;
             diskonval = "mati";
         }else{
-            pajakValText.setText(l().getResources().getString(R.string.active));
+            pajakValText.setText(getActivity().getResources().getString(R.string.active));
             pajakLayout.setVisibility(View.VISIBLE);
             grandtotal = total + (total * pajak/100)-diskon;
             diskonval = "hidup";
         }
 
 
-        CurrencyFormatter rupiah = new CurrencyFormatter(l());
+        CurrencyFormatter rupiah = new CurrencyFormatter(getActivity());
         resellerText.setText(namareseller);
-        subtotalText.setText(rupiah.getSymbol()+" "+df.format(total));
-        diskonText.setText(rupiah.getSymbol()+" "+df.format(diskon));
+        subtotalText.setText(rupiah.getCurrencySymbol()+" "+df.format(total));
+        diskonText.setText(rupiah.getCurrencySymbol()+" "+df.format(diskon));
         pajakValText.setText(df.format(pajak)+"%");
-        grandTotalText.setText(rupiah.getSymbol()+" "+df.format(grandtotal));
+        grandTotalText.setText(rupiah.getCurrencySymbol()+" "+df.format(grandtotal));
 
         PrintPesananActivity.instance.itemCount=grandtotal;
-        PrintPesananActivity.instance.totalCount=total;
+        PrintPesananActivity.instance.totalCount=total * pajak / 100;
         PrintPesananActivity.instance.pageIndex=diskon;
         PrintPesananActivity.instance.extraValue=diskonval;
     }
 
     @Override
-    public final void x(Bundle bundle) {
-        super.x(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 }

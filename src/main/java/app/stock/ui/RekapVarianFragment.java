@@ -26,7 +26,7 @@ public class RekapVarianFragment extends BaseFragment {
     public String filter;
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_rekap_varian, container, false);
         instance = this;
         emptyLayout = root.findViewById(R.id.ll_kosong);
@@ -46,17 +46,16 @@ public class RekapVarianFragment extends BaseFragment {
         return root;
     }
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public final void loadReport() {
         filter = RekapDataActivity.instance.periode;
-        l();
         // 1 = vertical orientation
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        new VariantSalesTask(l(), emptyLayout, progressLayout, recyclerView, filter).execute();
+        new VariantSalesTask(getActivity(), emptyLayout, progressLayout, recyclerView, filter).execute();
     }
 }

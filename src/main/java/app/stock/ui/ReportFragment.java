@@ -20,16 +20,20 @@ import com.drasato.amdaposstock.R;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.gms.ads.MobileAds;
+import app.sales.AdsInitListener;
 
 import app.database.PosDatabaseHelper;
 import app.vallevex.CategoryPieTask;
 import app.vallevex.MonthlyLineChartTask;
+import app.vallevex.StockCalculationTask;
 import app.model.VarianItem;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public class ReportFragment extends BaseFragment {
     public SimpleDateFormat monthFormat, displayFormat;
@@ -48,15 +52,15 @@ public class ReportFragment extends BaseFragment {
 
     @SuppressLint("SimpleDateFormat")
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_laporan, container, false);
         instance = this;
 
-        MobileAds.a(l(), new AdsInitListener());
-        k3.f_2.a_2 adRequestBuilder = new k3.f_2.a_2();
-        k3.f_2 adRequest = new k3.f_2(adRequestBuilder);
+        MobileAds.initialize(getActivity(), new AdsInitListener());
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
 
-        v3.a_2.load(l(), t(R.string.interstitial_admob), adRequest, new InterstitialLoadCallback(this));
+        InterstitialAd.load(getActivity(), getString(R.string.interstitial_admob), adRequest, new ReportAdListener(this));
 
         rekapCard = v.findViewById(R.id.cv_rekap_laporan);
         rekapLinkText = v.findViewById(R.id.tv_lihat_rekap);
@@ -94,25 +98,26 @@ public class ReportFragment extends BaseFragment {
         periodCategoryText.setText(displayFormat.format(monthNow.getTime()));
         loadReport();
 
-        new MonthlyLineChartTask(l(), chartPeriod, salesLineChart).execute();
+        new MonthlyLineChartTask(getActivity(), chartPeriod, salesLineChart).execute();
+        new StockCalculationTask(getActivity(), cpRptTxt).execute();
 
-        upgradeButton.setOnClickListener(new UpgradeClickListener(this));
-        periodText.setOnClickListener(new PeriodClickListener(this));
-        periodCategoryText.setOnClickListener(new CategoryPeriodClickListener(this));
+        upgradeButton.setOnClickListener(new VersionOpenClickListener(this));
+        periodText.setOnClickListener(new MonthPickerClickListener3(this));
+        periodCategoryText.setOnClickListener(new PeriodDialogClickListener(this));
         categoryRadio.setOnCheckedChangeListener(new CategoryCheckedListener(this));
         variantRadio.setOnCheckedChangeListener(new VariantCheckedListener(this));
-        profitLinkText.setOnClickListener(new ProfitLinkClickListener(this));
-        incomeCard.setOnClickListener(new IncomeCardClickListener(this));
-        salesLinkText.setOnClickListener(new SalesLinkClickListener(this));
-        salesCard.setOnClickListener(new SalesCardClickListener(this));
-        rekapLinkText.setOnClickListener(new RekapLinkClickListener(this));
-        rekapCard.setOnClickListener(new RekapCardClickListener(this));
+        profitLinkText.setOnClickListener(new ProfitReportClickListener(this));
+        incomeCard.setOnClickListener(new ProfitReportClickListener2(this));
+        salesLinkText.setOnClickListener(new OpenSalesListListener(this));
+        salesCard.setOnClickListener(new OpenSalesReportListener(this));
+        rekapLinkText.setOnClickListener(new OpenRekapListener(this));
+        rekapCard.setOnClickListener(new OpenRekapDataListener(this));
 
         return v;
     }
 
     public final void loadReport() {
-        dbHelper = new PosDatabaseHelper(l());
+        dbHelper = new PosDatabaseHelper(getActivity());
         SQLiteDatabase db = dbHelper.getReadableDatabase();
 
         Cursor cursor;
@@ -134,11 +139,11 @@ public class ReportFragment extends BaseFragment {
         }
 
         cursor = db.rawQuery(sql, args);
-        new CategoryPieTask(l(), cursor, monthKey, categoryPieChart).execute();
+        new CategoryPieTask(getActivity(), cursor, monthKey, categoryPieChart).execute();
     }
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -1,9 +1,21 @@
 package app.stock.ui;
 
-public final class ReportTaskHolder implements k8.i {
+import android.view.View;
+import android.widget.ImageView;
+
+import com.drasato.amdaposstock.R;
+import com.jama.carouselview.CarouselViewListener;
+
+public final class ReportTaskHolder implements CarouselViewListener {
     public ReportTaskHolder(final BarangFragment holder) {
         this.holder = holder;
     }
 
     public final BarangFragment holder;
+
+    @Override
+    public final void onBindView(View view, int position) {
+        ImageView imageView = view.findViewById(R.id.iv_carousel);
+        imageView.setImageResource(holder.carouselImages[position]);
+    }
 }

@@ -14,8 +14,8 @@ public final class RestoreClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (new PermissionChecker(owner.l(), "write").check()) {
-            owner.W(new Intent(owner.l(), RestoreActivity.class));
+        if (new PermissionChecker(owner.getActivity(), "write").checkPermission()) {
+            owner.startActivity(new Intent(owner.getActivity(), RestoreActivity.class));
         }
     }
 }

@@ -4,15 +4,17 @@ import androidx.appcompat.widget.SearchView;
 
 public final class SearchQueryListener2 implements SearchView.OnQueryTextListener {
     @Override
-    public final void a(final String newText) {
+    public final boolean onQueryTextChange(final String newText) {
         //perform search
         this.fragment.filterActive = true ^ newText.isEmpty();
         this.fragment.descriptionFilter = newText;
         this.fragment.loadStock();
+        return false;
     }
 
     @Override
-    public final void b(final String query) {
+    public final boolean onQueryTextSubmit(final String query) {
+        return false;
     }
 
     public SearchQueryListener2(final StockInFragment fragment) {

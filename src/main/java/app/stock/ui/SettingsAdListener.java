@@ -2,10 +2,11 @@ package app.stock.ui;
 
 import android.util.Log;
 
-import k3.k_2;
-import v3.b_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class SettingsAdListener extends b_2 {
+public final class SettingsAdListener extends InterstitialAdLoadCallback {
     public final ProFragment owner;
 
     public SettingsAdListener(ProFragment proFragment) {
@@ -13,12 +14,12 @@ public final class SettingsAdListener extends b_2 {
     }
 
     @Override
-    public void onAdFailedToLoad(k_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.d("ERROR", loadAdError.toString());
     }
 
     @Override
-    public void onAdLoaded(Object interstitialAd) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         Log.i("ERROR", "onAdLoaded");
     }
 }

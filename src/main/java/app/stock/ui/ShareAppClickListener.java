@@ -17,7 +17,7 @@ public final class ShareAppClickListener implements View.OnClickListener {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "App link");
-        shareIntent.putExtra(Intent.EXTRA_TEXT, "Application Link : https://play.google.com/store/apps/details?id=com.example.inventoryapp");
-        fragment.W(Intent.createChooser(shareIntent, fragment.q().getString(R.string.share)));
+        shareIntent.putExtra(Intent.EXTRA_TEXT, "Application Link : https://play.google.com/store/apps/details?id=" + fragment.getActivity().getPackageName());
+        fragment.startActivity(Intent.createChooser(shareIntent, fragment.getResources().getString(R.string.share)));
     }
 }

@@ -11,6 +11,6 @@ public final class ShowAnimationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.cardThreeMonths.startAnimation(owner.buttonScaleAnimation);
+        owner.threeMonthsCard.startAnimation(owner.scaleUp);
     }
 }

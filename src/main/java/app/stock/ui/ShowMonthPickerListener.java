@@ -29,14 +29,14 @@ public final class ShowMonthPickerListener implements View.OnClickListener {
         DateFormatSymbols dateFormatSymbols = new DateFormatSymbols();
 
         String[] months = dateFormatSymbols.getMonths();
-        for (int i = 0; i < months.length; i++) {
+        for (int i = 0; i < 12; i++) {
             String month = months[i];
             System.out.println("month = " + month);
 
             monthNames.add(months[i]);
         }
 
-        Dialog pickerDialog = new Dialog(fragment.l());
+        Dialog pickerDialog = new Dialog(fragment.getActivity());
         pickerDialog.requestWindowFeature(1);
         pickerDialog.setContentView(R.layout.layout_pilih_bulan_laporan);
         pickerDialog.setCancelable(true);
@@ -49,7 +49,7 @@ public final class ShowMonthPickerListener implements View.OnClickListener {
         Cursor yearCursor = readableDb.rawQuery("SELECT DISTINCT SUBSTR(tanggal_penjualan,0,5) FROM penjualan ORDER BY tanggal_penjualan DESC;", null);
         String[] years = null;
         if (yearCursor.getCount() == 0) {
-            years = new String[]{fragment.q().getString(R.string.empty)};
+            years = new String[]{fragment.getResources().getString(R.string.empty)};
         } else {
             years = new String[yearCursor.getCount()];
             for (int i = 0; i < yearCursor.getCount(); i++) {
@@ -66,11 +66,11 @@ public final class ShowMonthPickerListener implements View.OnClickListener {
             }
         }
 
-        ArrayAdapter yearAdapter = new ArrayAdapter(fragment.l(), android.R.layout.simple_spinner_item, yearList);
+        ArrayAdapter yearAdapter = new ArrayAdapter(fragment.getActivity(), android.R.layout.simple_spinner_item, yearList);
         yearAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         yearSpinner.setAdapter(yearAdapter);
 
-        monthListView.setAdapter(new ArrayAdapter(fragment.l(), android.R.layout.simple_list_item_1, monthNames));
+        monthListView.setAdapter(new ArrayAdapter(fragment.getActivity(), android.R.layout.simple_list_item_1, monthNames));
         monthListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @SuppressLint({"SetTextI18n"})
             @Override

@@ -12,6 +12,6 @@ public final class ShowPanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         owner.settingsLayout.setVisibility(View.VISIBLE);
-        owner.subscriptionRelativeLayout.setVisibility(View.GONE);
+        owner.subscriptionContainer.setVisibility(View.GONE);
     }
 }

@@ -11,6 +11,6 @@ public final class StartAnimationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.cardMonthly.startAnimation(owner.buttonScaleAnimation);
+        owner.monthlyCard.startAnimation(owner.scaleUp);
     }
 }

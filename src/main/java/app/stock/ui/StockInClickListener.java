@@ -69,13 +69,13 @@ public final class StockInClickListener implements View.OnClickListener {
             titleView.setText(titlePrefix + " " + stockFragment.itemName);
             String addLabel = stockFragment.getActivity().getResources().getString(R.string.add);
             addButton.setText(addLabel);
-            SimpleDateFormat today_filter_format = stockFragment.dateFormat;
+            SimpleDateFormat today_filter_format = stockFragment.dfD;
             Date today_filter_date = new Date();
             long today_filter_millis = today_filter_date.getTime();
             Long today_filter_long = Long.valueOf(today_filter_millis);
             String today_filter_string = today_filter_format.format(today_filter_long);
             stockFragment.dateFilter = today_filter_string;
-            SimpleDateFormat today_display_format = stockFragment.displayDateFormat;
+            SimpleDateFormat today_display_format = stockFragment.dfK;
             Date today_display_date = new Date();
             long today_display_millis = today_display_date.getTime();
             Long today_display_long = Long.valueOf(today_display_millis);

@@ -12,7 +12,7 @@ import com.drasato.amdaposstock.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.database.PosDatabaseHelper;
-import dialogs.DialogHelper;
+import app.util.DialogHelper;
 
 public final class StockInDeleteListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ public final class StockInDeleteListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StockInFragment stockInFragment = fragment;
-        Dialog confirmDialog = new Dialog(stockInFragment.l());
+        Dialog confirmDialog = new Dialog(stockInFragment.getActivity());
         Button addButton = (Button) DialogHelper.setContentAndFindView(confirmDialog, 1, R.layout.layout_standart, R.id.btn_tambahmenu_ltpajak);
 
         Button backButton = confirmDialog.findViewById(R.id.btn_kembali_ltpajak);
@@ -33,14 +33,14 @@ public final class StockInDeleteListener implements View.OnClickListener {
 
         inputLayout.setVisibility(View.GONE);
 
-        headerText.setText(stockInFragment.l().getResources().getString(R.string.delete) + " " + stockInFragment.itemName);
-        messageText.setText(stockInFragment.l().getResources().getString(R.string.are_you_sure_delete_stock));
-        addButton.setText(stockInFragment.l().getResources().getString(R.string.yes));
+        headerText.setText(stockInFragment.getActivity().getResources().getString(R.string.delete) + " " + stockInFragment.itemName);
+        messageText.setText(stockInFragment.getActivity().getResources().getString(R.string.are_you_sure_delete_stock));
+        addButton.setText(stockInFragment.getActivity().getResources().getString(R.string.yes));
         backButton.setOnClickListener(new StockInDeleteListener.DismissStockInDialogListener(confirmDialog));
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                fragment.dbHelper = new PosDatabaseHelper(fragment.l());
+                fragment.dbHelper = new PosDatabaseHelper(fragment.getActivity());
                 SQLiteOpenHelper dbHelper = fragment.dbHelper;
                 int stockId = StockInDeleteListener.this.stockId;
                 SQLiteDatabase stockDatabase = dbHelper.getWritableDatabase();
@@ -48,7 +48,7 @@ public final class StockInDeleteListener implements View.OnClickListener {
 
                 stockDatabase.close();
 
-                Toast.makeText(fragment.l(), fragment.l().getResources().getString(R.string.stock_was_deleted), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.stock_was_deleted), Toast.LENGTH_SHORT).show();
                 fragment.loadStock();
 
                 dialog.dismiss();

@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.PosDatabaseHelper;
-import app.listeners.QueryHelper;
+import app.listeners.DbUtils;
 import app.vallevex.ItemLoadTask;
 import com.drasato.amdaposstock.R;
 import com.drasato.amdaposstock.StokActivity;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import ads.AdRequest;
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -46,13 +46,13 @@ public class StockInFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater,
-                             ViewGroup container) {
+                             ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_stok_masuk, container,false);
         instance=StockInFragment.this;
 
         MobileAds.initialize(getActivity(), new EmptyCallback());
-        AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
-        AdRequest adRequest = new AdRequest(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
         InterstitialAd.load(
                 getActivity(), getString(R.string.interstitial_admob), adRequest,
                 new StockInAdLoadCallback(this));
@@ -79,7 +79,7 @@ public class StockInFragment extends BaseFragment {
         descriptionFilter="";
 
         periodLabel.setText(dfK.format(d1.getTime()));
-        Cursor cr = QueryHelper.appendAndQuery(new StringBuilder("SELECT * FROM barang WHERE id_barang='"), itemId,"';", db, null);
+        Cursor cr = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM barang WHERE id_barang='"), itemId,"';", db, null);
         if (cr.getCount()!= 0) {
             cr.moveToFirst();
             itemName = cr.getString(1);
@@ -113,7 +113,7 @@ public class StockInFragment extends BaseFragment {
         dbHelper = new PosDatabaseHelper(getActivity());
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         String[] varianStrings = null;
-        Cursor cr = QueryHelper.appendAndQuery(new StringBuilder("SELECT * FROM varian LEFT JOIN subvarian ON id_varian=idvarian_subvarian LEFT JOIN barangvarian ON id_subvarian=idsubvarian_barangvarian WHERE idbarang_barangvarian='"), itemId,"' GROUP BY id_varian ORDER BY nama_varian ASC;", db, null);
+        Cursor cr = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM varian LEFT JOIN subvarian ON id_varian=idvarian_subvarian LEFT JOIN barangvarian ON id_subvarian=idsubvarian_barangvarian WHERE idbarang_barangvarian='"), itemId,"' GROUP BY id_varian ORDER BY nama_varian ASC;", db, null);
         if (cr.getCount()==0) {
         } else {
             varianStrings = new String[ cr.getCount()];
@@ -134,7 +134,7 @@ public class StockInFragment extends BaseFragment {
         frg.dbHelper = new PosDatabaseHelper(frg.getActivity());
         SQLiteDatabase db = frg.dbHelper.getReadableDatabase();
         String[] subvarianStrings = null;
-        Cursor cr = QueryHelper.appendAndQuery(new StringBuilder("SELECT id_subvarian,nama_subvarian FROM barangvarian LEFT JOIN subvarian ON idsubvarian_barangvarian=id_subvarian WHERE idvarian_subvarian=").append(idVarian).append(" AND idbarang_barangvarian='"), frg.itemId,"';", db, null);
+        Cursor cr = DbUtils.queryWithBuilder(new StringBuilder("SELECT id_subvarian,nama_subvarian FROM barangvarian LEFT JOIN subvarian ON idsubvarian_barangvarian=id_subvarian WHERE idvarian_subvarian=").append(idVarian).append(" AND idbarang_barangvarian='"), frg.itemId,"';", db, null);
         if (cr.getCount()==0) {
         } else {
             subvarianStrings = new String[ cr.getCount()];

@@ -33,10 +33,10 @@ public final class StockInSaveListener implements View.OnClickListener {
     public final void onClick(View view) {
         String note = noteInput.getText().toString();
         StockInFragment stockInFragment = fragment;
-        String time = stockInFragment.timeFormat.format(Long.valueOf(new Date().getTime()));
+        String time = stockInFragment.tf.format(Long.valueOf(new Date().getTime()));
         EditText quantityText = quantityInput;
         if (quantityText.getText().length() == 0) {
-            quantityText.setError(stockInFragment.l().getResources().getString(R.string.cannot_empty));
+            quantityText.setError(stockInFragment.getActivity().getResources().getString(R.string.cannot_empty));
             quantityText.setFocusable(true);
         } else {
             EditText priceText = priceInput;
@@ -48,7 +48,7 @@ public final class StockInSaveListener implements View.OnClickListener {
             }
             EditText quantityText2 = quantityInput;
             int quantity = Integer.parseInt(quantityText2.getText().toString());
-            stockInFragment.dbHelper = new PosDatabaseHelper(stockInFragment.l());
+            stockInFragment.dbHelper = new PosDatabaseHelper(stockInFragment.getActivity());
             SQLiteDatabase varianDatabase = stockInFragment.dbHelper.getReadableDatabase();
             Cursor varianCursor = DbUtils.queryWithBuilder(new StringBuilder("SELECT id_barangvarian FROM barangvarian WHERE idbarang_barangvarian='").append(stockInFragment.itemId).append("' AND idsubvarian_barangvarian="), stockInFragment.selectedSubvarianId, ";", varianDatabase, null);
             int varianId = 0;
@@ -69,17 +69,17 @@ public final class StockInSaveListener implements View.OnClickListener {
             stockInDatabase.insert("stokmasuk", null, stockInValues);
             stockInDatabase.close();
             try {
-                Context context = stockInFragment.l();
-                Resources resources = stockInFragment.l().getResources();
+                Context context = stockInFragment.getActivity();
+                Resources resources = stockInFragment.getActivity().getResources();
                 String string = resources.getString(R.string.stock_was_added);
-                stockInFragment.q().getColor(R.color.green);
-                stockInFragment.q().getColor(R.color.icons);
+                stockInFragment.getResources().getColor(R.color.green);
+                stockInFragment.getResources().getColor(R.color.icons);
                 Toast toast = Toast.makeText(context, string, Toast.LENGTH_SHORT);
                 toast.show();
 
             } catch (Resources.NotFoundException resources) {
                 resources.printStackTrace();
-                Toast.makeText(stockInFragment.l(), stockInFragment.t(R.string.stock_was_added), Toast.LENGTH_SHORT).show();
+                Toast.makeText(stockInFragment.getActivity(), stockInFragment.getString(R.string.stock_was_added), Toast.LENGTH_SHORT).show();
             }
 
             stockInFragment.loadStock();
@@ -90,8 +90,8 @@ public final class StockInSaveListener implements View.OnClickListener {
                 ex.printStackTrace();
             }
 
-            if (stockInFragment.interstitialAd != null && BillingManager.isProActive(stockInFragment.l())) {
-                stockInFragment.interstitialAd.show(stockInFragment.l());
+            if (stockInFragment.interstitialAd != null && BillingManager.isProActive(stockInFragment.getActivity())) {
+                stockInFragment.interstitialAd.show(stockInFragment.getActivity());
             } else {
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");
             }

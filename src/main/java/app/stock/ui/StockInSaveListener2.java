@@ -47,13 +47,13 @@ public final class StockInSaveListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         final String databaseNote = noteInput.getText().toString();
         // The time is taken at click, so saving replaces the row's stored time with now.
-        String actualTime = owner.timeFormat.format(new Date().getTime());
+        String actualTime = owner.tf.format(new Date().getTime());
         // Only emptiness is checked; the text must then parse as an int.
         if(priceInput.getText().length()==0){
-            priceInput.setError(owner.l().getResources().getString(R.string.cannot_empty));
+            priceInput.setError(owner.getActivity().getResources().getString(R.string.cannot_empty));
             priceInput.setFocusable(true);
         }else if(qtyInput.getText().length()==0){
-            qtyInput.setError(owner.l().getResources().getString(R.string.cannot_empty));
+            qtyInput.setError(owner.getActivity().getResources().getString(R.string.cannot_empty));
             qtyInput.setFocusable(true);
         }else {
             // Commas are stripped first, so "1,500" is stored as 1500.
@@ -62,7 +62,7 @@ public final class StockInSaveListener2 implements View.OnClickListener {
             // Stays 0 when no barangvarian row matches, and 0 is then written to the row.
             int currentBarangVarianId = 0;
             // A fresh helper replaces the owner's on every save.
-            owner.dbHelper = new PosDatabaseHelper(owner.l());
+            owner.dbHelper = new PosDatabaseHelper(owner.getActivity());
             SQLiteDatabase db = owner.dbHelper.getReadableDatabase();
             // mengambil data dari tabel barang_varian sesuai dengan id barang
             Cursor cbv;
@@ -88,10 +88,10 @@ public final class StockInSaveListener2 implements View.OnClickListener {
             // The where clause matches only id_stokmasuk equal to stockId, so at most that one row
             // changes.
             addToDb.update("stokmasuk", itemData, where, whereArgs);
-            String message = owner.l().getResources().getString(R.string.stock_was_edited);
-            owner.q().getColor(R.color.green);
-            owner.q().getColor(R.color.icons);
-            Toast.makeText(owner.l(), message, Toast.LENGTH_SHORT).show();
+            String message = owner.getActivity().getResources().getString(R.string.stock_was_edited);
+            owner.getResources().getColor(R.color.green);
+            owner.getResources().getColor(R.color.icons);
+            Toast.makeText(owner.getActivity(), message, Toast.LENGTH_SHORT).show();
             // The list reloads before the dialog closes, so the edit shows as soon as the dialog
             // is gone.
             owner.loadStock();

@@ -6,11 +6,11 @@ package app.stock.ui;
 
 import android.util.Log;
 
-import k3.k_2;
-import v3.a_2;
-import v3.b_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class StockOutAdLoadCallback extends b_2 {
+public final class StockOutAdLoadCallback extends InterstitialAdLoadCallback {
     public final StockOutFragment owner;
 
     public StockOutAdLoadCallback(StockOutFragment owner) {
@@ -18,14 +18,14 @@ public final class StockOutAdLoadCallback extends b_2 {
     }
 
     @Override
-    public final void onAdLoaded(Object ad) {
-        a_2 interstitialAd = (a_2) ad;
+    public final void onAdLoaded(InterstitialAd ad) {
+        InterstitialAd interstitialAd = (InterstitialAd) ad;
         this.owner.interstitialAd = interstitialAd;
         Log.i("ERROR", "onAdLoaded");
     }
 
     @Override
-    public final void onAdFailedToLoad(k_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.d("ERROR", loadAdError.toString());
         // Null tells the fragment no ad is ready, so a failed load leaves no earlier ad behind.
         this.owner.interstitialAd = null;

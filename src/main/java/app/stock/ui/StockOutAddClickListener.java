@@ -36,7 +36,7 @@ public final class StockOutAddClickListener implements View.OnClickListener {
 
     @Override
         public final void onClick(View view) {
-            this.owner.dbHelper = new PosDatabaseHelper(this.owner.l());
+            this.owner.dbHelper = new PosDatabaseHelper(this.owner.getActivity());
             // Joins varian to subvarian to barangvarian and filters on the item. The WHERE on a
             // left-joined column drops variants that have no barangvarian row for this item, and
             // GROUP BY id_varian leaves one row per variant.
@@ -47,7 +47,7 @@ public final class StockOutAddClickListener implements View.OnClickListener {
             Cursor cursor = this.owner.dbHelper.getReadableDatabase().rawQuery(query, new String[]{String.valueOf(this.owner.itemId)});
             // Zero rows means the item has no variant, so the else branch shows the toast.
             if(cursor.getCount()!=0) { // cek apakah data subvarian kosong
-                final Dialog dialog = new Dialog(this.owner.l());
+                final Dialog dialog = new Dialog(this.owner.getActivity());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 // Back presses and outside touches do not close the dialog; only the back button's
@@ -69,13 +69,13 @@ public final class StockOutAddClickListener implements View.OnClickListener {
                 ImageView closeButton = dialog.findViewById(R.id.iv_close);
                 TextView titleLayout = dialog.findViewById(R.id.judul);
                 ImageButton btnDisc = dialog.findViewById(R.id.ib_hapus_lldiskon);
-                titleLayout.setText(owner.l().getResources().getString(R.string.stock_out)+ " " + this.owner.itemName);
-                btn_varian_add.setText(owner.l().getResources().getString(R.string.add));
+                titleLayout.setText(owner.getActivity().getResources().getString(R.string.stock_out)+ " " + this.owner.itemName);
+                btn_varian_add.setText(owner.getActivity().getResources().getString(R.string.add));
 
                 // dateFilter is reset to today each time the dialog opens, in storage format,
                 // while the text view shows the display format.
-                this.owner.dateFilter = this.owner.dateFormat.format(new Date().getTime());
-                tvTm.setText(this.owner.displayDateFormat.format(new Date().getTime()));
+                this.owner.dateFilter = this.owner.dfD.format(new Date().getTime());
+                tvTm.setText(this.owner.dfK.format(new Date().getTime()));
                 btnDisc.setVisibility(View.GONE);
                 // Fills the variant spinner; its listener below shows subvariants in
                 // layoutSubvarian and spnSub.
@@ -97,10 +97,10 @@ public final class StockOutAddClickListener implements View.OnClickListener {
 
                 dialog.show();
             }else{
-                String message = this.owner.l().getResources().getString(R.string.variant_emtpy_add_first);
-                this.owner.q().getColor(R.color.red1);
-                this.owner.q().getColor(R.color.icons);
-                Toast.makeText(this.owner.l(), message, Toast.LENGTH_SHORT).show();
+                String message = this.owner.getActivity().getResources().getString(R.string.variant_emtpy_add_first);
+                this.owner.getResources().getColor(R.color.red1);
+                this.owner.getResources().getColor(R.color.icons);
+                Toast.makeText(this.owner.getActivity(), message, Toast.LENGTH_SHORT).show();
             }
         }
 }

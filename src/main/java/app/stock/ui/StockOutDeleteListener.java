@@ -12,7 +12,7 @@ import com.drasato.amdaposstock.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.database.PosDatabaseHelper;
-import dialogs.DialogHelper;
+import app.util.DialogHelper;
 
 public final class StockOutDeleteListener implements View.OnClickListener {
     public final StockOutFragment fragment;
@@ -22,7 +22,7 @@ public final class StockOutDeleteListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StockOutFragment stockOutFragment = fragment;
-        Dialog confirmDialog = new Dialog(stockOutFragment.l());
+        Dialog confirmDialog = new Dialog(stockOutFragment.getActivity());
         Button addButton = (Button) DialogHelper.setContentAndFindView(confirmDialog, 1, R.layout.layout_standart, R.id.btn_tambahmenu_ltpajak);
 
         Button backButton = confirmDialog.findViewById(R.id.btn_kembali_ltpajak);
@@ -32,20 +32,20 @@ public final class StockOutDeleteListener implements View.OnClickListener {
 
         inputLayout.setVisibility(View.GONE);
 
-        headerText.setText(stockOutFragment.l().getResources().getString(R.string.delete) + " " + stockOutFragment.itemName);
-        messageText.setText(stockOutFragment.l().getResources().getString(R.string.are_you_sure_delete_stock));
-        addButton.setText(stockOutFragment.l().getResources().getString(R.string.yes));
+        headerText.setText(stockOutFragment.getActivity().getResources().getString(R.string.delete) + " " + stockOutFragment.itemName);
+        messageText.setText(stockOutFragment.getActivity().getResources().getString(R.string.are_you_sure_delete_stock));
+        addButton.setText(stockOutFragment.getActivity().getResources().getString(R.string.yes));
         backButton.setOnClickListener(new StockOutDeleteListener.DismissStockOutDialogListener(confirmDialog));
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                fragment.dbHelper = new PosDatabaseHelper(fragment.l());
+                fragment.dbHelper = new PosDatabaseHelper(fragment.getActivity());
                 SQLiteOpenHelper dbHelper = fragment.dbHelper;
                 int stockId = StockOutDeleteListener.this.stockId;
                 SQLiteDatabase stockDatabase = dbHelper.getWritableDatabase();
                 stockDatabase.execSQL("DELETE FROM stokkeluar WHERE id_stokkeluar = " + stockId + "; ");
                 stockDatabase.close();
-                Toast.makeText(fragment.l(), fragment.l().getResources().getString(R.string.stock_was_deleted), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.stock_was_deleted), Toast.LENGTH_SHORT).show();
                 fragment.loadStock();
                 dialog.dismiss();
                 confirmDialog.dismiss();

@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.drasato.amdaposstock.LihatBarangActivity;
 import com.drasato.amdaposstock.R;
 
 import java.util.Date;
@@ -33,16 +34,16 @@ public final class StockOutSaveListener implements View.OnClickListener {
     public final void onClick(View view) {
         String note = noteInput.getText().toString();
         StockOutFragment stockOutFragment = fragment;
-        String time = stockOutFragment.timeFormat.format(Long.valueOf(new Date().getTime()));
+        String time = stockOutFragment.tf.format(Long.valueOf(new Date().getTime()));
         EditText quantityText = quantityInput;
         if (quantityText.getText().length() == 0) {
-            quantityText.setError(stockOutFragment.l().getResources().getString(R.string.cannot_empty));
+            quantityText.setError(stockOutFragment.getActivity().getResources().getString(R.string.cannot_empty));
             quantityText.setFocusable(true);
         } else {
             EditText quantityText2 = quantityInput;
             int quantity = Integer.parseInt(quantityText2.getText().toString());
             checkBox.isChecked();
-            stockOutFragment.dbHelper = new PosDatabaseHelper(stockOutFragment.l());
+            stockOutFragment.dbHelper = new PosDatabaseHelper(stockOutFragment.getActivity());
             SQLiteDatabase varianDatabase = stockOutFragment.dbHelper.getReadableDatabase();
             Cursor varianCursor = DbUtils.queryWithBuilder(new StringBuilder("SELECT id_barangvarian FROM barangvarian WHERE idbarang_barangvarian='").append(stockOutFragment.itemId).append("' AND idsubvarian_barangvarian="), stockOutFragment.selectedSubvarianId, ";", varianDatabase, null);
             int varianId = 0;
@@ -64,25 +65,31 @@ public final class StockOutSaveListener implements View.OnClickListener {
             stockOutDatabase.close();
 
             try {
-                Context context = stockOutFragment.l();
-                Resources resources = stockOutFragment.l().getResources();
+                Context context = stockOutFragment.getActivity();
+                Resources resources = stockOutFragment.getActivity().getResources();
                 String string = resources.getString(R.string.stock_was_added);
-                stockOutFragment.q().getColor(R.color.green);
-                stockOutFragment.q().getColor(R.color.icons);
+                stockOutFragment.getResources().getColor(R.color.green);
+                stockOutFragment.getResources().getColor(R.color.icons);
                 Toast toast = Toast.makeText(context, string, Toast.LENGTH_SHORT);
                 toast.show();
 
             } catch (Resources.NotFoundException resources) {
                 resources.printStackTrace();
-                Toast.makeText(stockOutFragment.l(), stockOutFragment.t(R.string.stock_was_added), Toast.LENGTH_SHORT).show();
+                Toast.makeText(stockOutFragment.getActivity(), stockOutFragment.getString(R.string.stock_was_added), Toast.LENGTH_SHORT).show();
             }
-            if (stockOutFragment.interstitialAd != null && BillingManager.isProActive(stockOutFragment.l())) {
-                stockOutFragment.interstitialAd.show(stockOutFragment.l());
+            if (stockOutFragment.interstitialAd != null && BillingManager.isProActive(stockOutFragment.getActivity())) {
+                stockOutFragment.interstitialAd.show(stockOutFragment.getActivity());
             } else {
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");
             }
 
             stockOutFragment.loadStock();
+
+            try {
+                LihatBarangActivity.activeInstance.loadBarangDetails();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
 
             dialog.dismiss();
         }

@@ -25,7 +25,7 @@ public class StockRecapFragment extends BaseFragment {
     public String activityKey;
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_rekap_barang, container, false);
         stockRecapFragment = this;
 
@@ -47,16 +47,16 @@ public class StockRecapFragment extends BaseFragment {
 
     public final void loadRecap() {
         activityKey = RekapDataActivity.instance.periode;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(l(), LinearLayoutManager.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.
                 VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 
-        new ProductSalesTask(l(), emptyLayout, progressLayout, recyclerView, activityKey).execute();
+        new ProductSalesTask(getActivity(), emptyLayout, progressLayout, recyclerView, activityKey).execute();
     }
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

@@ -27,7 +27,7 @@ public class StockVariantFragment extends BaseFragment {
     public int count;
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_varian, container, false);
         instance = this;
 
@@ -37,9 +37,9 @@ public class StockVariantFragment extends BaseFragment {
         variantList = rootView.findViewById(R.id.rv_varian);
         countText = rootView.findViewById(R.id.tv_jumlah);
 
-        new PosDatabaseHelper(l());
+        new PosDatabaseHelper(getActivity());
         count = 0;
-        countText.setText(l().getResources().getString(R.string.count_symbol) + " " + count);
+        countText.setText(getActivity().getResources().getString(R.string.count_symbol) + " " + count);
         loadVariants();
 
         addButton.setOnClickListener(new AddVariantClickListener(this));
@@ -48,14 +48,14 @@ public class StockVariantFragment extends BaseFragment {
     }
 
     public final void loadVariants() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(l());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         variantList.setLayoutManager(layoutManager);
         variantList.setHasFixedSize(true);
-        new VariantLoadTask(l(), emptyLayout, progressLayout, variantList).execute();
+        new VariantLoadTask(getActivity(), emptyLayout, progressLayout, variantList).execute();
     }
 
     @Override
-    public final void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

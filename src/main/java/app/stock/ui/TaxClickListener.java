@@ -7,9 +7,9 @@ import com.drasato.amdaposstock.PajakActivity;
 
 public final class TaxClickListener implements View.OnClickListener
 {
-    public final SettingsMenuFragment fragment;
+    public final ProFragment fragment;
 
-    public TaxClickListener(SettingsMenuFragment fragment) {
+    public TaxClickListener(ProFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -29,9 +29,9 @@ public final class VariantCheckedListener implements CompoundButton.OnCheckedCha
         if (checkbox.isChecked()) {
             owner.variantContainer.setVisibility(View.VISIBLE);
             owner.reportMode = "varian";
-            owner.dbHelper = new PosDatabaseHelper(owner.l());
+            owner.dbHelper = new PosDatabaseHelper(owner.getActivity());
             // A new list on every check keeps repeated toggles from duplicating variants.
-            owner.salesItems = new ArrayList<>();
+            owner.variantItems = new ArrayList<>();
             SQLiteDatabase database = owner.dbHelper.getReadableDatabase();
             Cursor cursor;
             String query = "SELECT * FROM varian;";
@@ -47,13 +47,13 @@ public final class VariantCheckedListener implements CompoundButton.OnCheckedCha
                     int id = cursor.getInt(0);
                     String name = cursor.getString(1);
                     String description = cursor.getString(2);
-                    owner.salesItems.add(new VarianItem(id, name,description));
+                    owner.variantItems.add(new VarianItem(id, name,description));
                 }
             }
             // The adapter gets the VarianItem list, not the cursor, so closing the cursor first is
             // fine.
             cursor.close();
-            VarianAdapter2 adapter = new VarianAdapter2(owner.l(), owner.salesItems);
+            VarianAdapter2 adapter = new VarianAdapter2(owner.getActivity(), owner.variantItems);
             owner.variantGrid.setAdapter(adapter);
         } else {
             owner.variantContainer.setVisibility(View.GONE);

@@ -18,17 +18,17 @@ public final class VariantClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         for (int index = 0; index < this.categoryCursor.getCount() + this.variantCursor.getCount() + 1; ++index) {
-            this.fragment.categoryButtons[index].setTextColor(this.fragment.q().getColor(R.color.secondary_text));
-            this.fragment.categoryButtons[index].setBackgroundColor(this.fragment.q().getColor(R.color.kosong));
+            this.fragment.categoryButtons[index].setTextColor(this.fragment.getResources().getColor(R.color.secondary_text));
+            this.fragment.categoryButtons[index].setBackgroundColor(this.fragment.getResources().getColor(R.color.kosong));
         }
 
-        this.fragment.categoryButtons[((Integer) v.getTag()).intValue()].setTextColor(this.fragment.q().getColor(R.color.primary));
+        this.fragment.categoryButtons[((Integer) v.getTag()).intValue()].setTextColor(this.fragment.getResources().getColor(R.color.primary));
         this.fragment.subvarianLayout.setVisibility(View.VISIBLE);
         this.fragment.varianId = v.getId();
         this.fragment.filterType = "varian";
-        PosDatabaseHelper dbHelper = new PosDatabaseHelper(this.fragment.l());
+        PosDatabaseHelper dbHelper = new PosDatabaseHelper(this.fragment.getActivity());
         final SQLiteDatabase db = dbHelper.getReadableDatabase();
-        final Cursor subvarianCursor = DbUtils.appendAndQuery(new StringBuilder("SELECT * FROM subvarian WHERE idvarian_subvarian="), this.fragment.varianId, ";", db, null);
+        final Cursor subvarianCursor = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM subvarian WHERE idvarian_subvarian="), this.fragment.varianId, ";", db, null);
         // One button per sub-variant of the selected variant
         if (subvarianCursor.getCount() != 0) {
             this.fragment.subvarianLayout.setVisibility(View.VISIBLE);
@@ -39,9 +39,9 @@ public final class VariantClickListener implements View.OnClickListener {
             while (subvarianCursor.moveToNext()) {
                 final int varianId = subvarianCursor.getInt(0);
                 final String namaVarian = subvarianCursor.getString(1);
-                this.fragment.filterButtons[buttonIndex] = new Button(this.fragment.l());
-                this.fragment.filterButtons[buttonIndex].setTextColor(this.fragment.q().getColor(R.color.secondary_text));
-                this.fragment.filterButtons[buttonIndex].setBackgroundColor(this.fragment.q().getColor(R.color.kosong));
+                this.fragment.filterButtons[buttonIndex] = new Button(this.fragment.getActivity());
+                this.fragment.filterButtons[buttonIndex].setTextColor(this.fragment.getResources().getColor(R.color.secondary_text));
+                this.fragment.filterButtons[buttonIndex].setBackgroundColor(this.fragment.getResources().getColor(R.color.kosong));
                 this.fragment.filterButtons[buttonIndex].setTextSize(10.0F);
                 this.fragment.filterButtons[buttonIndex].setText(namaVarian);
                 this.fragment.filterButtons[buttonIndex].setId(varianId);

@@ -23,12 +23,12 @@ public final class VariantItemClickListener implements View.OnClickListener {
             // The loop bound is the cursor's row count, so filterButtons must hold at least that
             // many buttons.
             for (int ii = 0; ii < this.cursor.getCount(); ++ii) {
-                this.owner.filterButtons[ii].setTextColor(this.owner.q().getColor(R.color.secondary_text));
-                this.owner.filterButtons[ii].setBackgroundColor(this.owner.q().getColor(R.color.kosong));
+                this.owner.filterButtons[ii].setTextColor(this.owner.getResources().getColor(R.color.secondary_text));
+                this.owner.filterButtons[ii].setBackgroundColor(this.owner.getResources().getColor(R.color.kosong));
             }
             // The tag holds the button's array index, while the view id holds the subvarian id.
             int index = (Integer) v.getTag();
-            this.owner.filterButtons[index].setTextColor(this.owner.q().getColor(R.color.primary));
+            this.owner.filterButtons[index].setTextColor(this.owner.getResources().getColor(R.color.primary));
             this.owner.subvarianId = v.getId();
             this.owner.filterType = "subvarian";
             this.owner.loadBarang();

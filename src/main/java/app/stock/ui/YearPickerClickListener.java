@@ -26,8 +26,8 @@ public final class YearPickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final Dialog pilihTahun = new Dialog(this.fragment.l());
-        final ListView listView = (ListView) DialogHelper.setContentAndFind(pilihTahun, 1, R.layout.layout_pilih_tahun_laporan, R.id.lv_bulan);
+        final Dialog pilihTahun = new Dialog(this.fragment.getActivity());
+        final ListView listView = (ListView) DialogHelper.setContentAndFindView(pilihTahun, 1, R.layout.layout_pilih_tahun_laporan, R.id.lv_bulan);
         TextView tv_bulan = (TextView) pilihTahun.findViewById(R.id.tv_bulan);
         pilihTahun.setCancelable(true);
         Button backButton = (Button) pilihTahun.findViewById(R.id.btn_kembali);
@@ -35,7 +35,7 @@ public final class YearPickerClickListener implements View.OnClickListener {
         Cursor tahun = db.rawQuery("SELECT DISTINCT SUBSTR(tanggal_stokkeluar,0,5) FROM stokkeluar ORDER BY tanggal_stokkeluar DESC;", (String[]) null);
         String[] yearsArray = new String[tahun.getCount()];
         if (tahun.getCount() == 0) {
-            yearsArray = new String[]{this.fragment.l().getResources().getString(R.string.empty)};
+            yearsArray = new String[]{this.fragment.getActivity().getResources().getString(R.string.empty)};
         } else {
             int index = 0;
 
@@ -48,7 +48,7 @@ public final class YearPickerClickListener implements View.OnClickListener {
         }
 
         tahun.close();
-        ArrayAdapter<String> adapter = new ArrayAdapter(this.fragment.l(), android.R.layout.simple_list_item_1, yearsArray);
+        ArrayAdapter<String> adapter = new ArrayAdapter(this.fragment.getActivity(), android.R.layout.simple_list_item_1, yearsArray);
         listView.setAdapter(adapter);
         final String[] years = yearsArray;
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

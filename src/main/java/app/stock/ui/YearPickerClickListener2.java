@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.drasato.amdaposstock.R;
 
-import a3.DialogHelper;
+import app.util.DialogHelper;
 
 public final class YearPickerClickListener2 implements View.OnClickListener {
     public final Dialog dialog;
@@ -26,7 +26,7 @@ public final class YearPickerClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         final ReportFragment fragment = host;
-        final Dialog yearDialog = new Dialog(fragment.l());
+        final Dialog yearDialog = new Dialog(fragment.getActivity());
         ListView yearListView = (ListView) DialogHelper.setContentAndFindView(yearDialog, 1, R.layout.layout_pilih_tahun_laporan, R.id.lv_bulan);
         TextView tvListHeader = (TextView) yearDialog.findViewById(R.id.tv_bulan);
         yearDialog.setCancelable(true);
@@ -36,7 +36,7 @@ public final class YearPickerClickListener2 implements View.OnClickListener {
                 null);
         String[] years = new String[yearCursor.getCount()];
         if (yearCursor.getCount() == 0) {
-            years = new String[]{fragment.q().getString(R.string.empty)};
+            years = new String[]{fragment.getResources().getString(R.string.empty)};
         } else {
             for (int i = 0; i < yearCursor.getCount(); i++) {
                 yearCursor.moveToPosition(i);
@@ -45,7 +45,7 @@ public final class YearPickerClickListener2 implements View.OnClickListener {
         }
         yearCursor.close();
         String[] finalYears = years;
-        yearListView.setAdapter(new ArrayAdapter<>(fragment.l(), android.R.layout.simple_list_item_1, years));
+        yearListView.setAdapter(new ArrayAdapter<>(fragment.getActivity(), android.R.layout.simple_list_item_1, years));
         yearListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             @SuppressLint("SetTextI18n")

@@ -5,13 +5,10 @@
  * activity to one listener per control. The currentUser field is the shared state: onCreate and
  * onStart read it from FirebaseAuth, and refreshAccountView switches the panels from it.
  * onActivityResult takes the Google sign-in result, builds a credential from its ID token and
- * passes it to auth.c, with AkunAuthCompleteListener receiving the outcome.
+ * passes it to signInWithCredential, with AkunAuthCompleteListener receiving the outcome.
  */
 package com.drasato.amdaposstock;
 
-import a7.g_2;
-
-import android.accounts.Account;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -41,24 +38,24 @@ import app.billing.BillingManager;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.internal.p;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
 
-import h6.f_2;
+import com.google.android.gms.ads.AdRequest;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
-
-import k3.k_2;
-
-import o6.n_2;
-import o6.q_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class AkunActivity extends BasePersistentActivity {
     public RadioButton registerRadio;
@@ -82,36 +79,36 @@ public class AkunActivity extends BasePersistentActivity {
     public ImageView backImage;
     public ImageView googleImage;
     public static final int DEFAULT_CODE = 0;
-    public o4.a_2 googleSignInClient;
-    public FirebaseAuth auth;
-    public FirebaseAnalytics analytics;
+    public GoogleSignInClient googleSignInClient;
+    public FirebaseAuth firebaseAuth;
+    public FirebaseAnalytics firebaseAnalytics;
     /**
      * Cached signed-in user, where null means signed out; refreshAccountView reads only this
      * field, so it has to be updated before that call.
      */
-    public n_2 currentUser;
+    public FirebaseUser currentUser;
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Result of the Google sign-in intent
         if(requestCode == 9001) {
-            Task<GoogleSignInAccount> task = g_2.d(intent);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(intent);
             try {
-                // getResult throws b_2 when sign-in did not succeed, and that path logs the
+                // getResult throws ApiException when sign-in did not succeed, and that path logs the
                 // failure and re-renders from the unchanged currentUser.
-                GoogleSignInAccount userAccount = task.getResult(com.google.android.gms.common.api.b_2.class);
-                Log.d("GoogleActivity", "firebaseAuthWithGoogle:" + userAccount.b);
-                String idToken = userAccount.c;
+                GoogleSignInAccount userAccount = task.getResult(ApiException.class);
+                Log.d("GoogleActivity", "firebaseAuthWithGoogle:" + userAccount.getId());
+                String idToken = userAccount.getIdToken();
                 // The progress overlay is shown before the asynchronous call starts, and nothing
                 // in this method hides it again.
                 progressLayout.setVisibility(View.VISIBLE);
-                q_2 credential = new q_2(idToken, null);
+                AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
                 // Registered with this activity as its scope, so the Tasks API drops the listener
                 // once the activity stops.
-                auth.c(credential)
+                firebaseAuth.signInWithCredential(credential)
                     .addOnCompleteListener(this, new AkunAuthCompleteListener(AkunActivity.this));
-            } catch (com.google.android.gms.common.api.b_2 e) {
+            } catch (ApiException e) {
                 Log.w("GoogleActivity", "Google sign in failed", e);
                 refreshAccountView();
             }
@@ -124,68 +121,39 @@ public class AkunActivity extends BasePersistentActivity {
         setContentView(R.layout.activity_akun);
         Toolbar toolbar = findViewById(R.id.toolbar);
 
-        f_2.g(this);
-        analytics = FirebaseAnalytics.getInstance(this);
-        auth = FirebaseAuth.getInstance();
+        FirebaseApp.initializeApp(this);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        firebaseAuth = FirebaseAuth.getInstance();
         // Read here and again in onStart, which follows onCreate, so refreshAccountView runs twice
         // on the first launch.
-        currentUser = auth.f;
+        currentUser = firebaseAuth.getCurrentUser();
 
         // Default sign-in options extended with an ID token request for the web client
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.n;
-        new HashSet<>();
-        new HashMap<>();
-        p.h(defaultOptions);
-        // The defaults are copied into locals to build a modified options object; the scope set is
-        // a new copy, so the default's own set is left untouched.
-        HashSet<Scope> scopes = new HashSet<>(defaultOptions.b);
-        boolean serverAuthCodeRequested = defaultOptions.e;
-        boolean forceCodeForRefreshToken = defaultOptions.i;
-        Account account = defaultOptions.c;
-        String hostedDomain = defaultOptions.k;
-        HashMap extensions = GoogleSignInOptions.e(defaultOptions.l);
-        String logSessionId = defaultOptions.m;
         String webClientId = getString(R.string.default_web_client_id);
-        p.e(webClientId);
-        String serverClientId = defaultOptions.j;
-        // The web client ID takes the server-client-ID slot, so this check passes only when the
-        // defaults carry no server client ID or the same one.
-        p.a("two different server client ids provided", serverClientId == null || serverClientId.equals(webClientId));
-        scopes.add(GoogleSignInOptions.o);
-        if (scopes.contains(GoogleSignInOptions.r)) {
-            Scope redundantScope = GoogleSignInOptions.q;
-            if (scopes.contains(redundantScope)) {
-                scopes.remove(redundantScope);
-            }
-        }
-        if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.p);
-        }
-        // Version 3, the copied scopes and account, and the web client ID as server client ID; the
-        // remaining flags, the domain, the extensions and the session ID come from the defaults.
-        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
-                serverAuthCodeRequested, forceCodeForRefreshToken, webClientId, hostedDomain, extensions, logSessionId);
+        // The web client ID is the server client ID the ID token is issued for
+        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(webClientId).requestEmail().build();
 
-        googleSignInClient = new o4.a_2(this, googleSignInOptions);
+        googleSignInClient = GoogleSignIn.getClient(this, googleSignInOptions);
 
         // Ads are initialised before any request is built, and AkunAdListener's callback does
         // nothing.
-        MobileAds.a(this, new AkunAdListener());
+        MobileAds.initialize(this, new AkunAdListener());
 
-        k3.f_2.a_2 adRequestBuilder = new k3.f_2.a_2();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         // One request object serves both the interstitial load and the banner below.
-        k3.f_2 adRequest = new k3.f_2(adRequestBuilder);
-        v3.a_2.load(this, getString(R.string.interstitial_admob), adRequest,
-                new v3.b_2() {
+        AdRequest adRequest = adRequestBuilder.build();
+        InterstitialAd.load(this, getString(R.string.interstitial_admob), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public final void onAdLoaded(Object interstitialAd) {
+                    public final void onAdLoaded(InterstitialAd interstitialAd) {
                         // The loaded interstitial is only logged here and not stored, unlike the
                         // backup screens, which keep it.
                         Log.i("ERROR", "onAdLoaded");
                     }
 
                     @Override
-                    public final void onAdFailedToLoad(k_2 loadAdError) {
+                    public final void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.d("ERROR", loadAdError.toString());
                     }
                 });
@@ -195,7 +163,7 @@ public class AkunActivity extends BasePersistentActivity {
         // requested either way.
         if(!BillingManager.isProActive(this)) {
             mAdView.setVisibility(View.VISIBLE);
-            mAdView.a(adRequest);
+            mAdView.loadAd(adRequest);
         } else {
             mAdView.setVisibility(View.GONE);
         }
@@ -262,10 +230,10 @@ public class AkunActivity extends BasePersistentActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        // Re-read on every start, so a change to auth.f since the last start is reflected in the
+        // Re-read on every start, so a change to the signed-in user since the last start is reflected in the
         // view.
-        auth = FirebaseAuth.getInstance();
-        currentUser = auth.f;
+        firebaseAuth = FirebaseAuth.getInstance();
+        currentUser = firebaseAuth.getCurrentUser();
         refreshAccountView();
     }
 
@@ -279,8 +247,8 @@ public class AkunActivity extends BasePersistentActivity {
 
             loggedInLayout.setVisibility(View.VISIBLE);
 
-            emailText.setText(currentUser.e());
-            nameText.setText(currentUser.d());
+            emailText.setText(currentUser.getEmail());
+            nameText.setText(currentUser.getDisplayName());
         } else {
             // Name and email texts keep their old values and are only hidden along with the
             // signed-in panel.

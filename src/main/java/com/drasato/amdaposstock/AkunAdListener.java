@@ -1,11 +1,12 @@
 /*
- * Empty callback for MobileAds.a on the account screen; does nothing.
+ * Empty callback for MobileAds.initialize on the account screen; does nothing.
  */
 package com.drasato.amdaposstock;
 
-import q3.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-public final class AkunAdListener implements c_2 {
+public final class AkunAdListener implements OnInitializationCompleteListener {
     @Override
-    public final void a() { }
+    public final void onInitializationComplete(InitializationStatus initializationStatus) { }
 }

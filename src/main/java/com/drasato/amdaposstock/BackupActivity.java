@@ -22,15 +22,18 @@ import app.listeners.FinishBackupClickListener;
 
 import app.billing.BillingManager;
 
-import c0.c_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 import app.database.PosDatabaseHelper;
 
-import k3.f_2;
-import k3.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class BackupActivity extends BasePersistentActivity {
     public Button saveButton;
@@ -39,7 +42,7 @@ public class BackupActivity extends BasePersistentActivity {
     /**
      * Written asynchronously by the load callback, so anyone reading it must handle null.
      */
-    public v3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public PosDatabaseHelper backupHelper;
 
 
@@ -50,21 +53,21 @@ public class BackupActivity extends BasePersistentActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        MobileAds.a(this, new BackupAdListener());
+        MobileAds.initialize(this, new BackupAdListener());
 
-        f_2.a_2 adRequestBuilder = new f_2.a_2();
-        f_2 adRequest = new f_2(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
         // The same request object is reused for the banner below.
-        v3.a_2.load(this, getString(R.string.interstitial_admob), adRequest,
-                new v3.b_2() {
+        InterstitialAd.load(this, getString(R.string.interstitial_admob), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public final void onAdLoaded(Object localInterstitialAd) {
-                        interstitialAd = (v3.a_2) localInterstitialAd;
+                    public final void onAdLoaded(InterstitialAd localInterstitialAd) {
+                        interstitialAd = (InterstitialAd) localInterstitialAd;
                         Log.i("ERROR", "onAdLoaded");
                     }
 
                     @Override
-                    public final void onAdFailedToLoad(k_2 loadAdError) {
+                    public final void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.d("ERROR", loadAdError.toString());
                         interstitialAd = null;
                     }
@@ -73,7 +76,7 @@ public class BackupActivity extends BasePersistentActivity {
         // Pro users get the banner hidden, and no banner request is sent.
         if(!BillingManager.isProActive(this)) {
             mAdView.setVisibility(View.VISIBLE);
-            mAdView.a(adRequest);
+            mAdView.loadAd(adRequest);
         } else {
             mAdView.setVisibility(View.GONE);
         }
@@ -86,14 +89,14 @@ public class BackupActivity extends BasePersistentActivity {
 
         backButton = findViewById(R.id.iv_back);
 
-        // Requests the permission with code 2 only when it is not granted and c_2.b returns false;
+        // Requests the permission with code 2 only when it is not granted and no rationale is due;
         // onCreate goes on without waiting for the answer.
-        if (d0.a_2.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-            if (!c_2.b(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
                 int REQUEST_ID_MULTIPLE_PERMISSIONS = 2;
-                c_2.a(REQUEST_ID_MULTIPLE_PERMISSIONS, this,
-                        permissions);
+                ActivityCompat.requestPermissions(this, permissions,
+                        REQUEST_ID_MULTIPLE_PERMISSIONS);
             }
         }
 

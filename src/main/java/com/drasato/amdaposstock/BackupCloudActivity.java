@@ -23,15 +23,20 @@ import app.listeners.FinishCloudListener;
 
 import app.billing.BillingManager;
 
-import c0.c_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 import app.database.PosDatabaseHelper;
 
-import k3.f_2;
-import k3.k_2;
+import com.google.firebase.storage.FirebaseStorage;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class BackupCloudActivity extends BasePersistentActivity {
     public Button saveButton;
@@ -40,7 +45,7 @@ public class BackupCloudActivity extends BasePersistentActivity {
     /**
      * Null until the load callback fires with an ad, and null again after a failed load.
      */
-    public v3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public PosDatabaseHelper cloudBackupHelper;
 
 
@@ -50,21 +55,21 @@ public class BackupCloudActivity extends BasePersistentActivity {
         setContentView(R.layout.activity_backup_cloud);
         Toolbar toolbar = findViewById(R.id.toolbar);
 
-        MobileAds.a(this, new BackupCloudAdListener());
+        MobileAds.initialize(this, new BackupCloudAdListener());
 
-        f_2.a_2 adRequestBuilder = new f_2.a_2();
-        f_2 adRequest = new f_2(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
         // The same request object is reused for the banner below.
-        v3.a_2.load(this, getString(R.string.interstitial_admob), adRequest,
-                new v3.b_2() {
+        InterstitialAd.load(this, getString(R.string.interstitial_admob), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public final void onAdLoaded(Object localInterstitialAd) {
-                        interstitialAd = (v3.a_2) localInterstitialAd;
+                    public final void onAdLoaded(InterstitialAd localInterstitialAd) {
+                        interstitialAd = (InterstitialAd) localInterstitialAd;
                         Log.i("ERROR", "onAdLoaded");
                     }
 
                     @Override
-                    public final void onAdFailedToLoad(k_2 loadAdError) {
+                    public final void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.d("ERROR", loadAdError.toString());
                         interstitialAd = null;
                     }
@@ -75,7 +80,7 @@ public class BackupCloudActivity extends BasePersistentActivity {
         // Pro users get the banner hidden, and no banner request is sent.
         if(!BillingManager.isProActive(this)) {
             mAdView.setVisibility(View.VISIBLE);
-            mAdView.a(adRequest);
+            mAdView.loadAd(adRequest);
         } else {
             mAdView.setVisibility(View.GONE);
         }
@@ -92,17 +97,17 @@ public class BackupCloudActivity extends BasePersistentActivity {
         // save click is handled.
         cloudBackupHelper = new PosDatabaseHelper(this);
 
-        // Requests the permission with code 2 only when it is not granted and c_2.b returns false;
+        // Requests the permission with code 2 only when it is not granted and no rationale is due;
         // onCreate continues without waiting for the answer.
-        if (d0.a_2.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-            if (!c_2.b(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
                 int REQUEST_ID_MULTIPLE_PERMISSIONS = 2;
-                c_2.a(REQUEST_ID_MULTIPLE_PERMISSIONS, this,
-                        permissions);
+                ActivityCompat.requestPermissions(this, permissions,
+                        REQUEST_ID_MULTIPLE_PERMISSIONS);
             }
         }
-        com.google.firebase.storage.c_2.a().c();
+        FirebaseStorage.getInstance().getReference();
 
         backButton.setOnClickListener(new FinishCloudListener(BackupCloudActivity.this));
 

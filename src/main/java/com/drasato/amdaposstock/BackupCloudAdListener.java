@@ -1,11 +1,12 @@
 /*
- * Empty callback for MobileAds.a on the cloud backup screen.
+ * Empty callback for MobileAds.initialize on the cloud backup screen.
  */
 package com.drasato.amdaposstock;
 
-import q3.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-public final class BackupCloudAdListener implements c_2 {
+public final class BackupCloudAdListener implements OnInitializationCompleteListener {
     @Override
-    public final void a() { }
+    public final void onInitializationComplete(InitializationStatus initializationStatus) { }
 }

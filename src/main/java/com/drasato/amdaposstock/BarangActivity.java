@@ -25,18 +25,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.database.PosDatabaseHelper;
 import app.billing.BillingManager;
 import app.listeners.BarangAddClickListener;
-import listeners.BarangBackClickListener;
+import app.listeners.BarangCloseListener;
 import app.listeners.BarangKategoriResetListener;
 import app.listeners.BarangKategoriSelectListener;
-import listeners.BarangVarianSelectListener;
+import app.listeners.VarianClickListener;
 import app.listeners.BasePersistentActivity;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import k3.f_2;
-import k3.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class BarangActivity extends BasePersistentActivity {
     public ImageView navigationIcon;
@@ -64,24 +66,24 @@ public class BarangActivity extends BasePersistentActivity {
         Toolbar barangToolbar = findViewById(R.id.toolbar);
         barangToolbar.setTitle("");
         barangToolbar.setOverflowIcon(getResources().getDrawable(R.drawable.ui_navigation1));
-        r().v(barangToolbar);
+        getDelegate().setSupportActionBar(barangToolbar);
         AdView adView = findViewById(R.id.adView);
-        MobileAds.a(this, new EmptyInitListener());
-        f_2.a_2 adRequestBuilder = new f_2.a_2();
-        f_2 adRequest = new f_2(adRequestBuilder);
-        v3.a_2.load(this, getString(R.string.interstitial_admob), adRequest, new v3.b_2() {
+        MobileAds.initialize(this, new EmptyInitListener());
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
+        InterstitialAd.load(this, getString(R.string.interstitial_admob), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(v3.a_2 interstitialAd){
+            public void onAdLoaded(InterstitialAd interstitialAd){
                 Log.i("ERROR", "onAdLoaded");
             }
             @Override
-            public void onAdFailedToLoad(k_2 loadAdError){
+            public void onAdFailedToLoad(LoadAdError loadAdError){
                 Log.d("ERROR", loadAdError.toString());
             }
         });
         if (!BillingManager.isProActive(this)) {
             adView.setVisibility(View.VISIBLE);
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
         } else {
             adView.setVisibility(View.GONE);
 
@@ -177,14 +179,14 @@ public class BarangActivity extends BasePersistentActivity {
 
                 categoryLayout.addView(categoryButtons[buttonCount]);
 
-                categoryButtons[buttonCount].setOnClickListener(new BarangVarianSelectListener(this, cursorCategories, cursorVariant));
+                categoryButtons[buttonCount].setOnClickListener(new VarianClickListener(this, cursorCategories, cursorVariant));
                 buttonCount++;
             }
         }
 
         refreshList();
 
-        backIcon.setOnClickListener(new BarangBackClickListener(this));
+        backIcon.setOnClickListener(new BarangCloseListener(this));
 
         addButton.setOnClickListener(new BarangAddClickListener(this));
     }
@@ -257,21 +259,23 @@ public class BarangActivity extends BasePersistentActivity {
         });
 
         SearchView searchView = (SearchView) searchMenu.getActionView();
-        searchView.setOnQueryTextListener(new SearchView.l_2() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public void b(String s) {
-                if (!searchView.R) {
+            public boolean onQueryTextSubmit(String s) {
+                if (!searchView.isIconified()) {
                     searchView.setIconified(true);
                 }
 
                 searchMenu.collapseActionView();
+                return false;
             }
 
             @Override
-            public void a(String s) {
+            public boolean onQueryTextChange(String s) {
 
                 searching = !s.isEmpty();
                 refreshList();
+                return false;
             }
         });
 
@@ -367,7 +371,7 @@ public class BarangActivity extends BasePersistentActivity {
 
         RecyclerView.LayoutManager gridLayoutManager;
 
-        gridLayoutManager = new GridLayoutManager(gridColumns);
+        gridLayoutManager = new GridLayoutManager(this, gridColumns);
         itemList.setLayoutManager(gridLayoutManager);
         itemList.setHasFixedSize(true);
 

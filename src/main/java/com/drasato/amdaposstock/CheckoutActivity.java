@@ -27,7 +27,6 @@ import app.listeners.CheckoutCompleteListener;
 import app.listeners.CheckoutFinishClickListener;
 import app.listeners.DbUtils;
 import app.listeners.DiscountPickerClickListener;
-import listeners.QueryHelper;
 import app.listeners.ResellerPickerClickListener;
 import app.listeners.TaxSettingsClickListener;
 import app.vallevex.ProductLoadTask;
@@ -38,8 +37,10 @@ import com.google.android.gms.ads.MobileAds;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 
-import k3.f_2;
-import k3.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class CheckoutActivity extends BasePersistentActivity {
 
@@ -84,16 +85,16 @@ public class CheckoutActivity extends BasePersistentActivity {
         Toolbar jualToolbar = findViewById(R.id.toolbar);
         AdView adView = findViewById(R.id.adView);
         instance = this;
-        MobileAds.a(this, new CheckoutInitListener());
-        f_2.a_2 adRequestBuilder = new f_2.a_2();
-        final f_2 adRequest = new f_2(adRequestBuilder);
-        v3.a_2.load(this, getString(R.string.interstitial_admob), adRequest, new v3.b_2() {
+        MobileAds.initialize(this, new CheckoutInitListener());
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        final AdRequest adRequest = adRequestBuilder.build();
+        InterstitialAd.load(this, getString(R.string.interstitial_admob), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(v3.a_2 interstitialAd){
+            public void onAdLoaded(InterstitialAd interstitialAd){
                 Log.i("ERROR", "onAdLoaded");
             }
             @Override
-            public void onAdFailedToLoad(k_2 loadAdError){
+            public void onAdFailedToLoad(LoadAdError loadAdError){
                 Log.d("ERROR", loadAdError.toString());
             }
         });
@@ -101,7 +102,7 @@ public class CheckoutActivity extends BasePersistentActivity {
         if (!BillingManager.isProActive(this)) {
 
             adView.setVisibility(View.VISIBLE);
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
 
         } else {
             adView.setVisibility(View.GONE);
@@ -151,7 +152,7 @@ public class CheckoutActivity extends BasePersistentActivity {
         recalculateTotals();
 
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         checkoutList.setLayoutManager(linearLayoutManager);
         checkoutList.setHasFixedSize(true);
 

@@ -1,8 +1,9 @@
 package com.drasato.amdaposstock;
 
-import q3.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-public final class CheckoutInitListener implements c_2 {
+public final class CheckoutInitListener implements OnInitializationCompleteListener {
     @Override
-    public void a() { }
+    public void onInitializationComplete(InitializationStatus initializationStatus) { }
 }

@@ -20,7 +20,7 @@ import app.billing.BillingManager;
 import app.listeners.BasePersistentActivity;
 import app.listeners.FinishDaftarPenjualanListener;
 import app.listeners.PeriodeLaporanClickListener;
-import vallevex.SalesLoader;
+import app.vallevex.SalesLoader;
 import app.ui.CurrencyFormatter;
 
 import com.google.android.gms.ads.AdView;
@@ -30,10 +30,10 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import k3.AdRequest;
-import k3.k_2;
-import v3.InterstitialAd;
-import v3.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class DaftarPenjualanActivity extends BasePersistentActivity {
 
@@ -64,20 +64,20 @@ public class DaftarPenjualanActivity extends BasePersistentActivity {
 
         AdView adView = findViewById(R.id.adView);
 
-        MobileAds.a(this, new DaftarPenjualanAdListener());
+        MobileAds.initialize(this, new DaftarPenjualanAdListener());
         // 2. Muat Iklan
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(
                 this, getString(R.string.interstitial_admob), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public final void onAdFailedToLoad(k_2 adError) {
+                    public final void onAdFailedToLoad(LoadAdError adError) {
                         Log.d("ERROR", adError.toString());
 
                     }
 
                     @Override
-                    public final void onAdLoaded(Object obj) {
+                    public final void onAdLoaded(InterstitialAd obj) {
                         InterstitialAd interstitialAd = (InterstitialAd) obj;
 
                         Log.i("ERROR", "onAdLoaded");
@@ -89,7 +89,7 @@ public class DaftarPenjualanActivity extends BasePersistentActivity {
         if (!BillingManager.isProActive(this))
         {
             adView.setVisibility(View.VISIBLE);
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
 
         }
         else
@@ -144,8 +144,10 @@ public class DaftarPenjualanActivity extends BasePersistentActivity {
         mDBHelper = new PosDatabaseHelper(this);
         // Mengambil database untuk membaca data
         SQLiteDatabase db = mDBHelper.getReadableDatabase();
+        // the total is of the chosen period alone
+        totalPenjualan = 0;
         // Inisialisasi layout manager
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // Inisialisasi recycler view
         rv_barang.setLayoutManager(layoutManager);
         rv_barang.setHasFixedSize(true);
@@ -174,7 +176,7 @@ public class DaftarPenjualanActivity extends BasePersistentActivity {
 
         }
 
-        tv_total_laporfrag.setText(helper.getSymbol()+" "+decimalFormat.format(totalPenjualan));
+        tv_total_laporfrag.setText(helper.getCurrencySymbol()+" "+decimalFormat.format(totalPenjualan));
         SalesLoader salesloader = new SalesLoader(this, ll_empty, ll_progress, rv_barang, sqlquery);
         salesloader.execute();
 

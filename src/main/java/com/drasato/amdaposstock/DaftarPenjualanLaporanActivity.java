@@ -20,7 +20,7 @@ import app.billing.BillingManager;
 import app.listeners.BasePersistentActivity;
 import app.listeners.DaftarPenjualanFinishListener;
 import app.listeners.PeriodePickerListener;
-import vallevex.ReportLoader;
+import app.vallevex.ReportLoader;
 import app.ui.CurrencyFormatter;
 
 import com.google.android.gms.ads.AdView;
@@ -30,10 +30,10 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import k3.AdRequest;
-import k3.k_2;
-import v3.InterstitialAd;
-import v3.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class DaftarPenjualanLaporanActivity extends BasePersistentActivity {
 
@@ -63,20 +63,20 @@ public class DaftarPenjualanLaporanActivity extends BasePersistentActivity {
 
         AdView adView = findViewById(R.id.adView);
 
-        MobileAds.a(this, new DaftarPenjualanLaporanAdListener());
+        MobileAds.initialize(this, new DaftarPenjualanLaporanAdListener());
         // 2. Muat Iklan
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(
                 this, getString(R.string.interstitial_admob), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public final void onAdFailedToLoad(k_2 adError) {
+                    public final void onAdFailedToLoad(LoadAdError adError) {
                         Log.d("ERROR", adError.toString());
 
                     }
 
                     @Override
-                    public final void onAdLoaded(Object obj) {
+                    public final void onAdLoaded(InterstitialAd obj) {
                         InterstitialAd interstitialAd = (InterstitialAd) obj;
 
                         Log.i("ERROR", "onAdLoaded");
@@ -88,7 +88,7 @@ public class DaftarPenjualanLaporanActivity extends BasePersistentActivity {
         if (!BillingManager.isProActive(this))
         {
             adView.setVisibility(View.VISIBLE);
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
 
         }
         else
@@ -169,10 +169,10 @@ public class DaftarPenjualanLaporanActivity extends BasePersistentActivity {
 
         }
 
-        tv_total_laporfrag.setText(helper.getSymbol()+" "+decimalFormat.format(total));
+        tv_total_laporfrag.setText(helper.getCurrencySymbol()+" "+decimalFormat.format(total));
 
         // Inisialisasi layout manager
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         // Inisialisasi recycler view
         rv_barang.setLayoutManager(layoutManager);
         rv_barang.setHasFixedSize(true);

@@ -19,16 +19,16 @@ import app.billing.BillingManager;
 import app.listeners.BasePersistentActivity;
 import app.listeners.DiskonAddClickListener;
 import app.listeners.DiskonCloseListener;
-import vallevex.DiscountLoader;
+import app.vallevex.DiscountLoader;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import k3.AdRequest;
-import k3.k_2;
-import v3.InterstitialAd;
-import v3.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class DiskonActivity extends BasePersistentActivity {
 
@@ -51,20 +51,20 @@ public class DiskonActivity extends BasePersistentActivity {
         AdView adView = findViewById(R.id.adView);
 
         instance = this;
-        MobileAds.a(this, new DiskonAdListener());
+        MobileAds.initialize(this, new DiskonAdListener());
         // 2. Muat Iklan
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, getString(R.string.interstitial_admob),
                 adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public final void onAdFailedToLoad(k_2 adError) {
+                    public final void onAdFailedToLoad(LoadAdError adError) {
                         Log.d("ERROR", adError.toString());
 
                     }
 
                     @Override
-                    public final void onAdLoaded(Object obj) {
+                    public final void onAdLoaded(InterstitialAd obj) {
                         InterstitialAd interstitialAd = (InterstitialAd) obj;
 
                         Log.i("ERROR", "onAdLoaded");
@@ -76,7 +76,7 @@ public class DiskonActivity extends BasePersistentActivity {
         if (!BillingManager.isProActive(this))
         {
             adView.setVisibility(View.VISIBLE);
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
 
         }
         else
@@ -106,7 +106,7 @@ public class DiskonActivity extends BasePersistentActivity {
     {
 
         // Inisialisasi layout manager
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         // Inisialisasi recycler view
         rv_barang.setLayoutManager(layoutManager);
         rv_barang.setHasFixedSize(true);

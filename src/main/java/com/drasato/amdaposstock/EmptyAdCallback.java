@@ -1,8 +1,9 @@
 package com.drasato.amdaposstock;
 
-import initialization.ActionCallback;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public final class EmptyAdCallback implements ActionCallback {
+public final class EmptyAdCallback implements OnInitializationCompleteListener {
     @Override
-    public final void onComplete() {}
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {}
 }

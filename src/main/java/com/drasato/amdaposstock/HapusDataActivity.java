@@ -18,10 +18,10 @@ import app.listeners.DeleteAllDataClickListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import k3.AdRequest;
-import k3.k_2;
-import v3.InterstitialAd;
-import v3.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class HapusDataActivity extends BasePersistentActivity {
 
@@ -39,19 +39,19 @@ public class HapusDataActivity extends BasePersistentActivity {
 
         AdView adView = findViewById(R.id.adView);
 
-        MobileAds.a(this, new HapusDataAdListener());
+        MobileAds.initialize(this, new HapusDataAdListener());
         // 2. Muat Iklan
-        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, getString(R.string.interstitial_admob), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public final void onAdFailedToLoad(k_2 adError) {
+                    public final void onAdFailedToLoad(LoadAdError adError) {
                         Log.d("ERROR", adError.toString());
                         mInterstitialAd = null;
                     }
 
                     @Override
-                    public final void onAdLoaded(Object obj) {
+                    public final void onAdLoaded(InterstitialAd obj) {
                         InterstitialAd interstitialAd = (InterstitialAd) obj;
                         mInterstitialAd = interstitialAd;
                         Log.i("ERROR", "onAdLoaded");
@@ -63,7 +63,7 @@ public class HapusDataActivity extends BasePersistentActivity {
         if (!BillingManager.isProActive(this))
         {
             adView.setVisibility(View.VISIBLE);
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
 
         }
         else

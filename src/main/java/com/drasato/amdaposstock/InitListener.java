@@ -1,10 +1,11 @@
 package com.drasato.amdaposstock;
 
-import q3.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-public final class InitListener implements c_2 {
+public final class InitListener implements OnInitializationCompleteListener {
         @Override
-        public final void a() {
+        public final void onInitializationComplete(InitializationStatus initializationStatus) {
 
         }
     }

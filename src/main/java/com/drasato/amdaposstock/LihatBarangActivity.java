@@ -49,10 +49,10 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import ads.AdError;
-import ads.AdRequest;
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -171,9 +171,9 @@ public class LihatBarangActivity extends BasePersistentActivity {
         activeInstance = this;
 
         //Load ADS Helper
-        MobileAds.a(this, new EmptyAdCallback());
-        AdRequest.AdRequestBuilder adRequest = new AdRequest.AdRequestBuilder();
-        AdRequest  adRequest1 = new AdRequest(adRequest);
+        MobileAds.initialize(this, new EmptyAdCallback());
+        AdRequest.Builder adRequest = new AdRequest.Builder();
+        AdRequest  adRequest1 = adRequest.build();
         InterstitialAd.load(this,this.getString(R.string.interstitial_admob), adRequest1, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAdN) {
@@ -184,7 +184,7 @@ public class LihatBarangActivity extends BasePersistentActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(AdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Handle the error
                 Log.d("ERROR", loadAdError.toString());
                 interstitialAd = null;
@@ -194,7 +194,7 @@ public class LihatBarangActivity extends BasePersistentActivity {
         if(!BillingManager.isProActive(LihatBarangActivity.this)) {
             //AD
             mAdView.setVisibility(View.VISIBLE);
-            mAdView.a(adRequest1);
+            mAdView.loadAd(adRequest1);
         }
         else{
             mAdView.setVisibility(View.GONE);

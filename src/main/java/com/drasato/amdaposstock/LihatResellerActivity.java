@@ -22,7 +22,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.billing.BillingManager;
 import app.database.PosDatabaseHelper;
-import app.dialogs.DialogHelper;
+import app.util.DialogHelper;
 import app.listeners.BasePersistentActivity;
 import app.listeners.CloseResellerListener2;
 import app.listeners.DbUtils;
@@ -33,11 +33,12 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.text.DecimalFormat;
 
-import k3.AdRequest;
-import k3.LoadAdError;
-import q3.OnInitializationCompleteListener;
-import v3.InterstitialAd;
-import v3.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 public class LihatResellerActivity extends BasePersistentActivity {
     public TextView nameView;
@@ -55,7 +56,7 @@ public class LihatResellerActivity extends BasePersistentActivity {
 
     private class AdInitListener implements OnInitializationCompleteListener {
         @Override
-        public void a() {
+        public void onInitializationComplete(InitializationStatus initializationStatus) {
         }
     }
 
@@ -76,7 +77,7 @@ public class LihatResellerActivity extends BasePersistentActivity {
 
         MobileAds.initialize(this, new AdInitListener());
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(builder);
+        AdRequest adRequest = builder.build();
         String AD_UNIT_ID = getString(R.string.interstitial_admob);
         InterstitialAd.load(this, AD_UNIT_ID, adRequest, new InterstitialAdLoadCallback() {
             @Override
@@ -139,7 +140,7 @@ public class LihatResellerActivity extends BasePersistentActivity {
             email = cursor.getString(3);
             address = cursor.getString(4);
             byte[] photo = cursor.getBlob(5);
-            description = cursor.getString(4);
+            description = cursor.getString(6);
             Bitmap bmp = BitmapFactory.decodeByteArray(photo, 0, photo.length);
             photoView.setImageBitmap(bmp);
         } else {
@@ -194,7 +195,7 @@ public class LihatResellerActivity extends BasePersistentActivity {
         @Override
         public boolean onMenuItemClick(MenuItem item) {
             Dialog konfirmasiHapus = new Dialog(activity);
-            Button ya = (Button) DialogHelper.setupDialog(konfirmasiHapus, 1, R.layout.layout_standart, R.id.btn_tambahmenu_ltpajak);
+            Button ya = (Button) DialogHelper.setContentAndFindView(konfirmasiHapus, 1, R.layout.layout_standart, R.id.btn_tambahmenu_ltpajak);
             Button batal = (Button) konfirmasiHapus.findViewById(R.id.btn_kembali_ltpajak);
             TextInputLayout parentChild = (TextInputLayout) konfirmasiHapus.findViewById(R.id.til_edit_lstandart);
             TextView isiDialog = (TextView) konfirmasiHapus.findViewById(R.id.tv_isi_lstandart);

@@ -15,23 +15,26 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.listeners.BasePersistentActivity;
 import app.stock.ui.BarangFragment;
-import app.ui.ConsentErrorListener;
-import app.ui.ConsentManager;
+import app.stock.ui.ProFragment;
+import app.stock.ui.ReportFragment;
+import app.ui.ConsentHost;
+import app.ui.ConsentLoadCallback;
 import app.ui.ConsentUpdateListener;
 import app.billing.BillingManager;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.consent_sdk.zzd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import f6.ConsentRequestParameters;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
-import k3.AdRequest;
-import k3.LoadAdError;
-import q3.OnInitializationCompleteListener;
-import v3.InterstitialAd;
-import v3.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 public class MainActivity extends BasePersistentActivity {
     public void onCreate(Bundle savedInstanceState) {
@@ -41,17 +44,17 @@ public class MainActivity extends BasePersistentActivity {
         AdView mAdView = findViewById(R.id.adView);
 
         // minta pembaruan status persetujuan (consent) pengguna
-        ConsentManager consentManager = new ConsentManager(this);
+        ConsentHost consentManager = new ConsentHost(this);
         ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
-        paramsBuilder.a = false;
-        ConsentRequestParameters params = new ConsentRequestParameters(paramsBuilder);
-        (consentManager.consentInformation = zzd.zza(this).zzb()).requestConsentInfoUpdate(this, params,
-                new ConsentUpdateListener(consentManager), new ConsentErrorListener());
+        paramsBuilder.setTagForUnderAgeOfConsent(false);
+        ConsentRequestParameters params = paramsBuilder.build();
+        (consentManager.consentService = UserMessagingPlatform.getConsentInformation(this)).requestConsentInfoUpdate(this, params,
+                new ConsentLoadCallback(consentManager), new ConsentUpdateListener());
 
 
         MobileAds.initialize(this, new MainAdInitListener());
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(builder);
+        AdRequest adRequest = builder.build();
         String AD_UNIT_ID = getString(R.string.interstitial_admob);
         InterstitialAd.load(this, AD_UNIT_ID, adRequest, new InterstitialAdLoadCallback() {
             @Override
@@ -87,7 +90,20 @@ public class MainActivity extends BasePersistentActivity {
         bnvMain.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(MenuItem item) {
-                return false;
+                // Each tab puts its own fragment into fl_main: the item list, the report or the settings menu.
+                Fragment selected;
+                String tag = null;
+                if (item.getItemId() == R.id.nav_report) {
+                    selected = new ReportFragment();
+                } else if (item.getItemId() == R.id.nav_settings) {
+                    selected = new ProFragment();
+                } else {
+                    selected = new BarangFragment();
+                    selected.setArguments(fragmentBundle);
+                    tag = "BARANG_FRAG";
+                }
+                getSupportFragmentManager().beginTransaction().replace(R.id.fl_main, selected, tag).commit();
+                return true;
             }
         });
     }
@@ -95,7 +111,7 @@ public class MainActivity extends BasePersistentActivity {
 
     private class MainAdInitListener implements OnInitializationCompleteListener {
         @Override
-        public void a() {
+        public void onInitializationComplete(InitializationStatus initializationStatus) {
         }
     }
 

@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.listeners.BasePersistentActivity;
 import app.listeners.FirebaseLoginListener;
-import app.listeners.GoogleLoginListener;
+import app.listeners.GoogleSignInCompleteListener;
 import app.listeners.OnboardingButtonListener;
 import app.listeners.OnboardingPageChangeListener;
 import app.model.OnboardingSlide;
@@ -40,7 +40,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthProvider;
 
-import h6.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 
 import java.util.ArrayList;
 
@@ -242,7 +242,7 @@ public class OnboardingActivity extends BasePersistentActivity {
                 progressDialog.show();
                 AuthCredential firebaseCredential = GoogleAuthProvider.getCredential(token, null);
                 auth.signInWithCredential(firebaseCredential)
-                        .addOnCompleteListener(this, new GoogleLoginListener(OnboardingActivity.this));
+                        .addOnCompleteListener(this, new GoogleSignInCompleteListener(OnboardingActivity.this));
             } catch (ApiException e) {
                 // Google Sign In failed
                 Log.w("GoogleActivity", "Google sign in failed", e);

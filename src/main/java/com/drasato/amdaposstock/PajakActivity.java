@@ -15,18 +15,21 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.database.PosDatabaseHelper;
 import app.billing.BillingManager;
-import listeners.BackClickListener;
+import app.listeners.PajakCloseListener;
 import app.listeners.BasePersistentActivity;
-import listeners.EnableCheckedListener;
+import app.listeners.PajakCheckedChangeListener;
 import app.listeners.PajakSaveListener;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import k3.f_2;
-import k3.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
-import q3.c_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 public class PajakActivity extends BasePersistentActivity {
 
@@ -36,7 +39,7 @@ public class PajakActivity extends BasePersistentActivity {
     public Switch enableSwitch;
     public ImageView backIcon;
     public String status;
-    public v3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public PosDatabaseHelper dbHelper;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -44,17 +47,17 @@ public class PajakActivity extends BasePersistentActivity {
         setContentView(R.layout.activity_pajak);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        MobileAds.a(this, new InitListener());
-        f_2 adRequest = new f_2(new f_2.a_2());
-        v3.a_2.load(this,getString(R.string.interstitial_admob), adRequest, new v3.b_2(){
+        MobileAds.initialize(this, new InitListener());
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this,getString(R.string.interstitial_admob), adRequest, new InterstitialAdLoadCallback(){
             @Override
-            public void onAdLoaded(v3.a_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd=ad;
                 Log.i("ERROR", "onAdLoaded");
             }
 
             @Override
-            public void onAdFailedToLoad(k_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 Log.d("ERROR", adError.toString());
                 interstitialAd = null;
             }
@@ -63,7 +66,7 @@ public class PajakActivity extends BasePersistentActivity {
         boolean isPRO = BillingManager.isProActive(this);
         if (!isPRO) {
             mAdView.setVisibility(View.VISIBLE);
-            mAdView.a(adRequest);
+            mAdView.loadAd(adRequest);
 
         }else{
             mAdView.setVisibility(View.GONE);}
@@ -89,16 +92,16 @@ public class PajakActivity extends BasePersistentActivity {
             } else {
                 enableSwitch.setChecked(false);
             }
-        backIcon.setOnClickListener(new BackClickListener(this));
-        enableSwitch.setOnCheckedChangeListener(new EnableCheckedListener(this));
+        backIcon.setOnClickListener(new PajakCloseListener(this));
+        enableSwitch.setOnCheckedChangeListener(new PajakCheckedChangeListener(this));
 
         saveButton.setOnClickListener(new PajakSaveListener(this));
 
     }
 
-    public static final class InitListener implements c_2 {
+    public static final class InitListener implements OnInitializationCompleteListener {
         @Override
-        public final void a() {
+        public final void onInitializationComplete(InitializationStatus initializationStatus) {
 
         }
     }

@@ -18,17 +18,20 @@ import app.listeners.OpenStrukClickListener;
 import app.listeners.OpenTokoClickListener;
 import app.listeners.PengaturanHubungiListener;
 import app.listeners.PengaturanTentangListener;
-import listeners.RatingClickListener;
+import app.listeners.RatingClickListener;
 import app.listeners.ShareAppListener;
 import app.billing.BillingManager;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import k3.f_2;
-import k3.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
-import q3.c_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 public class PengaturanActivity extends BasePersistentActivity {
 
@@ -54,16 +57,16 @@ public class PengaturanActivity extends BasePersistentActivity {
         setContentView(R.layout.activity_pengaturan);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        MobileAds.a(this, new InitListener());
-        f_2 adRequest = new f_2(new f_2.a_2());
-        v3.a_2.load(this,getString(R.string.interstitial_admob), adRequest, new v3.b_2(){
+        MobileAds.initialize(this, new InitListener());
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this,getString(R.string.interstitial_admob), adRequest, new InterstitialAdLoadCallback(){
             @Override
-            public void onAdLoaded(v3.a_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 Log.i("ERROR", "onAdLoaded");
             }
 
             @Override
-            public void onAdFailedToLoad(k_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 Log.d("ERROR", adError.toString());
             }
         });
@@ -71,7 +74,7 @@ public class PengaturanActivity extends BasePersistentActivity {
         boolean isPRO = BillingManager.isProActive(this);
         if (!isPRO) {
             mAdView.setVisibility(View.VISIBLE);
-            mAdView.a(adRequest);
+            mAdView.loadAd(adRequest);
 
         }else{
             mAdView.setVisibility(View.GONE);}
@@ -117,9 +120,9 @@ public class PengaturanActivity extends BasePersistentActivity {
         shareView.setOnClickListener(new ShareAppListener(this));
     }
 
-    public static final class InitListener implements c_2 {
+    public static final class InitListener implements OnInitializationCompleteListener {
         @Override
-        public final void a() {
+        public final void onInitializationComplete(InitializationStatus initializationStatus) {
 
         }
     }

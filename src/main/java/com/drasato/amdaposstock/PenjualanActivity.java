@@ -38,7 +38,7 @@ import app.listeners.DeletePenjualanConfirmListener;
 import app.listeners.KategoriSelectClickListener;
 import app.listeners.PenjualanCheckoutFallbackListener;
 import app.listeners.PenjualanCheckoutListener;
-import app.listeners.QueryHelper;
+import app.listeners.DbUtils;
 import app.listeners.ResetFilterListener;
 import app.listeners.SubvarianLoadClickListener;
 
@@ -159,18 +159,18 @@ public class PenjualanActivity extends BasePersistentActivity {
         }
     };
 
-    private SearchView.l_2 getQueryTextListener(final SearchView searchView, final MenuItem searchItem) {
-        return new SearchView.l_2() {
+    private SearchView.OnQueryTextListener getQueryTextListener(final SearchView searchView, final MenuItem searchItem) {
+        return new SearchView.OnQueryTextListener() {
             @Override
-            public final boolean b(String query) {
-                if (!searchView.R){
+            public final boolean onQueryTextSubmit(String query) {
+                if (!searchView.isIconified()){
                     searchView.setIconified(true);
                 }
                 searchItem.collapseActionView();
                 return false;
             }
             @Override
-            public final boolean a(String newText) {
+            public final boolean onQueryTextChange(String newText) {
                 if(newText.isEmpty()){
                     isSearching = false;
                 }else {isSearching = true;}
@@ -181,7 +181,7 @@ public class PenjualanActivity extends BasePersistentActivity {
         };
     }
     public final void loadItems (){
-        GridLayoutManager layout = new GridLayoutManager(columnCount);
+        GridLayoutManager layout = new GridLayoutManager(this, columnCount);
         itemsRecycler.setLayoutManager(layout);
         itemsRecycler.setHasFixedSize(true);
         // single quotes are doubled so the search text stays inside the SQL string literal
@@ -191,16 +191,16 @@ public class PenjualanActivity extends BasePersistentActivity {
             //SEARCH DATA
             //filter by category
             if(filterType.equals("kategori")){
-                query = "SELECT * FROM barang WHERE nama_barang LIKE '%"+searchText+"%' OR id_barang LIKE '%"+searchText+"%' AND " +
+                query = "SELECT * FROM barang WHERE (nama_barang LIKE '%"+searchText+"%' OR id_barang LIKE '%"+searchText+"%') AND " +
                         "idkategori_barang"+"="+categoryId+" ORDER BY "+sortOrder+";";
             }
             //filter by variant
             else if(filterType.equals("varian")){
-                query = "SELECT * FROM barang LEFT JOIN barangvarian ON id_barang=idbarang_barangvarian LEFT JOIN subvarian ON id_subvarian=idsubvarian_barangvarian LEFT JOIN varian ON id_varian=idvarian_subvarian WHERE nama_barang LIKE '%"+searchText+"%' OR id_barang LIKE '%"+searchText+"%' AND " +
+                query = "SELECT * FROM barang LEFT JOIN barangvarian ON id_barang=idbarang_barangvarian LEFT JOIN subvarian ON id_subvarian=idsubvarian_barangvarian LEFT JOIN varian ON id_varian=idvarian_subvarian WHERE (nama_barang LIKE '%"+searchText+"%' OR id_barang LIKE '%"+searchText+"%') AND " +
                         "id_varian"+"="+variantId+" GROUP BY id_barang ORDER BY "+sortOrder+";";
                 //filter by subvariant
             }else if(filterType.equals("subvarian")){
-                query = "SELECT * FROM barang LEFT JOIN barangvarian ON id_barang=idbarang_barangvarian LEFT JOIN subvarian ON id_subvarian=idsubvarian_barangvarian LEFT JOIN varian ON id_varian=idvarian_subvarian WHERE nama_barang LIKE '%"+searchText+"%' OR id_barang LIKE '%"+searchText+"%' AND " +
+                query = "SELECT * FROM barang LEFT JOIN barangvarian ON id_barang=idbarang_barangvarian LEFT JOIN subvarian ON id_subvarian=idsubvarian_barangvarian LEFT JOIN varian ON id_varian=idvarian_subvarian WHERE (nama_barang LIKE '%"+searchText+"%' OR id_barang LIKE '%"+searchText+"%') AND " +
                         "id_subvarian"+"="+subvariantId+" GROUP BY id_barang ORDER BY "+sortOrder+";";
             }else{
                 query = "SELECT * FROM barang WHERE nama_barang LIKE '%"+searchText+"%' OR id_barang LIKE '%"+searchText+"%' ORDER BY "+sortOrder+";";
@@ -246,7 +246,7 @@ public class PenjualanActivity extends BasePersistentActivity {
         AdView mAdView = findViewById(R.id.adView);
 
         instance = this;
-        MobileAds.a(this, new InitListener());
+        MobileAds.initialize(this, new InitListener());
 
         AdRequest.Builder adb = new AdRequest.Builder();
         AdRequest adRequest = adb.build();
@@ -447,7 +447,7 @@ public class PenjualanActivity extends BasePersistentActivity {
         this.itemsText.setText(sCatatan);
 
         //get item
-        Cursor cur_barang = QueryHelper.query(new StringBuilder("SELECT idbarang_barangvarian,qty_detailpesanan,subtotal_detailpesanan,idsubvarian_barangvarian FROM detailpesanan LEFT JOIN barangvarian ON idbarang_detailpesanan=id_barangvarian WHERE idpesanan_detailpesanan='"), orderId, "';", db, null);
+        Cursor cur_barang = DbUtils.queryWithBuilder(new StringBuilder("SELECT idbarang_barangvarian,qty_detailpesanan,subtotal_detailpesanan,idsubvarian_barangvarian FROM detailpesanan LEFT JOIN barangvarian ON idbarang_detailpesanan=id_barangvarian WHERE idpesanan_detailpesanan='"), orderId, "';", db, null);
 
         int jumlah;
         int totalPrice = 0;
@@ -487,7 +487,7 @@ public class PenjualanActivity extends BasePersistentActivity {
 
                 //add to Item name
                 if (cur_barang.getPosition() <=2) {
-                    sCatatan.append(jumlah + "x " + inv_barang + subvariant + " " + currencyHelper.getSymbol() + priceFormat.format(subtotal_harga) + "\n");
+                    sCatatan.append(jumlah + "x " + inv_barang + subvariant + " " + currencyHelper.getCurrencySymbol() + priceFormat.format(subtotal_harga) + "\n");
                 }else{
                     sCatatan.append("..");
                 }
@@ -502,7 +502,7 @@ public class PenjualanActivity extends BasePersistentActivity {
         //hitung diskon
         totalPrice = totalPrice - (totalPrice*discNominal/100);
         //tampil total item
-        String sTotal = currencyHelper.getSymbol()+" "+priceFormat.format(totalPrice);
+        String sTotal = currencyHelper.getCurrencySymbol()+" "+priceFormat.format(totalPrice);
 
         String sDiskon = getResources().getString(R.string.discount);
         //tampil total jumlah dan harga
@@ -555,7 +555,7 @@ public class PenjualanActivity extends BasePersistentActivity {
             public final boolean onMenuItemClick(MenuItem menuitem) {
                 PenjualanActivity penjualanActivity = PenjualanActivity.this;
                 PermissionChecker permissionChecker = new PermissionChecker(penjualanActivity, "kamera");
-                if (permissionChecker.isGranted()) {
+                if (permissionChecker.checkPermission()) {
                     penjualanActivity.pendingAction = "barcode";
                     Intent scanIntent = new Intent(penjualanActivity,CaptureActivity.class);
                     scanIntent.putExtra("PROMPT_MESSAGE",penjualanActivity.getResources().getString(R.string.volume_up_turn_on));
@@ -712,6 +712,9 @@ public class PenjualanActivity extends BasePersistentActivity {
                             SQLiteDatabase db = dbHelper.getWritableDatabase();
                             db.execSQL("UPDATE struk SET bluetooth_struk = '"+deviceAddress+"' WHERE id_struk = 1;");
                             //connect to bluetooth
+                            if (bluetoothService == null) {
+                                bluetoothService = new BluetoothService(this, messageHandler);
+                            }
                             BluetoothService service = this.bluetoothService;
                             synchronized (service) {
                                 Log.d("BluetoothService", "connect to: " + btDevice);

@@ -15,14 +15,14 @@ import android.widget.ScrollView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.z;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.listeners.BasePersistentActivity;
 import app.listeners.PrintClickListener;
 import app.listeners.PrintPesananNavigationListener;
-import listeners.SaveReceiptClickListener;
-import listeners.ShareClickListener;
+import app.listeners.PrintPesananClickListener;
+import app.listeners.ShareClickListener;
 import app.billing.BillingManager;
 import app.stock.ui.ReceiptFragment;
 
@@ -34,10 +34,13 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import k3.f_2;
-import k3.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
-import q3.c_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 public class PrintPesananActivity extends BasePersistentActivity {
     public Button doneButton;
@@ -48,7 +51,7 @@ public class PrintPesananActivity extends BasePersistentActivity {
     public int totalCount;
     public int itemCount;
     public int pageIndex;
-    public v3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public static PrintPesananActivity instance;
     public String orderType;
     public String extraValue;
@@ -86,17 +89,17 @@ public class PrintPesananActivity extends BasePersistentActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         AdView mAdView = (AdView) findViewById(R.id.adView);
         instance=this;
-        MobileAds.a(this, new InitListener());
-        f_2 adRequest = new f_2(new f_2.a_2());
-        v3.a_2.load(this,getString(R.string.interstitial_admob), adRequest, new v3.b_2(){
+        MobileAds.initialize(this, new InitListener());
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this,getString(R.string.interstitial_admob), adRequest, new InterstitialAdLoadCallback(){
             @Override
-            public void onAdLoaded(v3.a_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd=ad;
                 Log.i("ERROR", "onAdLoaded");
             }
 
             @Override
-            public void onAdFailedToLoad(k_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 Log.d("ERROR", adError.toString());
                 interstitialAd = null;
             }
@@ -106,7 +109,7 @@ public class PrintPesananActivity extends BasePersistentActivity {
         boolean isPRO = BillingManager.isProActive(this);
         if (!isPRO) {
             mAdView.setVisibility(View.VISIBLE);
-            mAdView.a(adRequest);
+            mAdView.loadAd(adRequest);
 
         }else{
             mAdView.setVisibility(View.GONE);}
@@ -129,19 +132,17 @@ public class PrintPesananActivity extends BasePersistentActivity {
         }
         Bundle bundle1 = new Bundle();
         bundle1.putString("id", orderId);
-        n_2 receiptFragment = new ReceiptFragment();
-        receiptFragment.T(bundle1);
-        z fm = o();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fm);
-        fragmentTransaction.f(R.id.fl_main,receiptFragment, "MENU_FRAG",2);
-        fragmentTransaction.d(false);
+        Fragment receiptFragment = new ReceiptFragment();
+        receiptFragment.setArguments(bundle1);
+        FragmentManager fm = getSupportFragmentManager();
+        fm.beginTransaction().replace(R.id.fl_main,receiptFragment, "MENU_FRAG").commit();
 
         doneButton.setOnClickListener(new PrintPesananNavigationListener(this));
 
         shareButton.setOnClickListener(new ShareClickListener(this));
 
 
-        saveButton.setOnClickListener(new SaveReceiptClickListener(this));
+        saveButton.setOnClickListener(new PrintPesananClickListener(this));
 
         printButton.setOnClickListener(new PrintClickListener(this));
 
@@ -184,9 +185,9 @@ public class PrintPesananActivity extends BasePersistentActivity {
 
 
 
-    public static final class InitListener implements c_2 {
+    public static final class InitListener implements OnInitializationCompleteListener {
         @Override
-        public final void a() {
+        public final void onInitializationComplete(InitializationStatus initializationStatus) {
 
         }
     }

@@ -29,10 +29,13 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import k3.f_2;
-import k3.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
-import q3.c_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 public class RekapDataActivity extends BasePersistentActivity {
     public ImageView backIcon;
@@ -59,7 +62,7 @@ public class RekapDataActivity extends BasePersistentActivity {
     public static void refreshData(RekapDataActivity activity) {
         switch (activity.selectedType) {
             case "barang":
-                StockRecapFragment.instance.loadRecap();
+                StockRecapFragment.stockRecapFragment.loadRecap();
                 break;
 
             case "subvarian":
@@ -67,10 +70,10 @@ public class RekapDataActivity extends BasePersistentActivity {
                 break;
 
             case "reseller":
-                ResellerRecapFragment.instance.loadRecap();
+                ResellerRecapFragment.resellerRecapFragment.loadRecap();
                 break;
             case "kategori":
-                CategoryRecapFragment.instance.loadRecap();
+                CategoryRecapFragment.categoryRecapFragment.loadRecap();
                 break;
 
         }
@@ -83,16 +86,16 @@ public class RekapDataActivity extends BasePersistentActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         AdView mAdView = (AdView) findViewById(R.id.adView);
         instance=this;
-        MobileAds.a(this, new InitListener());
-        f_2 adRequest = new f_2(new f_2.a_2());
-        v3.a_2.load(this,getString(R.string.interstitial_admob), adRequest, new v3.b_2(){
+        MobileAds.initialize(this, new InitListener());
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this,getString(R.string.interstitial_admob), adRequest, new InterstitialAdLoadCallback(){
             @Override
-            public void onAdLoaded(v3.a_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 Log.i("ERROR", "onAdLoaded");
             }
 
             @Override
-            public void onAdFailedToLoad(k_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 Log.d("ERROR", adError.toString());
 
             }
@@ -101,7 +104,7 @@ public class RekapDataActivity extends BasePersistentActivity {
         boolean isPRO = BillingManager.isProActive(this);
         if (!isPRO) {
             mAdView.setVisibility(View.VISIBLE);
-            mAdView.a(adRequest);
+            mAdView.loadAd(adRequest);
         }else{
             mAdView.setVisibility(View.GONE);}
         viewPager =(ViewPager) findViewById(R.id.viewpager);
@@ -122,7 +125,7 @@ public class RekapDataActivity extends BasePersistentActivity {
         periodeView.setText(periodeFormat.format(currentDate.getTime()));
 
 
-        adapter = new TabPagerAdapter(o(), this);
+        adapter = new TabPagerAdapter(getSupportFragmentManager(), this);
         StockRecapFragment stockRecapFragment = new StockRecapFragment();
         adapter.addTab(tabIcons[0], stockRecapFragment, getResources().getString(R.string.goods));
         RekapVarianFragment subVariantRecapFragment = new RekapVarianFragment();
@@ -135,13 +138,13 @@ public class RekapDataActivity extends BasePersistentActivity {
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.f_2 tab = tabLayout.h(i);
-            tab.a(null);
-            tab.a(adapter.getTabView(i));
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            tab.setCustomView(null);
+            tab.setCustomView(adapter.createTabView(i));
         }
-        TabLayout.f_2 tab = tabLayout.h(0);
-        tab.a(null);
-        tab.a(adapter.getSelectedTabView());
+        TabLayout.Tab tab = tabLayout.getTabAt(0);
+        tab.setCustomView(null);
+        tab.setCustomView(adapter.createSelectedTabView());
         periodeView.setOnClickListener(new RekapPeriodeClickListener(this));
 
         backIcon.setOnClickListener(new RekapCloseListener(this));
@@ -151,18 +154,15 @@ public class RekapDataActivity extends BasePersistentActivity {
 
         // register the tab selection listener only once
         RekapTabSelectedListener tabSelectedListener = new RekapTabSelectedListener(this);
-        ArrayList<TabLayout.c_2> tabListeners = tabLayout.H;
-        if (!tabListeners.contains(tabSelectedListener)) {
-            tabListeners.add(tabSelectedListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
 
     }
 
 
-    public static final class InitListener implements c_2 {
+    public static final class InitListener implements OnInitializationCompleteListener {
         @Override
-        public final void a() {
+        public final void onInitializationComplete(InitializationStatus initializationStatus) {
 
         }
     }

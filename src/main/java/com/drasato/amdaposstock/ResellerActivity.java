@@ -37,8 +37,10 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import k3.f_2;
-import k3.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class ResellerActivity extends BasePersistentActivity {
     /**
@@ -77,28 +79,28 @@ public class ResellerActivity extends BasePersistentActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         toolbar.setOverflowIcon(getResources().getDrawable(R.drawable.ui_navigation1));
-        r().v(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
         final AdView adView = findViewById(R.id.adView);
         instance = this;
-        // MobileAds.a and v3.a_2.load run whether or not pro is active; only the banner's
+        // MobileAds.initialize and InterstitialAd.load run whether or not pro is active; only the banner's
         // visibility and the adView.a call below follow the pro check.
-        MobileAds.a(this, new ResellerAdInitListener());
-        final f_2.a_2 request = new f_2.a_2();
-        f_2 loadAdmob = new f_2(request);
-        v3.a_2.load(this,getString(R.string.interstitial_admob), loadAdmob, new v3.b_2() {
+        MobileAds.initialize(this, new ResellerAdInitListener());
+        final AdRequest.Builder request = new AdRequest.Builder();
+        AdRequest loadAdmob = request.build();
+        InterstitialAd.load(this,getString(R.string.interstitial_admob), loadAdmob, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(Object loadedAd) {
+            public void onAdLoaded(InterstitialAd loadedAd) {
                 Log.i("ERROR", "onAdLoaded");
             }
             @Override
-            public void onAdFailedToLoad(k_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("ERROR", loadAdError.toString());
             }
         });
         // pemisahan view admob pro dan non pro
         if (!BillingManager.isProActive(this)) {
             adView.setVisibility(View.VISIBLE);
-            adView.a(loadAdmob);
+            adView.loadAd(loadAdmob);
         } else {
             adView.setVisibility(View.GONE);
         }
@@ -134,7 +136,7 @@ public class ResellerActivity extends BasePersistentActivity {
      * shimmer and list views.
      */
     public final void loadResellers(){
-        GridLayoutManager customLayoutManager = new GridLayoutManager(spanCount);
+        GridLayoutManager customLayoutManager = new GridLayoutManager(this, spanCount);
         resellerList.setLayoutManager(customLayoutManager);
         resellerList.setHasFixedSize(true);
         String searchWhere;

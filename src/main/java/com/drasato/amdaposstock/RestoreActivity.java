@@ -32,8 +32,10 @@ import com.google.android.gms.ads.MobileAds;
 
 import java.io.File;
 
-import k3.f_2;
-import k3.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class RestoreActivity extends BasePersistentActivity {
     public static final int defaultValue = 0;
@@ -45,7 +47,7 @@ public class RestoreActivity extends BasePersistentActivity {
     public ListView fileListView;
     public ImageView backButton;
     // Declare Object file
-    public File [] file;
+    public File [] backupFiles;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -55,23 +57,23 @@ public class RestoreActivity extends BasePersistentActivity {
 
         final AdView adView = findViewById(R.id.adView);
         // The ad setup runs whatever the pro state; only the banner follows the pro check.
-        MobileAds.a(this, new RestoreAdInitListener());
-        final f_2.a_2 request = new f_2.a_2();
-        f_2 loadAdmob = new f_2(request);
-        v3.a_2.load(this,getString(R.string.interstitial_admob), loadAdmob, new v3.b_2() {
+        MobileAds.initialize(this, new RestoreAdInitListener());
+        final AdRequest.Builder request = new AdRequest.Builder();
+        AdRequest loadAdmob = request.build();
+        InterstitialAd.load(this,getString(R.string.interstitial_admob), loadAdmob, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(Object loadedAd) {
+            public void onAdLoaded(InterstitialAd loadedAd) {
                 Log.i("ERROR", "onAdLoaded");
             }
             @Override
-            public void onAdFailedToLoad(k_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("ERROR", loadAdError.toString());
             }
         });
         // pemisahan view admob pro dan non pro
         if (!BillingManager.isProActive(this)) {
             adView.setVisibility(View.VISIBLE);
-            adView.a(loadAdmob);
+            adView.loadAd(loadAdmob);
         } else {
             adView.setVisibility(View.GONE);
         }
@@ -95,15 +97,15 @@ public class RestoreActivity extends BasePersistentActivity {
         // a toast shows nothing_folder and the list stays empty.
         if (file.exists()) {
             // read data from directory file backup
-            this.file = file.listFiles();
+            this.backupFiles = file.listFiles();
             ArrayAdapter<String> addFile = new ArrayAdapter<>(this, android.R.layout.select_dialog_item);
-            if (this.file.length != 0) {
-                for (File name: this.file) {
+            if (this.backupFiles.length != 0) {
+                for (File name: this.backupFiles) {
                     addFile.add(name.getName());
                 }
             }
             // With zero files no adapter is set and the empty layout stays visible.
-            if (this.file.length != 0) {
+            if (this.backupFiles.length != 0) {
                 emptyLayout.setVisibility(View.GONE);
                 fileListView.setAdapter(addFile);
             }

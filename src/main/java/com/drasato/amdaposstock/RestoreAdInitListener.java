@@ -1,12 +1,13 @@
 /*
- * Implements c_2 with an empty a(); RestoreActivity passes it to MobileAds.a.
+ * Implements OnInitializationCompleteListener with an empty a(); RestoreActivity passes it to MobileAds.initialize.
  */
 package com.drasato.amdaposstock;
 
-import q3.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-public final class RestoreAdInitListener implements c_2 {
+public final class RestoreAdInitListener implements OnInitializationCompleteListener {
     @Override
-    public final void a() {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

@@ -15,9 +15,9 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class SplashActivity extends h_2 {
+public class SplashActivity extends AppCompatActivity {
     public ImageView logoView;
 
     @Override

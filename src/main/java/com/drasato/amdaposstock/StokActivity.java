@@ -20,15 +20,17 @@ import app.listeners.BasePersistentActivity;
 import app.listeners.FinishStokClickListener;
 import app.listeners.StokTabListener;
 import app.sales.TabPagerAdapter;
-import stock.StockInFragment;
-import stock.StockOutFragment;
+import app.stock.ui.StockInFragment;
+import app.stock.ui.StockOutFragment;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.tabs.TabLayout;
 
-import k3.f_2;
-import k3.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class StokActivity extends BasePersistentActivity {
     // decalre TabPagerAdapter
@@ -63,24 +65,24 @@ public class StokActivity extends BasePersistentActivity {
         final AdView adView = findViewById(R.id.adView);
         instance = this;
         // config ads
-        MobileAds.a(this, new StokAdInitListener());
+        MobileAds.initialize(this, new StokAdInitListener());
         // The load runs whatever the pro state; only the banner below follows the pro check.
-        final f_2.a_2 request = new f_2.a_2();
-        f_2 loadAdmob = new f_2(request);
-        v3.a_2.load(this,getString(R.string.interstitial_admob), loadAdmob, new v3.b_2() {
+        final AdRequest.Builder request = new AdRequest.Builder();
+        AdRequest loadAdmob = request.build();
+        InterstitialAd.load(this,getString(R.string.interstitial_admob), loadAdmob, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(Object loadedAd) {
+            public void onAdLoaded(InterstitialAd loadedAd) {
                 Log.i("ERROR", "onAdLoaded");
             }
             @Override
-            public void onAdFailedToLoad(k_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("ERROR", loadAdError.toString());
             }
         });
         // pemisahan view admob pro dan non pro
         if (!BillingManager.isProActive(this)) {
             adView.setVisibility(View.VISIBLE);
-            adView.a(loadAdmob);
+            adView.loadAd(loadAdmob);
         } else {
             adView.setVisibility(View.GONE);
         }
@@ -94,7 +96,7 @@ public class StokActivity extends BasePersistentActivity {
         // stockId is null when the key id is absent.
         stockId = bundle.getString("id");
         // Adding Fragments to TabPagerAdapter
-        pagerAdapter = new TabPagerAdapter(o(), this);
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), this);
         // Tab order is fixed: position 0 is StockInFragment with the in label and position 1 is
         // StockOutFragment with the out label. createTabView(i) and the first-tab step below
         // depend on these positions.
@@ -110,15 +112,15 @@ public class StokActivity extends BasePersistentActivity {
             // setupWithViewPager builds the tabs from the adapter, so custom views can only be set
             // after it; getTabCount is 2 here.
             TabLayout.Tab tab = tabLayout.getTabAt(i);
-            tab.a(null);
-            tab.a(pagerAdapter.createTabView(i));
+            tab.setCustomView((View) null);
+            tab.setCustomView(pagerAdapter.createTabView(i));
         }
         // untuk membuat tab pertama selected pertama
         TabLayout.Tab first  = tabLayout.getTabAt(0);
         // Runs after the loop, so tab 0's view from createTabView(0) is replaced by the selected
         // view, matching position 0 where the ViewPager opens.
-        first.a(null);
-        first.a(pagerAdapter.createSelectedTabView());
+        first.setCustomView((View) null);
+        first.setCustomView(pagerAdapter.createSelectedTabView());
         backButton.setOnClickListener(new FinishStokClickListener(this));
         tabLayout.setOnTabSelectedListener(new StokTabListener(this));
     }

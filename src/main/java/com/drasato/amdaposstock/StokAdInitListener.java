@@ -1,9 +1,10 @@
 package com.drasato.amdaposstock;
 
-import q3.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-public final class StokAdInitListener implements c_2 {
+public final class StokAdInitListener implements OnInitializationCompleteListener {
     @Override
-    public final void a() {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

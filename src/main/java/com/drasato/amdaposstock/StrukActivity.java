@@ -30,17 +30,19 @@ import app.listeners.StrukSaveListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import k3.f_2;
-import k3.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class StrukActivity extends BasePersistentActivity {
     // decalre object subclass database helper
     public PosDatabaseHelper databaseHelper;
     /**
-     * Holds the object handed to onAdLoaded, cast to v3.a_2; it is null until a load succeeds and
+     * Holds the object handed to onAdLoaded, cast to InterstitialAd; it is null until a load succeeds and
      * is set to null after a failed one.
      */
-    public v3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     // declare object edittext
     public EditText sentenceEdit, sizeEdit;
     // declare object button
@@ -58,20 +60,20 @@ public class StrukActivity extends BasePersistentActivity {
 
         // config ads
         final AdView adView = findViewById(R.id.adView);
-        MobileAds.a(this, new StrukAdInitListener());
-        final f_2.a_2 request = new f_2.a_2();
-        f_2 loadAdmob = new f_2(request);
+        MobileAds.initialize(this, new StrukAdInitListener());
+        final AdRequest.Builder request = new AdRequest.Builder();
+        AdRequest loadAdmob = request.build();
         // The load runs whatever the pro state; only the banner below follows the pro check.
-        v3.a_2.load(this,getString(R.string.interstitial_admob), loadAdmob, new v3.b_2() {
+        InterstitialAd.load(this,getString(R.string.interstitial_admob), loadAdmob, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(Object loadedAd) {
+            public void onAdLoaded(InterstitialAd loadedAd) {
                 // StrukActivity.this reaches the activity's field from inside the anonymous
                 // callback.
-                StrukActivity.this.interstitialAd = (v3.a_2) loadedAd;
+                StrukActivity.this.interstitialAd = (InterstitialAd) loadedAd;
                 Log.i("ERROR", "onAdLoaded");
             }
             @Override
-            public void onAdFailedToLoad(k_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("ERROR", loadAdError.toString());
                 StrukActivity.this.interstitialAd = null;
             }
@@ -79,7 +81,7 @@ public class StrukActivity extends BasePersistentActivity {
         // pemisahan view admob pro dan non pro
         if (!BillingManager.isProActive(this)) {
             adView.setVisibility(View.VISIBLE);
-            adView.a(loadAdmob);
+            adView.loadAd(loadAdmob);
         } else {
             adView.setVisibility(View.GONE);
         }

@@ -1,13 +1,14 @@
 /*
- * Implements c_2 with an empty a(); StrukActivity passes it to MobileAds.a.
+ * Implements OnInitializationCompleteListener with an empty a(); StrukActivity passes it to MobileAds.initialize.
  */
 package com.drasato.amdaposstock;
 
-import q3.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-public final class StrukAdInitListener implements c_2 {
+public final class StrukAdInitListener implements OnInitializationCompleteListener {
 
     @Override
-    public final void a() {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

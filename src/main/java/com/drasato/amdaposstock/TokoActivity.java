@@ -28,8 +28,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.io.ByteArrayOutputStream;
 
-import k3.f_2;
-import k3.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class TokoActivity extends BasePersistentActivity {
     public PosDatabaseHelper dbHelper;
@@ -56,30 +58,30 @@ public class TokoActivity extends BasePersistentActivity {
         instance = this;
     
         // Initialize the Google Mobile Ads SDK.
-        MobileAds.a(this, new AdsInitCallback());
+        MobileAds.initialize(this, new AdsInitCallback());
 
-        f_2.a_2 builder = new f_2.a_2();
-        f_2 adRequest = new f_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
 
-        var adCallback = new v3.b_2() {
+        var adCallback = new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(v3.a_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 Log.i("ERROR", "onAdLoaded");
             }
         
             @Override
-            public void onAdFailedToLoad(k_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 Log.d("ERROR", adError.toString());
             }
         };
 
         var interstitialAdID = R.string.interstitial_admob;
         var adID = getString(interstitialAdID);
-        v3.a_2.load(this, adID, adRequest, adCallback);
+        InterstitialAd.load(this, adID, adRequest, adCallback);
         
         if (!BillingManager.isProActive(this)) {
             adView.setVisibility(View.VISIBLE);
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
         }
         else {
             adView.setVisibility(View.GONE);
@@ -133,11 +135,11 @@ public class TokoActivity extends BasePersistentActivity {
             writableDb.insert("toko", null, values);
             writableDb.close();
 
-            nameView.setText(getString(R.string.app_name))           ;
+            nameView.setText(storeName);
 
             addressView.setText("Makassar");
-            phoneView.setText("082123456789");
-            descriptionView.setText(getString(R.string.info));
+            phoneView.setText("08123456789");
+            descriptionView.setText("Info");
 
         }
         else {

@@ -25,7 +25,7 @@ import app.listeners.BasePersistentActivity;
 import app.listeners.OpenSubscriptionsListener;
 import listeners.VersionDownloadListener;
 import app.listeners.VersionFinishListener;
-import listeners.VersionMonthlyListener;
+import app.listeners.VersionFadeClickListener;
 import app.listeners.VersionPanelListener;
 import app.listeners.VersionRestartListener;
 import app.listeners.VersionStartListener;
@@ -39,12 +39,14 @@ import app.ui.DateFormats;
 import java.text.ParseException;
 import java.util.Date;
 
-import k3.f_2;
-import k3.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class VersionActivity extends BasePersistentActivity {
 	public static VersionActivity instance;
-	public v3.a_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 
 	public BillingManager billingManager;
 
@@ -91,20 +93,20 @@ public class VersionActivity extends BasePersistentActivity {
 		this.setContentView(R.layout.activity_version);
 		instance = this;
 
-		MobileAds.a(this, new AdsInitCallback2());
+		MobileAds.initialize(this, new AdsInitCallback2());
 
-		f_2.a_2 builder = new f_2.a_2();
-		f_2 adRequest = new f_2(builder);
+		AdRequest.Builder builder = new AdRequest.Builder();
+		AdRequest adRequest = builder.build();
 
-		var adCallback = new v3.b_2() {
+		var adCallback = new InterstitialAdLoadCallback() {
 			@Override
-			public void onAdLoaded(v3.a_2 ad) {
+			public void onAdLoaded(InterstitialAd ad) {
 				interstitialAd = ad;
 				Log.i("ERROR", "onAdLoaded");
 			}
 
 			@Override
-			public void onAdFailedToLoad(k_2 adError) {
+			public void onAdFailedToLoad(LoadAdError adError) {
 				Log.d("ERROR", adError.toString());
 				interstitialAd = null;
 			}
@@ -112,7 +114,7 @@ public class VersionActivity extends BasePersistentActivity {
 
 		var interstitialAdID = R.string.interstitial_admob;
 		var adID = getString(interstitialAdID);
-		v3.a_2.load(this, adID, adRequest, adCallback);
+		InterstitialAd.load(this, adID, adRequest, adCallback);
 
 		yearlyPriceView = findViewById(R.id.tV_tahunan);
 		cardThreeMonths = findViewById(R.id.cv_3bulan);
@@ -183,15 +185,15 @@ public class VersionActivity extends BasePersistentActivity {
 		if (billingContext == null) {
 			throw new IllegalArgumentException("Please provide a valid Context.");
 		}
-		billingManager.billingClient = new com.android.billingclient.api.a_2(billingContext, billingManager);
-		billingManager.billingClient.n(new BillingSetupListener(billingManager));
+		billingManager.billingClient = new com.android.billingclient.api.BillingClientImpl(billingContext, billingManager);
+		billingManager.billingClient.startConnection(new BillingSetupListener(billingManager));
 
 		refreshSubscriptionState();
 
 		cardYearly.setOnClickListener(new VersionStartListener(this));
 		backImageView.setOnClickListener(new VersionFinishListener(this));
 		cardThreeMonths.setOnClickListener(new VersionThreeMonthsListener(this));
-		cardMonthly.setOnClickListener(new VersionMonthlyListener(this));
+		cardMonthly.setOnClickListener(new VersionFadeClickListener(this));
 		downloadButton.setOnClickListener(new VersionDownloadListener(this));
 
 		loginButton.setOnClickListener(new VersionRestartListener(this));
@@ -201,7 +203,7 @@ public class VersionActivity extends BasePersistentActivity {
 	}
 
 	public final void showProExpiry() {
-		paymentView.setText(DateFormats.dateFormat.format(BillingManager.getPurchaseTime(getApplicationContext())));
+		paymentView.setText(DateFormats.isoDateFormat.format(BillingManager.getPurchaseTime(getApplicationContext())));
 
 		Date currentDate;
 		try {
@@ -214,7 +216,7 @@ public class VersionActivity extends BasePersistentActivity {
 			// Get saved PRO days left
 			SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
 			String proTanggalBayarString = sharedPreferences.getString("proTanggalBayar", "");
-			Date tanggalBayar = DateFormats.dateFormat.parse(proTanggalBayarString);
+			Date tanggalBayar = DateFormats.isoDateFormat.parse(proTanggalBayarString);
 			long hariTanggalBayar = ((tanggalBayar.getTime() - currentDate.getTime()) / (1000 * 60 * 60 * 24)) % 365;
 		} catch (ParseException e) {
 			e.printStackTrace();

@@ -1,0 +1,6 @@
+// Stand-in for Play Billing's BillingConfigResponseListener (com.android.billingclient.api).
+package com.android.billingclient.api;
+
+public interface BillingConfigResponseListener {
+    void onBillingConfigResponse(BillingResult billingResult, Object billingConfig);
+}

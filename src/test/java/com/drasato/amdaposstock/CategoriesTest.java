@@ -47,10 +47,7 @@ public class CategoriesTest {
 
     /** As ProFragment's tv_kategori does: a plain intent to KategoriActivity. */
     private KategoriActivity openKategori() {
-        KategoriActivity a = Robolectric.buildActivity(KategoriActivity.class,
-                new Intent(ctx, KategoriActivity.class)).setup().get();
-        idle();
-        return a;
+        return SettingsTest.open(R.id.tv_kategori, KategoriActivity.class);
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> cls) {

@@ -74,10 +74,25 @@ public class SalesTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
+    /** MainActivity's item list -> the cart icon, as a user opens the cart. */
     static PenjualanActivity openCart() {
-        PenjualanActivity cart = Robolectric.buildActivity(PenjualanActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        main.findViewById(R.id.iv_cart_barang).performClick();
+        PenjualanActivity cart = Robolectric.buildActivity(PenjualanActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
         idle();
         return cart;
+    }
+
+    /** A cart menu item (sales list, receipt settings) and the screen it starts. */
+    static <T extends android.app.Activity> T fromCartMenu(PenjualanActivity cart, int itemId, Class<T> cls) {
+        ((androidx.appcompat.widget.Toolbar) cart.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(itemId, 0);
+        Intent i = shadowOf(cart).getNextStartedActivity();
+        assertEquals(cls.getName(), i.getComponent().getClassName());
+        T a = Robolectric.buildActivity(cls, i).setup().get();
+        idle();
+        return a;
     }
 
     /** Taps the product's row (0 Kopi, 1 Teh) and returns its sub-variant picker list. */
@@ -187,8 +202,7 @@ public class SalesTest {
         CheckoutActivity co = checkout(cart);
         discountAndTax(co);
         complete(co);
-        DaftarPenjualanActivity list = Robolectric.buildActivity(DaftarPenjualanActivity.class).setup().get();
-        idle();
+        DaftarPenjualanActivity list = fromCartMenu(openCart(), R.id.mi_daftar, DaftarPenjualanActivity.class);
         assertTrue(list.tv_total_laporfrag.getText().toString().endsWith(" 12,350"));
         List<View> r = rows(list.rv_barang);
         assertEquals(1, r.size());
@@ -208,8 +222,7 @@ public class SalesTest {
         new PosDatabaseHelper(ctx).getWritableDatabase().execSQL("UPDATE pesanan SET id_pesanan='S1'");
         new PosDatabaseHelper(ctx).getWritableDatabase().execSQL("UPDATE detailpesanan SET idpesanan_detailpesanan='S1'");
         PenjualanActivity cart = cartWithTwoKopiOneTeh();
-        DaftarPenjualanActivity list = Robolectric.buildActivity(DaftarPenjualanActivity.class).setup().get();
-        idle();
+        DaftarPenjualanActivity list = fromCartMenu(cart, R.id.mi_daftar, DaftarPenjualanActivity.class);
         rows(list.rv_barang).get(0).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.btn_tambahmenu_ltpajak).performClick();
@@ -222,7 +235,7 @@ public class SalesTest {
 
     @Test
     public void receiptSettingsHideTheAddressAndSetTheTexts() {
-        StrukActivity s = Robolectric.buildActivity(StrukActivity.class).setup().get();
+        StrukActivity s = fromCartMenu(openCart(), R.id.mi_struk, StrukActivity.class);
         s.addressSwitch.setChecked(false);
         s.sizeEdit.setText("Nota");
         s.sentenceEdit.setText("Terima kasih");
@@ -238,7 +251,7 @@ public class SalesTest {
 
     @Test
     public void emptyReceiptTextIsRefused() {
-        StrukActivity s = Robolectric.buildActivity(StrukActivity.class).setup().get();
+        StrukActivity s = fromCartMenu(openCart(), R.id.mi_struk, StrukActivity.class);
         s.sizeEdit.setText("");
         s.saveButton.performClick();
         assertEquals(ctx.getString(R.string.cannot_empty), s.sizeEdit.getError().toString());

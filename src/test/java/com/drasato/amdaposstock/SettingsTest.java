@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.database.PosDatabaseHelper;
 import app.listeners.ListItemLongPressMenuListener;
-import app.stock.ui.ProFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -55,11 +54,10 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The settings tab (ProFragment) as the app shows it. */
+    /** The settings tab (ProFragment) as the app shows it: MainActivity's bottom navigation. */
     static androidx.fragment.app.FragmentActivity settingsTab() {
-        androidx.appcompat.app.AppCompatActivity host =
-                Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ProFragment()).commitNow();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) host.findViewById(R.id.bnv_main)).setSelectedItemId(R.id.nav_settings);
         idle();
         return host;
     }

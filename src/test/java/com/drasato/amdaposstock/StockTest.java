@@ -58,8 +58,19 @@ public class StockTest {
 
     /** Item screen of B1 (as the item list's row opens it), then its stock card -> StokActivity. */
     private StokActivity openStock() {
-        item = Robolectric.buildActivity(LihatBarangActivity.class,
-                new Intent(ctx, LihatBarangActivity.class).putExtra("id", "B1")).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        androidx.recyclerview.widget.RecyclerView rv = main.findViewById(R.id.rv_barang);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 8000);
+        for (int n = 0; n < rv.getChildCount(); n++) {
+            View r = rv.getChildAt(n);
+            if ("Kaos".equals(((android.widget.TextView) r.findViewById(R.id.tv_nama)).getText().toString())) {
+                r.findViewById(R.id.linearlayout).performClick();
+            }
+        }
+        item = Robolectric.buildActivity(LihatBarangActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         idle();
         item.findViewById(R.id.cv_daftarpenjualan_laporan).performClick();
         Intent i = shadowOf(item).getNextStartedActivity();

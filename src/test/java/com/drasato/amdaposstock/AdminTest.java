@@ -89,6 +89,17 @@ public class AdminTest {
         idle();
     }
 
+    /** One item (Kopi, 10 in stock) put in the cart from the item list, as a user does before checkout. */
+    private PenjualanActivity cartWithOneItem() {
+        android.database.sqlite.SQLiteDatabase db = new PosDatabaseHelper(ctx).getWritableDatabase();
+        db.execSQL("INSERT INTO barang VALUES('K1','Kopi',X'00',1,'',1000,5000)");
+        db.execSQL("INSERT INTO barangvarian(idbarang_barangvarian,idsubvarian_barangvarian,hargajual_barangvarian,keterangan_barangvarian) VALUES('K1',1,5000,'')");
+        db.execSQL("INSERT INTO stokmasuk(idbarangvarian_stokmasuk,qty_stokmasuk) SELECT id_barangvarian,10 FROM barangvarian WHERE idbarang_barangvarian='K1'");
+        PenjualanActivity cart = SalesTest.openCart();
+        SalesTest.tap(SalesTest.picker(cart, 0), 0);
+        return cart;
+    }
+
     @Test
     public void storeProfileIsEditedAndShown() {
         TokoActivity toko = fromSettings(R.id.tv_toko, TokoActivity.class);
@@ -105,6 +116,8 @@ public class AdminTest {
         assertEquals("Toko Maju", text(toko, R.id.tv_nama_akunfrag));
         assertEquals("Jl. Merdeka 1", text(toko, R.id.tv_alamat));
         assertEquals("Toko Maju", one("SELECT nama_toko FROM toko WHERE id_toko=1"));
+        PrintPesananActivity receipt = SalesTest.complete(SalesTest.checkout(cartWithOneItem()));
+        assertEquals("Jl. Merdeka 1", SalesTest.text(receipt.getWindow().getDecorView(), R.id.tv_alamat_fstruk));
     }
 
     private void addCustomer(ResellerActivity list, String name, String phone, String note) {
@@ -165,6 +178,8 @@ public class AdminTest {
         View first = row(rv, 0);
         assertEquals("Lebaran", ((TextView) first.findViewById(R.id.tv_nama_lvdiskon)).getText().toString());
         assertEquals("10%", ((TextView) first.findViewById(R.id.tv_diskon_lvdiskon)).getText().toString());
+        SalesTest.checkout(cartWithOneItem()).discountLabelView.performClick();
+        assertEquals("Lebaran", ((android.widget.ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_lpmitra)).getItemAtPosition(0));
 
         first.findViewById(R.id.linearLayout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ib_edit_lldiskon).performClick();
@@ -190,8 +205,13 @@ public class AdminTest {
         ((Switch) pajak.findViewById(R.id.sw_aktifkan_laman)).setChecked(true);
         pajak.findViewById(R.id.btn_simpan_laman).performClick();
         assertEquals("PPN|11|hidup", one("SELECT nama_pajak||'|'||pajak_pajak||'|'||keterangan_pajak FROM pajak WHERE id_pajak=1"));
+        PenjualanActivity cart = cartWithOneItem();
+        CheckoutActivity on = SalesTest.checkout(cart);
+        assertEquals(View.VISIBLE, on.taxLayout.getVisibility());
+        assertEquals("11%", on.taxView.getText().toString());
         ((Switch) pajak.findViewById(R.id.sw_aktifkan_laman)).setChecked(false);
         assertEquals("mati", one("SELECT keterangan_pajak FROM pajak WHERE id_pajak=1"));
+        assertEquals(View.GONE, SalesTest.checkout(cart).taxLayout.getVisibility());
 
         HapusDataActivity hapus = fromSettings(R.id.tv_hapusdata, HapusDataActivity.class);
         hapus.findViewById(R.id.cb_pajak).performClick();

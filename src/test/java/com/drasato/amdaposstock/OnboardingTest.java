@@ -45,6 +45,7 @@ public class OnboardingTest {
     private View openSheet() {
         onboarding.viewPager.setCurrentItem(2);
         onboarding.getStartedButton.performClick();
+        assertTrue(onboarding.sheetDialog.isShowing());
         return onboarding.sheetDialog.getWindow().getDecorView();
     }
 

@@ -167,6 +167,7 @@ public class SalesTest {
         assertEquals(2, lines(cart.orderId));
         assertTrue(cart.totalText.getText().toString().endsWith("13,000"));
         assertTrue(cart.itemsText.getText().toString().contains("2x Kopi (Hijau)"));
+        assertTrue(cart.itemsText.getText().toString(), cart.itemsText.getText().toString().matches("(?s)2x Kopi \\(Hijau\\) \\D*10,000\n1x Teh \\(Hijau\\) \\D*3,000\n"));
         RecyclerView kopi = picker(cart, 0);
         assertEquals("2", text(rows(kopi).get(0), R.id.et_jumlah_lamenu));
         tap(kopi, R.id.iv_kurang_lamenu);
@@ -180,6 +181,7 @@ public class SalesTest {
     public void checkoutTotalsThenCompleteLowersStockAndReceiptAgrees() {
         CheckoutActivity co = checkout(cartWithTwoKopiOneTeh());
         assertEquals(2, rows(co.checkoutList).size());
+        assertEquals("Rp.10,000", text(rows(co.checkoutList).get(0), R.id.tv_total_lvdpesanan));
         discountAndTax(co);
         assertEquals("13,000", co.subtotalView.getText().toString());
         assertEquals("1,300", co.discountView.getText().toString());
@@ -192,6 +194,7 @@ public class SalesTest {
         assertEquals(2, rows((RecyclerView) receipt.findViewById(R.id.rv_fstruk)).size());
         assertTrue(text(receipt.getWindow().getDecorView(), R.id.tv_subtotal_fstruk).endsWith(" 13,000"));
         assertTrue(text(receipt.getWindow().getDecorView(), R.id.tv_diskon_fstruk).endsWith(" 1,300"));
+        assertEquals("5%", text(receipt.getWindow().getDecorView(), R.id.tv_pajak_fstruk));
         assertTrue(text(receipt.getWindow().getDecorView(), R.id.tv_grandtotal_fstruk).endsWith(" 12,350"));
         assertEquals("Jl. Mawar 1", text(receipt.getWindow().getDecorView(), R.id.tv_alamat_fstruk));
     }

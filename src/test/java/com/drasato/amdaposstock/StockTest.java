@@ -84,6 +84,18 @@ public class StockTest {
         return ((TextView) item.findViewById(R.id.tv_stok_lbarang)).getText().toString();
     }
 
+    /** Kaos's stock as the item list shows it when the main screen is opened again. */
+    private static String listStock() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        for (View r : rows(main.findViewById(R.id.rv_barang))) {
+            if ("Kaos".equals(text(r, R.id.tv_nama))) {
+                return text(r, R.id.tv_stok_lbarang);
+            }
+        }
+        return null;
+    }
+
     private static Dialog latest() {
         idle();
         return ShadowDialog.getLatestDialog();
@@ -158,6 +170,7 @@ public class StockTest {
         assertEquals("Varian : Hijau", text(out.get(0), R.id.tv_subvarian_lstok));
         assertEquals(6, stock());
         assertEquals("6", itemScreenStock());
+        assertEquals("6", listStock());
     }
 
     @Test

@@ -3,9 +3,5 @@ package measurement;
 
 public class MeasurementConnectionListener {
     public volatile boolean connecting;
-    public final MeasurementServiceConnection connection;
-
-    public MeasurementConnectionListener(MeasurementServiceConnection connection) {
-        this.connection = connection;
-    }
+    public MeasurementServiceConnection connection;
 }

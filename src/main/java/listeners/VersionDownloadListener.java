@@ -1,6 +1,5 @@
 package listeners;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 

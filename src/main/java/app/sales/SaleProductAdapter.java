@@ -26,7 +26,6 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 
 import app.database.PosDatabaseHelper;
-import app.listeners.DbUtils;
 import app.vallevex.SearchSubvariantLoadTask;
 import app.model.ProductItem;
 import app.ui.CurrencyFormatter;

@@ -50,11 +50,6 @@ public final class BluetoothService implements PrinterOutput {
         setState(1);
     }
 
-    public synchronized void stop() {
-        cancelThreads();
-        setState(0);
-    }
-
     private void cancelThreads() {
         if (connectThread != null) {
             connectThread.cancel();

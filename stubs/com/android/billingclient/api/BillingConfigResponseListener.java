@@ -2,5 +2,4 @@
 package com.android.billingclient.api;
 
 public interface BillingConfigResponseListener {
-    void onBillingConfigResponse(BillingResult billingResult, Object billingConfig);
 }

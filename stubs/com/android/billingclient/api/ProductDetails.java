@@ -1,9 +1,7 @@
-// Stand-in for Play Billing's ProductDetails (com.android.billingclient.api): reads the details JSON Play sends.
+// Stand-in for Play Billing's ProductDetails (com.android.billingclient.api): the members the app reads; none arrive here.
 // The one-letter fields are the library's internals that BillingManager's inlined launch code reads.
 package com.android.billingclient.api;
 
-import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -11,37 +9,18 @@ import java.util.List;
 
 public final class ProductDetails {
     /** The whole details JSON. */
-    public final JSONObject b;
+    public JSONObject b;
     /** Product id and type. */
-    public final String c;
-    public final String d;
+    public String c;
+    public String d;
     /** Details token and serialized doc id. */
-    public final String f;
-    public final String g;
-    private final List<SubscriptionOfferDetails> subscriptionOfferDetails;
-    private final OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails;
-
-    public ProductDetails(String jsonString) throws JSONException {
-        b = new JSONObject(jsonString);
-        c = b.optString("productId");
-        d = b.optString("type");
-        f = b.optString("skuDetailsToken");
-        g = b.optString("serializedDocid");
-        JSONArray offers = b.optJSONArray("subscriptionOfferDetails");
-        subscriptionOfferDetails = offers == null ? null : new ArrayList<>();
-        for (int i = 0; offers != null && i < offers.length(); i++) {
-            subscriptionOfferDetails.add(new SubscriptionOfferDetails(offers.getJSONObject(i)));
-        }
-        JSONObject oneTime = b.optJSONObject("oneTimePurchaseOfferDetails");
-        oneTimePurchaseOfferDetails = oneTime == null ? null : new OneTimePurchaseOfferDetails(oneTime);
-    }
+    public String f;
+    public String g;
+    private List<SubscriptionOfferDetails> subscriptionOfferDetails;
+    private OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails;
 
     public String getProductId() {
         return c;
-    }
-
-    public String getProductType() {
-        return d;
     }
 
     public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
@@ -54,21 +33,12 @@ public final class ProductDetails {
 
     public static final class OneTimePurchaseOfferDetails {
         /** The offer's id token. */
-        public final String a;
-
-        OneTimePurchaseOfferDetails(JSONObject json) {
-            a = json.optString("offerIdToken");
-        }
+        public String a;
     }
 
     public static final class SubscriptionOfferDetails {
-        private final String offerToken;
-        private final PricingPhases pricingPhases;
-
-        SubscriptionOfferDetails(JSONObject json) throws JSONException {
-            offerToken = json.getString("offerIdToken");
-            pricingPhases = new PricingPhases(json.getJSONArray("pricingPhases"));
-        }
+        private String offerToken;
+        private PricingPhases pricingPhases;
 
         public String getOfferToken() {
             return offerToken;
@@ -80,13 +50,7 @@ public final class ProductDetails {
     }
 
     public static final class PricingPhases {
-        private final List<PricingPhase> pricingPhaseList = new ArrayList<>();
-
-        PricingPhases(JSONArray phases) throws JSONException {
-            for (int i = 0; i < phases.length(); i++) {
-                pricingPhaseList.add(new PricingPhase(phases.getJSONObject(i)));
-            }
-        }
+        private List<PricingPhase> pricingPhaseList = new ArrayList<>();
 
         public List<PricingPhase> getPricingPhaseList() {
             return pricingPhaseList;
@@ -94,11 +58,7 @@ public final class ProductDetails {
     }
 
     public static final class PricingPhase {
-        private final String formattedPrice;
-
-        PricingPhase(JSONObject json) {
-            formattedPrice = json.optString("formattedPrice");
-        }
+        private String formattedPrice;
 
         public String getFormattedPrice() {
             return formattedPrice;

@@ -1,19 +1,14 @@
-// Stand-in for Play Billing's Purchase (com.android.billingclient.api): reads the purchase's JSON as Play sends it.
+// Stand-in for Play Billing's Purchase (com.android.billingclient.api): the purchase members the app reads.
 package com.android.billingclient.api;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class Purchase {
-    private final JSONObject json;
-
-    public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
-        this.json = new JSONObject(jsonPurchaseInfo);
-    }
+    private JSONObject json;
 
     /** 1 = purchased, 2 = pending (Play's state 4), 0 = unspecified. */
     public int getPurchaseState() {

@@ -7,8 +7,4 @@ public class GetTokenResult {
     public GetTokenResult(String token) {
         this.token = token;
     }
-
-    public String getToken() {
-        return token;
-    }
 }

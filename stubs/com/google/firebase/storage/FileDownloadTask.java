@@ -6,7 +6,6 @@ import java.io.File;
 import java.io.IOException;
 
 public class FileDownloadTask extends StorageTask<FileDownloadTask.TaskSnapshot> {
-
     FileDownloadTask(StorageReference reference, File destination) {
         File source = reference.localFile();
         if (!source.isFile()) {
@@ -25,10 +24,6 @@ public class FileDownloadTask extends StorageTask<FileDownloadTask.TaskSnapshot>
 
         TaskSnapshot(long bytesTransferred) {
             this.bytesTransferred = bytesTransferred;
-        }
-
-        public long getBytesTransferred() {
-            return bytesTransferred;
         }
     }
 }

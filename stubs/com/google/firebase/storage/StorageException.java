@@ -10,8 +10,4 @@ public class StorageException extends Exception {
         super(message, cause);
         this.errorCode = errorCode;
     }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
 }

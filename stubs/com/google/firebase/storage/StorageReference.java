@@ -20,10 +20,6 @@ public class StorageReference {
         return new StorageReference(path.isEmpty() ? child : path + "/" + child);
     }
 
-    public String getPath() {
-        return "/" + path;
-    }
-
     public UploadTask putFile(Uri uri) {
         return new UploadTask(this, uri);
     }

@@ -12,7 +12,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
-
     UploadTask(StorageReference reference, Uri file) {
         File target = reference.localFile();
         try {
@@ -44,14 +43,6 @@ public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
         TaskSnapshot(StorageReference reference, long bytesTransferred) {
             this.reference = reference;
             this.bytesTransferred = bytesTransferred;
-        }
-
-        public StorageReference getStorage() {
-            return reference;
-        }
-
-        public long getBytesTransferred() {
-            return bytesTransferred;
         }
     }
 }

@@ -28,8 +28,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected float mDragDecelerationFrictionCoef = 0.9f;
     protected final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public Chart(Context context) { super(context); }
-
     public Chart(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public void setData(T data) {

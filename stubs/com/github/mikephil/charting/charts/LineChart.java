@@ -19,12 +19,7 @@ public class LineChart extends Chart<LineData> implements LineDataProvider {
     private final YAxis mAxisLeft = new YAxis(), mAxisRight = new YAxis();
     private boolean mDrawGridBackground = true, mDragEnabled = true, mScaleEnabled = true, mPinchZoom;
 
-    public LineChart(Context context) { super(context); }
-
     public LineChart(Context context, AttributeSet attrs) { super(context, attrs); }
-
-    @Override
-    public LineData getLineData() { return mData; }
 
     @Override
     public void notifyDataSetChanged() {

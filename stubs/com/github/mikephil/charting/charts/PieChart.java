@@ -20,8 +20,6 @@ public class PieChart extends Chart<PieData> {
     private float mRotationAngle = 270f, mEntryLabelTextSize = 13f;
     private CharSequence mCenterText = "";
 
-    public PieChart(Context context) { super(context); }
-
     public PieChart(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public void setUsePercentValues(boolean enabled) { mUsePercentValues = enabled; }

@@ -7,7 +7,5 @@ public abstract class ComponentBase {
 
     public void setEnabled(boolean enabled) { mEnabled = enabled; }
 
-    public boolean isEnabled() { return mEnabled; }
-
     public void setYOffset(float yOffset) { mYOffset = yOffset; }
 }

@@ -49,9 +49,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     }
 
     @Override
-    public String getLabel() { return mLabel; }
-
-    @Override
     public int getEntryCount() { return mValues.size(); }
 
     @Override

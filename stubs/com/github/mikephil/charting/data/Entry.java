@@ -17,8 +17,6 @@ public class Entry {
 
     public float getY() { return y; }
 
-    public Drawable getIcon() { return mIcon; }
-
     @Override
     public String toString() { return "Entry, x: " + x + " y: " + getY(); }
 }

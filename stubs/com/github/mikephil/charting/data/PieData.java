@@ -8,6 +8,4 @@ import java.util.Collections;
 
 public class PieData extends ChartData<IPieDataSet> {
     public PieData(IPieDataSet dataSet) { super(new ArrayList<>(Collections.singletonList(dataSet))); }
-
-    public IPieDataSet getDataSet() { return mDataSets.get(0); }
 }

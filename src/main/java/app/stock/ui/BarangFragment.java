@@ -111,12 +111,6 @@ public class BarangFragment extends BaseFragment {
 	public static BarangFragment instance;
 
 	/**
-	 * ORDER BY clauses of the sort codes 1..6 stored under NAMEBARANG.
-	 */
-	public static final String[] SORT_ORDERS = {"nama_barang ASC", "nama_barang DESC",
-			"id_barang ASC", "id_barang DESC", "hargajual_barang ASC", "hargajual_barang DESC"};
-
-	/**
 	 * onCreateView resets this to 0 before filling categoryButtons, after which it is the index of the reset
 	 * button.
 	 */
@@ -216,7 +210,7 @@ public class BarangFragment extends BaseFragment {
 
 		// Set variables
 		filterType = "kategori";
-		orderBy = SORT_ORDERS[PreferenceManager.getDefaultSharedPreferences(getActivity()).getInt("NAMEBARANG",1) - 1];
+		orderBy = "nama_barang ASC";
 		searchActive = false;
 		keyword = "";
 		pendingAction = "";
@@ -367,7 +361,8 @@ public class BarangFragment extends BaseFragment {
 
 		StringBuilder query = new StringBuilder();
 		if(searchActive){
-			if(filterType.equals("kategori")){
+			// categoryId 0 ("Semua") searches every product, like the unfiltered list below.
+			if(filterType.equals("kategori") && categoryId!=0){
 				// With keyword "abc", categoryId 2 and the default order this yields SELECT * FROM
 				// barang WHERE (nama_barang LIKE '%abc%' OR id_barang LIKE '%abc%') AND
 				// idkategori_barang=2 ORDER BY nama_barang ASC;
@@ -411,7 +406,7 @@ public class BarangFragment extends BaseFragment {
 						.append(" GROUP BY id_barang ")
 						.append("ORDER BY ");
 			} else {
-				// Unknown filterType: keyword search only, with no filter condition.
+				// Unknown filterType or categoryId 0: keyword search only, with no filter condition.
 				query
 						.append("SELECT * FROM barang WHERE nama_barang LIKE '%")
 						.append(safeKeyword)
@@ -522,7 +517,7 @@ public class BarangFragment extends BaseFragment {
 		MenuItem menuItem = null;
 		// Each visited sort item is checked only when its position i equals sortId; for example,
 		// sortId 3 checks kodeasc and unchecks the other visited items.
-		for (int i=1; i<=6; i++){
+		for (int i=1; i<5; i++){
 			switch (i) {
 				case 1 : menuItem = menu.findItem(R.id.menu_sort_by_nameasc); break;
 				case 2 : menuItem = menu.findItem(R.id.menu_sort_by_namedesc); break;
@@ -547,6 +542,7 @@ public class BarangFragment extends BaseFragment {
 		MenuItem hargaAscMenuItem = menu.findItem(R.id.menu_sort_by_hargaasc);
 		MenuItem hargaDescMenuItem = menu.findItem(R.id.menu_sort_by_hargadesc);
 
+		nameAscMenuItem.setChecked(true);
 		showMenuItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
 			@Override
 			public boolean onMenuItemClick(MenuItem item) {

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
@@ -156,7 +157,7 @@ public class ItemsTest {
     }
 
     @Test
-    public void priceSortIsAppliedStoredAndRestored() {
+    public void priceSortIsAppliedAndStoredAndAStartSortsByName() {
         add("B001", "Kemeja", 0, "15000");
         add("B002", "Celana Jeans", 0, "120000");
         add("B003", "Anting", 0, "50000");
@@ -164,10 +165,11 @@ public class ItemsTest {
         assertEquals(Arrays.asList("Kemeja Rp.15,000", "Anting Rp.50,000", "Celana Jeans Rp.120,000"), shown());
         menu().performIdentifierAction(R.id.menu_sort_by_hargadesc, 0);
         assertEquals("Celana Jeans Rp.120,000", shown().get(0));
+        assertEquals(6, PreferenceManager.getDefaultSharedPreferences(ctx).getInt("NAMEBARANG", 1));
 
         start();
-        assertEquals("Celana Jeans Rp.120,000", shown().get(0));
-        assertTrue(menu().findItem(R.id.menu_sort_by_hargadesc).isChecked());
+        assertEquals("Anting Rp.50,000", shown().get(0));
+        assertTrue(menu().findItem(R.id.menu_sort_by_nameasc).isChecked());
     }
 
     @Test
@@ -184,6 +186,9 @@ public class ItemsTest {
         assertEquals(Arrays.asList("Celana Jeans Rp.120,000"), shown());
         search.setQuery("", false);
         list.categoryButtons[list.buttonIndex].performClick();
+        assertEquals(2, shown().size());
+        // under "Semua" a search looks in every category
+        search.setQuery("e", false);
         assertEquals(2, shown().size());
     }
 

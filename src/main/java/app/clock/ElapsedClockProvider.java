@@ -1,11 +1,11 @@
 package app.clock;
 
-import app.inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * A Provider for producing ElapsedRealtimeClock instances.
  */
-public final class ElapsedClockProvider implements InstanceProvider {
+public final class ElapsedClockProvider implements Provider {
 
   @Override
   public final Object get() {

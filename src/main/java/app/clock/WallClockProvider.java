@@ -1,11 +1,11 @@
 package app.clock;
 
-import app.inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * A Provider for producing WallClock instances.
  */
-public final class WallClockProvider implements InstanceProvider {
+public final class WallClockProvider implements Provider {
 
   @Override
   public final Object get() {

@@ -36,7 +36,7 @@ public final class MonthPickerListener implements View.OnClickListener {
         final List<String> monthList = new ArrayList<String>();
         DateFormatSymbols dfs = new DateFormatSymbols();
         String[] months = dfs.getMonths();
-        for (int i = 0; i < months.length; i++) {
+        for (int i = 0; i < 12; i++) {
             String month = months[i];
             System.out.println("month = " + month);
             monthList.add(months[i]);

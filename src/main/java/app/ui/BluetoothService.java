@@ -16,7 +16,7 @@ import java.util.UUID;
 
 /**
  * Connection to a Bluetooth (SPP) receipt printer. States: 0 none, 1 listen, 2 connecting, 3 connected.
- * Tells the handler: 1 state change (arg1), 4 device name ("device_name"), 6 connection lost, 7 unable to connect.
+ * Tells the handler: 1 state change (arg1; state 3 carries "device_name"), 6 connection lost, 7 unable to connect.
  */
 public final class BluetoothService implements PrinterOutput {
     private static final String TAG = "BluetoothService";
@@ -68,12 +68,12 @@ public final class BluetoothService implements PrinterOutput {
         }
         connectedThread = new ConnectedThread(socket);
         connectedThread.start();
-        Message msg = handler.obtainMessage(4);
+        state = 3;
+        Message msg = handler.obtainMessage(1, 3, -1);
         Bundle bundle = new Bundle();
         bundle.putString("device_name", device.getName());
         msg.setData(bundle);
         handler.sendMessage(msg);
-        setState(3);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.graphics.DashPathEffect;
 import android.os.AsyncTask;
 
 import com.drasato.amdaposstock.R;
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
@@ -134,7 +135,7 @@ public final class MonthlyLineChartTask extends AsyncTask<Void, Void, Void> {
     YAxis rightAxis = chart.getAxisRight();
     rightAxis.setEnabled(false);
     leftAxis.enableGridDashedLine(10f, 10f, 0f);
-    chart.animateX(1500);
+    chart.animateX(1500, Easing.EaseInOutSine);
     Legend l = chart.getLegend();
     l.setForm(Legend.LegendForm.LINE);
   }

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 8: choosing a Bluetooth printer and printing the receipt on it. */
@@ -38,9 +37,10 @@ public class PrintTest {
     @Before
     public void pairedPrinter() {
         new SalesTest().twoItemsInStock();
-        BluetoothDevice printer = ShadowBluetoothDevice.newInstance(MAC);
-        shadowOf(printer).setName("Printer58");
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        // the adapter hands out this same device for the address, as Android gives a paired device its name
+        BluetoothDevice printer = adapter.getRemoteDevice(MAC);
+        shadowOf(printer).setName("Printer58");
         shadowOf(adapter).setEnabled(true);
         shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
     }
@@ -65,8 +65,11 @@ public class PrintTest {
 
     @Test
     public void deviceListReturnsThePrinterWhoseAddressIsStored() throws Exception {
-        BluetoothService service = choosePrinter(SalesTest.openCart());
+        PenjualanActivity cart = SalesTest.openCart();
+        BluetoothService service = choosePrinter(cart);
         assertEquals(3, service.getState());
+        assertEquals("Printer58", cart.deviceName);
+        assertEquals(SalesTest.ctx.getString(R.string.connection_with) + " Printer58", ShadowToast.getTextOfLatestToast());
         Cursor c = new PosDatabaseHelper(SalesTest.ctx).getReadableDatabase().rawQuery("SELECT bluetooth_struk FROM struk WHERE id_struk=1", null);
         c.moveToFirst();
         assertEquals(MAC, c.getString(0));

@@ -14,4 +14,6 @@ public class Easing {
         if (input < 1f) return 0.5f * input * input;
         return -0.5f * ((--input) * (input - 2f) - 1f);
     };
+
+    public static final EasingFunction EaseInOutSine = input -> -0.5f * ((float) Math.cos(Math.PI * input) - 1f);
 }

@@ -54,7 +54,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         invalidate();
     }
 
-    public void animateX(int durationMillis) { invalidate(); }
+    public void animateX(int durationMillis, Easing.EasingFunction easing) { invalidate(); }
 
     public void animateY(int durationMillis, Easing.EasingFunction easing) { invalidate(); }
 

@@ -259,7 +259,7 @@ public final class PosDatabaseHelper extends SQLiteOpenHelper {
     public void restoreDatabase(Context context, String restorepath){
         try {
             File backupPath = new File(restorepath);
-            if (backupPath.canWrite()) {
+            if (backupPath.canRead()) {
                 File preferenceFile = context.getDatabasePath(DB_NAME);
                 File saveBackupPath = new File(restorepath);
                 FileInputStream inStrem = new FileInputStream(saveBackupPath);

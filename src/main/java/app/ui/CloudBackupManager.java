@@ -90,6 +90,7 @@ public final class CloudBackupManager {
                 });
             } catch (final IOException e) {
                 e.printStackTrace();
+                progress.dismiss();
                 Toast.makeText(context,context.getResources().getString(R.string.failed_check_connection),Toast.LENGTH_SHORT).show();
             }
         } else {

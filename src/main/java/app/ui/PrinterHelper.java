@@ -172,6 +172,7 @@ public final class PrinterHelper extends Activity {
             }
             printNewLine();
         }
+        database.close();
         printLine(0, 1, "--------------------------------");
 
         String dsc, ppn, ttl;

@@ -158,6 +158,7 @@ public class DaftarPenjualanLaporanActivity extends BasePersistentActivity {
                 cursor1.moveToFirst();
                 diskon_float = cursor1.getInt(2);
             }
+            cursor1.close();
 
             String detailQuery = "SELECT SUM(IFNULL(subtotal_detailpesanan,0)) FROM detailpesanan WHERE idpesanan_detailpesanan='"+pesananID+"';";
             Cursor cursor2 = db.rawQuery(detailQuery,null);
@@ -166,8 +167,11 @@ public class DaftarPenjualanLaporanActivity extends BasePersistentActivity {
 
                 total = total + totalori+(totalori*pajak_persen/100)-(totalori*diskon_float/100);
             }
+            cursor2.close();
 
         }
+        cursor.close();
+        mDBHelper.close();
 
         tv_total_laporfrag.setText(helper.getCurrencySymbol()+" "+decimalFormat.format(total));
 

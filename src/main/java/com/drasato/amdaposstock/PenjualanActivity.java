@@ -190,7 +190,7 @@ public class PenjualanActivity extends BasePersistentActivity {
         if(isSearching){
             //SEARCH DATA
             //filter by category
-            if(filterType.equals("kategori")){
+            if(filterType.equals("kategori") && categoryId != 0){
                 query = "SELECT * FROM barang WHERE (nama_barang LIKE '%"+searchText+"%' OR id_barang LIKE '%"+searchText+"%') AND " +
                         "idkategori_barang"+"="+categoryId+" ORDER BY "+sortOrder+";";
             }

@@ -161,9 +161,9 @@ public class PrintPesananActivity extends BasePersistentActivity {
         String fullPath = Environment.getExternalStorageDirectory() + File.separator+ "/" + instance.getResources().getString(R.string.app_name)+ "/" + instance.getResources().getString(R.string.receipt) + "/";
         File kitchenReceiptFolder = new File (fullPath);
         kitchenReceiptFolder.mkdirs();
-        instance.receiptFile = new File(fullPath + instance.orderId + ".png");
+        instance.receiptFile = new File(fullPath + instance.orderId + ".jpg");
         if (instance.receiptFile.exists()) {
-            instance.receiptFile = new File(fullPath + instance.orderId + ".png");
+            instance.receiptFile = new File(fullPath + instance.orderId + ".jpg");
         }
 
 

@@ -93,9 +93,9 @@ public class RestoreActivity extends BasePersistentActivity {
             file.mkdirs();
         }
         String path;
-        // Checked again because mkdirs may have failed. Only an existing folder is read; otherwise
-        // a toast shows nothing_folder and the list stays empty.
-        if (file.exists()) {
+        // Checked again because mkdirs may have failed. Only an existing folder that can be listed is
+        // read; otherwise a toast shows nothing_folder and the list stays empty.
+        if (file.exists() && file.listFiles() != null) {
             // read data from directory file backup
             this.backupFiles = file.listFiles();
             ArrayAdapter<String> addFile = new ArrayAdapter<>(this, android.R.layout.select_dialog_item);

@@ -227,7 +227,7 @@ public class VersionActivity extends BasePersistentActivity {
 	public final void onBackPressed() {
 		super.onBackPressed();
 
-		if ((interstitialAd == null) || (!BillingManager.isProActive(this.getApplicationContext()))) {
+		if ((interstitialAd == null) || (BillingManager.isProActive(this.getApplicationContext()))) {
 			Log.d("TAG", "The interstitial ad wasn't ready yet.");
 		}
 		else {

@@ -281,6 +281,10 @@ public class SalesTest {
         cart.loadItems();
         idle();
         assertEquals(1, rows(cart.itemsRecycler).size());
+        // "Semua" (all categories) searches every category
+        cart.categoryButtons[cart.selectedButtonIndex].performClick();
+        idle();
+        assertEquals(1, rows(cart.itemsRecycler).size());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -158,6 +159,11 @@ public class SettingsTest {
         assertFalse(new File(backupFolder(ctx), "b1.db").exists());
         RestoreActivity again = open(R.id.tv_restore, RestoreActivity.class);
         assertEquals(null, ((ListView) again.findViewById(R.id.lv_uraian_lrestore)).getAdapter());
+
+        // a backup folder that cannot be listed leaves the screen open and empty
+        assertTrue(backupFolder(ctx).delete() && backupFolder(ctx).createNewFile());
+        RestoreActivity unlisted = open(R.id.tv_restore, RestoreActivity.class);
+        assertEquals(View.VISIBLE, unlisted.findViewById(R.id.ll_empty).getVisibility());
     }
 
     @Test

@@ -34,7 +34,7 @@ public final class MonthPickerClickListener2 implements View.OnClickListener {
         final List monthNames = new ArrayList();
         String[] months = symbols.getMonths();
 
-        for (int index = 0; index < months.length; ++index) {
+        for (int index = 0; index < 12; ++index) {
             String month = months[index];
             System.out.println("month = " + month);
             monthNames.add(months[index]);

@@ -59,6 +59,7 @@ public final class MonthPickerClickListener3 implements View.OnClickListener {
             }
         }
         yearCursor.close();
+        db.close();
         List arrayList2 = new ArrayList<>();
         for (int i3 = 0; i3 < years.length; i3++) {
             if (!arrayList2.contains(years[i3])) {

@@ -79,6 +79,7 @@ public class ReceiptFragment
             phone = crsrToko.getString(3);
             logo = crsrToko.getBlob(4);
         }
+        crsrToko.close();
         Cursor crsrStruk = db.rawQuery("SELECT * FROM struk WHERE id_struk=1;", null);
         if (crsrStruk.getCount() != 0) {
             crsrStruk.moveToFirst();
@@ -88,6 +89,7 @@ public class ReceiptFragment
             namaInvoice = crsrStruk.getString(4);
             infoStruk = crsrStruk.getString(5);
         }
+        crsrStruk.close();
         Cursor crsrPesanan = db.rawQuery("SELECT * FROM pesanan WHERE id_pesanan=?",
                 new String[]{String.valueOf(idTransaksi)});
         String waktu = ""; int nomorTransaksi = 0;
@@ -103,6 +105,8 @@ public class ReceiptFragment
             crsrPesanan.getString(8);
             waktu = tanggalTransaksi.substring(8,10)+"/"+tanggalTransaksi.substring(5,7)+"/"+tanggalTransaksi.substring(0,4)+" "+jamTransaksi;
         }
+        crsrPesanan.close();
+        db.close();
         pajakLayout.setVisibility(View.GONE);
         nomorText.setText(phone);
         alamatText.setText(alamatStruk);
@@ -151,12 +155,14 @@ public class ReceiptFragment
             pajak = crsrPesanan.getInt(5);
             idresellerdb = crsrPesanan.getInt(6);
         }
+        crsrPesanan.close();
 
         Cursor crsrreseller = db.rawQuery("SELECT * FROM reseller WHERE id_reseller="+idresellerdb+";", null);
         if (crsrreseller.getCount() != 0) {
             crsrreseller.moveToFirst();
             namareseller = crsrreseller.getString(1);
         }
+        crsrreseller.close();
 
         Cursor crsrdiskon = db.rawQuery("SELECT * FROM diskon WHERE id_diskon="+tipeDiskon+";", null);
         if (crsrdiskon.getCount() != 0) {
@@ -166,6 +172,8 @@ public class ReceiptFragment
         } else {
             tipeDiskon = 0;
         }
+        crsrdiskon.close();
+        db.close();
         int diskon = total * tipeDiskon / 100;
         int grandtotal=0;
         if(pajak == 0){

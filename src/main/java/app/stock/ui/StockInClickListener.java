@@ -1,6 +1,7 @@
 package app.stock.ui;
 
 import android.app.Dialog;
+import android.database.Cursor;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -41,9 +42,10 @@ public final class StockInClickListener implements View.OnClickListener {
                 "LEFT " +
                 "JOIN " +
                 "barangvarian ON id_subvarian=idsubvarian_barangvarian WHERE idbarang_barangvarian=? GROUP BY id_varian ORDER BY nama_varian ASC;";
-        int v1 = dbHelper.getReadableDatabase()
-                .rawQuery(v0, new String[]{String.valueOf(stockFragment.itemId)})
-                .getCount();
+        Cursor v1Cursor = dbHelper.getReadableDatabase()
+                .rawQuery(v0, new String[]{String.valueOf(stockFragment.itemId)});
+        int v1 = v1Cursor.getCount();
+        v1Cursor.close();
         if (v1 != 0) {
             Dialog openDialog = new Dialog(stockFragment.getActivity());
             openDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -112,7 +112,7 @@ public class StockInFragment extends BaseFragment {
     public final void loadVarian(Spinner spinner) {
         dbHelper = new PosDatabaseHelper(getActivity());
         SQLiteDatabase db = dbHelper.getReadableDatabase();
-        String[] varianStrings = null;
+        String[] varianStrings = {};
         Cursor cr = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM varian LEFT JOIN subvarian ON id_varian=idvarian_subvarian LEFT JOIN barangvarian ON id_subvarian=idsubvarian_barangvarian WHERE idbarang_barangvarian='"), itemId,"' GROUP BY id_varian ORDER BY nama_varian ASC;", db, null);
         if (cr.getCount()==0) {
         } else {
@@ -124,6 +124,7 @@ public class StockInFragment extends BaseFragment {
                 varianStrings[i]= cr.getString(1);
             }
         }
+        cr.close();
 
         ArrayAdapter<String> s=new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, varianStrings);
         s.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -145,6 +146,7 @@ public class StockInFragment extends BaseFragment {
                 subvarianStrings[i]= cr.getString(1);
             }
         }
+        cr.close();
 
         ArrayAdapter<String> s=new ArrayAdapter<>(frg.getActivity(), android.R.layout.simple_spinner_item, subvarianStrings);
         s.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

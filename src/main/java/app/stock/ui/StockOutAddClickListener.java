@@ -47,6 +47,7 @@ public final class StockOutAddClickListener implements View.OnClickListener {
             Cursor cursor = this.owner.dbHelper.getReadableDatabase().rawQuery(query, new String[]{String.valueOf(this.owner.itemId)});
             // Zero rows means the item has no variant, so the else branch shows the toast.
             if(cursor.getCount()!=0) { // cek apakah data subvarian kosong
+                cursor.close();
                 final Dialog dialog = new Dialog(this.owner.getActivity());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -97,6 +98,7 @@ public final class StockOutAddClickListener implements View.OnClickListener {
 
                 dialog.show();
             }else{
+                cursor.close();
                 String message = this.owner.getActivity().getResources().getString(R.string.variant_emtpy_add_first);
                 this.owner.getResources().getColor(R.color.red1);
                 this.owner.getResources().getColor(R.color.icons);

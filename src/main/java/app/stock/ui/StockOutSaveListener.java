@@ -51,6 +51,7 @@ public final class StockOutSaveListener implements View.OnClickListener {
                 varianCursor.moveToFirst();
                 varianId = varianCursor.getInt(0);
             }
+            varianCursor.close();
             SQLiteOpenHelper dbHelper = stockOutFragment.dbHelper;
             String date = stockOutFragment.dateFilter;
             SQLiteDatabase stockOutDatabase = dbHelper.getWritableDatabase();

@@ -51,6 +51,7 @@ public final class VariantClickListener implements View.OnClickListener {
                 ++buttonIndex;
             }
         } else {
+            subvarianCursor.close();
             this.fragment.subvarianLayout.setVisibility(View.GONE);
         }
 

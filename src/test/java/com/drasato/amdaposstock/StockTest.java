@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.database.PosDatabaseHelper;
 import app.stock.ui.StockInFragment;
 import app.stock.ui.StockOutFragment;
+import app.stock.ui.StockVariantFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -215,6 +216,29 @@ public class StockTest {
         Dialog d = latest();
         d.findViewById(R.id.iv_kurang_latrans).performClick();
         assertEquals("4", ((EditText) d.findViewById(R.id.et_jumlah_latrans)).getText().toString());
+    }
+
+    @Test
+    public void entryOfADeletedVariantStillOpensAndCanBeDeleted() {
+        openStock();
+        addIn("5", "pagi");
+        // Kategori > Varian: delete the variant (Warna) whose sub-variant Hijau the entry was booked on
+        SettingsTest.open(R.id.tv_kategori, KategoriActivity.class);
+        for (View r : rows(StockVariantFragment.instance.variantList)) {
+            if (ctx.getString(R.string.color).equals(text(r, R.id.tv_nama_lvarian))) {
+                r.findViewById(R.id.linearlayout).performClick();
+            }
+        }
+        latest().findViewById(R.id.ib_hapus_lldiskon).performClick();
+        latest().findViewById(R.id.btn_tambahmenu_ltpajak).performClick();
+        idle();
+        rows(StockInFragment.instance.recyclerView).get(0).performClick();
+        Dialog d = latest();
+        assertEquals("5", ((EditText) d.findViewById(R.id.et_jumlah_latrans)).getText().toString());
+        d.findViewById(R.id.ib_hapus_lldiskon).performClick();
+        latest().findViewById(R.id.btn_tambahmenu_ltpajak).performClick();
+        idle();
+        assertEquals(0, rows(StockInFragment.instance.recyclerView).size());
     }
 
     @Test

@@ -49,6 +49,7 @@ public final class CheckoutCompleteListener implements View.OnClickListener {
 					discountCursor.moveToFirst();
 					discountPercent = discountCursor.getInt(2);
 				}
+				discountCursor.close();
 				String resellerName = "";
 				String resellerQuery = "SELECT * FROM reseller WHERE id_reseller=" + idReseller + ";";
 				Cursor resellerCursor = mydatabase.rawQuery(resellerQuery, null);
@@ -56,6 +57,7 @@ public final class CheckoutCompleteListener implements View.OnClickListener {
 					resellerCursor.moveToFirst();
 					resellerName = resellerCursor.getString(1);
 				}
+				resellerCursor.close();
 				act.dbHelper = new PosDatabaseHelper(act);
 				SQLiteDatabase penjualanDb = act.dbHelper.getWritableDatabase();
 				ContentValues penjualanValues = new ContentValues();
@@ -99,12 +101,14 @@ public final class CheckoutCompleteListener implements View.OnClickListener {
 							namabarang = cursorOnBarang.getString(1);
 							idkategori_barang = cursorOnBarang.getInt(3);
 						}
+						cursorOnBarang.close();
 						String queryOnKategori = "SELECT * FROM kategori WHERE id_kategori="+idkategori_barang+";";
 						Cursor cursorOnKategori = mydatabase.rawQuery(queryOnKategori,null);
 						if( cursorOnKategori.getCount() != 0 ){
 							cursorOnKategori.moveToFirst();
 							namakategori = cursorOnKategori.getString(1);
 						}
+						cursorOnKategori.close();
 
 						int idvarian_subvarian = 0;
 						String queryOnSubvarian = "SELECT * FROM subvarian WHERE id_subvarian="+idsubvarian_barangvarian+";";
@@ -114,13 +118,16 @@ public final class CheckoutCompleteListener implements View.OnClickListener {
 							namasubvarian = cursorOnSubvarian.getString(1);
 							idvarian_subvarian = cursorOnSubvarian.getInt(2);
 						}
+						cursorOnSubvarian.close();
 						String queryOnVarian = "SELECT * FROM varian WHERE id_varian="+idvarian_subvarian+";";
 						Cursor cursorOnvarian = mydatabase.rawQuery(queryOnVarian, null);
 						if( cursorOnvarian.getCount() != 0 ){
 							cursorOnvarian.moveToFirst();
 							namavarian = cursorOnvarian.getString(1);
 						}
+						cursorOnvarian.close();
 					}
+					cursorOnbarangvarian.close();
 					act.dbHelper = new PosDatabaseHelper(act);
 					SQLiteDatabase detailDb = act.dbHelper.getWritableDatabase();
 					ContentValues detailValues = new ContentValues();
@@ -134,8 +141,10 @@ public final class CheckoutCompleteListener implements View.OnClickListener {
 					detailDb.insert("detailpenjualan", null, detailValues);
 					detailDb.close();
 				}
+				cursorOnDetailpesanan.close();
 			}
 		}
+		cursorOnPesanan.close();
 		act.dbHelper = new PosDatabaseHelper(act);
 		mydatabase = act.dbHelper.getReadableDatabase();
 		String querySales = "SELECT * FROM detailpesanan WHERE idpesanan_detailpesanan='"+act.orderId+"';";
@@ -161,6 +170,7 @@ public final class CheckoutCompleteListener implements View.OnClickListener {
 				stokDb.close();
 			}
 		}
+		cursorSales.close();
 		Intent streamIntent = new Intent(act, PrintPesananActivity.class);
 		Bundle b = new Bundle();
 		b.putString("id", act.orderId);

@@ -39,6 +39,7 @@ public class PenjualanCheckoutFallbackListener implements View.OnClickListener {
         Cursor cursor = db.rawQuery("SELECT * FROM detailpesanan WHERE idpesanan_detailpesanan='" + penjualanActivity.orderId + "';", null);
 
         if (cursor.getCount() != 0) {
+            cursor.close();
             Intent intent = new Intent(penjualanActivity, CheckoutActivity.class);
 
             Bundle bundle = new Bundle();
@@ -46,6 +47,7 @@ public class PenjualanCheckoutFallbackListener implements View.OnClickListener {
             intent.putExtras(bundle);
             penjualanActivity.startActivity(intent);
         } else {
+            cursor.close();
             String text = penjualanActivity.getResources().getString(R.string.select_goods_first);
             penjualanActivity.getResources().getColor(R.color.red1);
             penjualanActivity.getResources().getColor(R.color.icons);

@@ -33,6 +33,7 @@ public final class PhoneToggleListener implements CompoundButton.OnCheckedChange
             snackbar = a.getResources().getString(R.string.not_activated);
             color = a.getResources().getColor(R.color.red1);
         }
+        db.close();
 
         int white = a.getResources().getColor(R.color.icons);
         Toast.makeText(a, snackbar, Toast.LENGTH_SHORT).show();

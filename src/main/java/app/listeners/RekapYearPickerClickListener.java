@@ -53,6 +53,7 @@ public final class RekapYearPickerClickListener implements View.OnClickListener 
         }
 
         cursor.close();
+        db.close();
         list.setAdapter(new ArrayAdapter(this.activity, android.R.layout.simple_list_item_1, years));
         final String[] yearsCopy = years;
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -60,6 +60,7 @@ public final class ResellerPickerClickListener implements View.OnClickListener {
             this.activity.quantityList = new int[1];
             this.activity.quantityList[0] = 0;
         }
+        cur.close();
 
         search.setOnQueryTextListener(new ResellerSearchListener2(ca, resellerList, db, emptyLayout, progress));
         resellerList.setOnItemClickListener(

@@ -79,6 +79,7 @@ public final class TambahBarangSaveListener implements View.OnClickListener {
             String message;
             // Any mode other than "tambah" takes the edit branch.
             if (current.mode.equals("tambah")) {
+                long rowId = -1;
                 try {
                     String newId = itemId;
                     String newName = itemName;
@@ -96,12 +97,16 @@ public final class TambahBarangSaveListener implements View.OnClickListener {
                     values.put("keterangan_barang", newDesc);
                     values.put("hargadasar_barang", newOgPrice);
                     values.put("hargajual_barang", newPrice);
-                    // Exceptions from the insert are only printed, so the success toast below is
-                    // shown whatever the insert's outcome.
-                    db.insert("barang", null, values);
+                    // A failed insert (e.g. an item id already in use) returns -1, and an exception
+                    // leaves rowId at -1; either way the failure toast shows and the form is kept.
+                    rowId = db.insert("barang", null, values);
                     db.close();
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                }
+                if (rowId == -1) {
+                    Toast.makeText(current, current.getString(R.string.goods_was_not_added), Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 try {

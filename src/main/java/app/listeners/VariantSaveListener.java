@@ -67,11 +67,13 @@ public final class VariantSaveListener implements View.OnClickListener {
         Cursor cCheck = mydatabase.rawQuery(check, null);
 
         if (cCheck.getCount() != 0) {
+            cCheck.close();
             // variant was used
             String copy = frag.getResources().getString(R.string.variant_was_used);
             Toast.makeText(frag, copy, Toast.LENGTH_SHORT).show();
             return;
         }
+        cCheck.close();
         if (frag.interstitialAd != null && BillingManager.isProActive(frag.getApplicationContext()) ) {
             frag.interstitialAd.show(frag);
         } else {

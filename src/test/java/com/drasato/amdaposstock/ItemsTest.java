@@ -146,6 +146,15 @@ public class ItemsTest {
     }
 
     @Test
+    public void aCodeAlreadyInUseIsNotShownAsAddedAndTheFormIsKept() {
+        add("B001", "Kemeja", 0, "15000");
+        TambahBarangActivity again = add("B001", "Kaos", 0, "20000");
+        assertEquals(ctx.getString(R.string.goods_was_not_added), ShadowToast.getTextOfLatestToast());
+        assertEquals("Kaos", again.etNamaBarang.getText().toString());
+        assertEquals(Arrays.asList("Kemeja Rp.15,000"), shown());
+    }
+
+    @Test
     public void searchByPartOfNameAndByCode() {
         add("B001", "Kemeja", 0, "15000");
         add("B002", "Celana Jeans", 0, "120000");

@@ -71,10 +71,12 @@ public class BarangAdapter extends RecyclerView.Adapter<BarangAdapter.BarangView
             } else {
                 stok = 0;
             }
+            csrStokMasuk.close();
             if (csrStokKeluar.getCount() != 0) {
                 csrStokKeluar.moveToFirst();
                 stokKeluarSub = csrStokKeluar.getInt(0);
             }
+            csrStokKeluar.close();
             tampil_stok_sub = stok - stokKeluarSub;
         } else if (filterType.equals("kategori")) {
             Cursor csrStokMasuk2 = db.rawQuery(new StringBuilder().append("SELECT SUM(IFNULL(qty_stokmasuk,0)) FROM stokmasuk LEFT JOIN barangvarian ON idbarangvarian_stokmasuk=id_barangvarian LEFT JOIN subvarian ON idsubvarian_barangvarian=id_subvarian WHERE idbarang_barangvarian=?;").toString(), new String[]{String.valueOf(varian)});
@@ -88,10 +90,12 @@ public class BarangAdapter extends RecyclerView.Adapter<BarangAdapter.BarangView
                 cursorStokKeluar2 = csrStokKeluar2;
                 cursorStokMasuk2 = csrStokMasuk2;
             }
+            cursorStokMasuk2.close();
             if (cursorStokKeluar2.getCount() != 0) {
                 cursorStokKeluar2.moveToFirst();
                 tampil_stok_keluar = cursorStokKeluar2.getInt(0);
             }
+            cursorStokKeluar2.close();
             tampil_stok_sub = tampil_stok_masuk - tampil_stok_keluar;
         } else {
             Cursor csrStokMasuk3 = db.rawQuery("SELECT SUM(IFNULL(qty_stokmasuk,0)) FROM stokmasuk LEFT JOIN barangvarian ON idbarangvarian_stokmasuk=id_barangvarian LEFT JOIN subvarian ON idsubvarian_barangvarian=id_subvarian WHERE idbarang_barangvarian=?;", new String[]{String.valueOf(varian)});
@@ -105,10 +109,12 @@ public class BarangAdapter extends RecyclerView.Adapter<BarangAdapter.BarangView
                 cursorStokKeluar = csrStokKeluar3;
                 cursorStokMasuk = csrStokMasuk3;
             }
+            cursorStokMasuk.close();
             if (cursorStokKeluar.getCount() != 0) {
                 cursorStokKeluar.moveToFirst();
                 tampil_stok_keluar = cursorStokKeluar.getInt(0);
             }
+            cursorStokKeluar.close();
             tampil_stok_sub = tampil_stok_masuk - tampil_stok_keluar;
         }
         holder.tvNama.setText(productItem.name);

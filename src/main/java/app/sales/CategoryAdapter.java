@@ -93,6 +93,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         // category shows 0.
         Cursor cur = db.rawQuery("SELECT * FROM barang WHERE idkategori_barang=" + id + ";", null);
         count = String.valueOf(cur.getCount());
+        cur.close();
 
         Resources res = context.getResources();
         label = res.getString(R.string.goods) + " : " + count;

@@ -82,6 +82,7 @@ public final class InvoiceAdapter extends RecyclerView.Adapter {
                     niv.moveToFirst();
                     nama_subvar = niv.getString(1);
                 }
+                niv.close();
 
                 String nameq = "SELECT * FROM barang WHERE id_barang=?;";
                 Cursor nv = db.rawQuery(nameq,new String[]{String.valueOf(id_barang)});
@@ -89,7 +90,9 @@ public final class InvoiceAdapter extends RecyclerView.Adapter {
                     nv.moveToFirst();
                     nama_vars =nv.getString(1)+"("+nama_subvar+")";
                 }
+                nv.close();
             }
+            v.close();
 
             CurrencyFormatter currencyFormatter = new CurrencyFormatter(context);
             String jmlh = Integer.toString(c.qty);

@@ -67,12 +67,14 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
             int subvariantId = cursor.getInt(2);
             String subvariantName = "";
 
+            cursor.close();
             cursor = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM subvarian WHERE id_subvarian="), subvariantId, ";", db, null);
             if (cursor.getCount() != 0) {
                 cursor.moveToFirst();
                 subvariantName = cursor.getString(1);
             }
 
+            cursor.close();
             cursor = db.rawQuery("SELECT * FROM barang WHERE id_barang=?;", new String[]{productId});
             if (cursor.getCount() != 0) {
                 cursor.moveToFirst();
@@ -81,6 +83,7 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
                 itemName = qty + "x" + " " + productName + " (" + subvariantName + ")";
             }
         }
+        cursor.close();
 
         viewHolder.priceView.setText(context.getString(R.string.currency) + "." + formatter.format(detailRow.subtotal));
         viewHolder.nameView.setText(itemName);

@@ -56,6 +56,8 @@ public final class ProfitAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             harga_dasar = cursor.getInt(5);
             harga_jual = cursor.getInt(6);
         }
+        cursor.close();
+        db.close();
 
         ((ProfitViewHolder)holder).density.setText(Integer.toString(position+1));
         ((ProfitViewHolder)holder).noSo.setText(item.name);

@@ -1,6 +1,7 @@
 package app.sales;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -55,7 +56,9 @@ public final class ResellerAdapter extends RecyclerView.Adapter {
         SQLiteDatabase sQLiteDatabase = this.dbHelper.getReadableDatabase();
         final Product reseller = this.items.get(i);
         // The count is computed but not shown
-        sQLiteDatabase.rawQuery("SELECT * FROM barang WHERE idkategori_barang=" + reseller.id + ";", null).getCount();
+        Cursor countCursor = sQLiteDatabase.rawQuery("SELECT * FROM barang WHERE idkategori_barang=" + reseller.id + ";", null);
+        countCursor.getCount();
+        countCursor.close();
 
         holder.nameText.setText(reseller.name);
         holder.phoneText.setText(reseller.phone);

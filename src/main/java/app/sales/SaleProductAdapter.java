@@ -87,11 +87,13 @@ public final class SaleProductAdapter extends RecyclerView.Adapter {
                 variantId = cursor.getInt(0);
             }
 
+            cursor.close();
             cursor = db.rawQuery("SELECT * FROM detailpesanan WHERE idbarang_detailpesanan=" + variantId + " AND idpesanan_detailpesanan=?;", new String[]{orderId});
             if (cursor.getCount() != 0) {
                 cursor.moveToFirst();
                 orderQty = cursor.getInt(3);
             }
+            cursor.close();
 
             priceQuery =
                 new StringBuilder("SELECT hargajual_barangvarian,id_barangvarian FROM barangvarian WHERE idbarang_barangvarian=?")
@@ -119,6 +121,7 @@ public final class SaleProductAdapter extends RecyclerView.Adapter {
                 stockCursor.moveToFirst();
                 stockIn = stockCursor.getInt(0);
             }
+            stockCursor.close();
 
             cursor = db.rawQuery(priceQuery, new String[]{String.valueOf(item.id)});
             if (cursor.getCount() != 0) {
@@ -131,6 +134,7 @@ public final class SaleProductAdapter extends RecyclerView.Adapter {
                 stockCursor.moveToFirst();
                 stockOut = stockCursor.getInt(0);
             }
+            stockCursor.close();
 
             totalStock = stockIn - stockOut;
         } else if (selectedMode.equals("kategori")) {
@@ -149,6 +153,8 @@ public final class SaleProductAdapter extends RecyclerView.Adapter {
                 stockOutCursor.moveToFirst();
                 stockOut = stockOutCursor.getInt(0);
             }
+            stockCursor.close();
+            stockOutCursor.close();
 
             totalStock = stockIn - stockOut;
         } else {
@@ -167,6 +173,8 @@ public final class SaleProductAdapter extends RecyclerView.Adapter {
                 stockOutCursor.moveToFirst();
                 stockOut = stockOutCursor.getInt(0);
             }
+            stockCursor.close();
+            stockOutCursor.close();
 
             totalStock = stockIn - stockOut;
         }
@@ -178,6 +186,7 @@ public final class SaleProductAdapter extends RecyclerView.Adapter {
             cursor.moveToLast();
             cursor.getInt(0);
         }
+        cursor.close();
 
         CurrencyFormatter currencyFormatter = new CurrencyFormatter(context);
         viewHolder.nameView.setText(item.name);
@@ -280,6 +289,7 @@ public final class SaleProductAdapter extends RecyclerView.Adapter {
             variantId = cursor.getInt(0);
         }
 
+        cursor.close();
         cursor = db.rawQuery("SELECT * FROM detailpesanan WHERE idbarang_detailpesanan=" + variantId + " AND idpesanan_detailpesanan=?;", new String[]{orderId});
         if (cursor.getCount() != 0) {
             cursor.moveToFirst();
@@ -287,6 +297,7 @@ public final class SaleProductAdapter extends RecyclerView.Adapter {
         } else {
             orderQty = 0;
         }
+        cursor.close();
 
         cursor =
             db.rawQuery(
@@ -302,5 +313,6 @@ public final class SaleProductAdapter extends RecyclerView.Adapter {
             cursor.moveToFirst();
             unitPrice = cursor.getInt(0);
         }
+        cursor.close();
     }
 }

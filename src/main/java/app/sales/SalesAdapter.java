@@ -58,6 +58,7 @@ public final class SalesAdapter extends RecyclerView.Adapter {
         strb.append("");
         Cursor rawQuery = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM diskon WHERE id_diskon="), order.discountId, ";", sQLiteDatabase, null);
         int discount = rawQuery.getCount() == 0 ? 0 : rawQuery.moveToFirst() ? rawQuery.getInt(2) : 0;
+        rawQuery.close();
         Cursor query4 = DbUtils.queryWithBuilder(new StringBuilder("SELECT idbarang_barangvarian,qty_detailpesanan,subtotal_detailpesanan,idsubvarian_barangvarian FROM detailpesanan LEFT JOIN barangvarian ON idbarang_detailpesanan=id_barangvarian WHERE idpesanan_detailpesanan='"), order.id, "';", sQLiteDatabase, null);
         int total = 0;
         if (query4.getCount() != 0) {
@@ -74,15 +75,18 @@ public final class SalesAdapter extends RecyclerView.Adapter {
                     query7.moveToFirst();
                     nama = query7.getString(1);
                 }
+                query7.close();
                 Cursor query8 = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM subvarian WHERE id_subvarian="), idsubvarian, ";", sQLiteDatabase, null);
                 if (query8.getCount() != 0) {
                     query8.moveToFirst();
                     varian = "(" + query8.getString(1) + ")";
                 }
+                query8.close();
                 total += subtotal;
                 strb.append(qtybrg + "x " + nama + varian + " - ");
             }
         }
+        query4.close();
         // The discount percentage is subtracted, the order's extra percentage added
         int diskonBarang = (discount * total) / 100;
         int total1 = total + ((order.taxPercent * total) / 100) - diskonBarang;

@@ -60,6 +60,7 @@ public final class SalesItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             diskonCursor.moveToFirst();
             diskonValue = diskonCursor.getInt(2);
         }
+        diskonCursor.close();
 
         Cursor detailCursor = DbUtils.queryWithBuilder(new StringBuilder("SELECT idbarang_barangvarian,qty_detailpesanan,subtotal_detailpesanan,idsubvarian_barangvarian FROM detailpesanan LEFT JOIN barangvarian ON idbarang_detailpesanan=id_barangvarian WHERE idpesanan_detailpesanan='"), order.id, "';", sQLiteDatabase, null);
         int subtotal = 0;
@@ -78,17 +79,20 @@ public final class SalesItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     itemCursor.moveToFirst();
                     itemName = itemCursor.getString(1);
                 }
+                itemCursor.close();
 
                 Cursor subvarianCursor = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM subvarian WHERE id_subvarian="), idSubvarian, ";", sQLiteDatabase, null);
                 if (subvarianCursor.getCount() != 0) {
                     subvarianCursor.moveToFirst();
                     subvarianName = "(" + subvarianCursor.getString(1) + ")";
                 }
+                subvarianCursor.close();
 
                 subtotal += itemSubtotal;
                 strb.append(qty + "x " + itemName + subvarianName + " - ");
             }
         }
+        detailCursor.close();
 
         // The discount percentage is subtracted, the order's extra percentage added
         int diskon = (diskonValue * subtotal) / 100;

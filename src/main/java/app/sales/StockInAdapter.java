@@ -98,6 +98,7 @@ public final class StockInAdapter extends RecyclerView.Adapter {
                 cursorBarang.moveToFirst();
                 barang = cursorBarang.getString(0);
             }
+            cursorBarang.close();
 
             // The subvariant id comes from column 2 of the variant row; again only the first match
             // is shown.
@@ -106,8 +107,10 @@ public final class StockInAdapter extends RecyclerView.Adapter {
                 cursorVarian.moveToFirst();
                 subvarian = cursorVarian.getString(0);
             }
+            cursorVarian.close();
 
         }
+        cursor.close();
 
         // Quantity is printed as a plain integer with no grouping, unlike the price below.
         stok = Integer.toString(i.qty);

@@ -68,13 +68,16 @@ public final class StockOutAdapter extends RecyclerView.Adapter {
                 d.moveToFirst();
                 namaBarang = d.getString(0);
             }
+            d.close();
 
             d = DbUtils.queryWithBuilder(new StringBuilder("SELECT nama_subvarian FROM subvarian WHERE id_subvarian="), id_varian, ";", db, null);
             if (d.getCount() != 0) {
                 d.moveToFirst();
                 namaSubvarian = d.getString(0);
             }
+            d.close();
         }
+        c.close();
         String jumlah       = Integer.toString(item.quantity);
         holder1.stockText.setText(jumlah);
         holder1.nameText.setText(namaBarang);

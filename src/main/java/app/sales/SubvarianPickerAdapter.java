@@ -97,6 +97,7 @@ public final class SubvarianPickerAdapter extends RecyclerView.Adapter {
                 variantId = brgvarian.getInt(0);
                 modal = brgvarian.getString(4);
             }
+            brgvarian.close();
 
             sql ="SELECT * FROM detailpesanan WHERE idbarang_detailpesanan="+this.variantId+" AND idpesanan_detailpesanan=?;";
             Cursor det = db.rawQuery(sql,new String[]{String.valueOf(this.orderId)});
@@ -106,6 +107,7 @@ public final class SubvarianPickerAdapter extends RecyclerView.Adapter {
                 qtypsnn = det.getInt(3);
                 qty = qtypsnn;
             }
+            det.close();
             String varian = "SELECT hargajual_barangvarian,id_barangvarian FROM barangvarian WHERE idbarang_barangvarian=? AND idsubvarian_barangvarian="+c.id+" ORDER BY hargajual_barangvarian ASC;";
             Cursor v = db.rawQuery(varian,new String[]{String.valueOf(itemId)});
             String masuk = "SELECT SUM(IFNULL(qty_stokmasuk,0)) FROM stokmasuk LEFT JOIN barangvarian ON idbarangvarian_stokmasuk=id_barangvarian WHERE idbarang_barangvarian=? AND idsubvarian_barangvarian="+c.id+";";
@@ -118,6 +120,7 @@ public final class SubvarianPickerAdapter extends RecyclerView.Adapter {
                 nV.moveToFirst();
                 nama_var =nV.getString(0);
             }
+            nV.close();
 
             int pb = 0;
             int ksr = 0;
@@ -126,6 +129,7 @@ public final class SubvarianPickerAdapter extends RecyclerView.Adapter {
                 asli_masuk.moveToFirst();
                 pb = asli_masuk.getInt(0);
             }
+            asli_masuk.close();
 
             if(v.getCount()!=0) {
                 v.moveToFirst();
@@ -136,6 +140,7 @@ public final class SubvarianPickerAdapter extends RecyclerView.Adapter {
                 asli_keluar.moveToFirst();
                 ksr = asli_keluar.getInt(0);
             }
+            asli_keluar.close();
 
             sisa = pb-ksr;
 
@@ -146,6 +151,7 @@ public final class SubvarianPickerAdapter extends RecyclerView.Adapter {
                 v.moveToLast();
                 int sub = v.getInt(0);
             }
+            v.close();
 
             String stock = DbUtils.concatStrings(nama_var, "/").append(c.name).append(" : ").append(modal).toString();
 
@@ -177,4 +183,4 @@ public final class SubvarianPickerAdapter extends RecyclerView.Adapter {
         /**
          * Memuat ulang id barangvarian, jumlah di detailpesanan dan harga jual untuk satu subvarian.
          */
-        public static void loadQuantities(SubvarianPickerAdapter subvarianPickerAdapter, String itemId, int subvarianId) { subvarianPickerAdapter.db = new PosDatabaseHelper(subvarianPickerAdapter.context); String sql; SQLiteDatabase db = subvarianPickerAdapter.db.getReadableDatabase(); String barangvarian = "SELECT * FROM barangvarian WHERE idbarang_barangvarian=? AND idsubvarian_barangvarian="+subvarianId+";"; Cursor brgvarian = db.rawQuery(barangvarian, new String[]{String.valueOf(itemId)}); if(brgvarian.getCount()!=0) { brgvarian.moveToFirst(); subvarianPickerAdapter.variantId = brgvarian.getInt(0);} sql ="SELECT * FROM detailpesanan WHERE idbarang_detailpesanan="+subvarianPickerAdapter.variantId+" AND idpesanan_detailpesanan=?;"; Cursor det = db.rawQuery(sql, new String[]{String.valueOf(subvarianPickerAdapter.orderId)}); if(det.getCount()!=0) { det.moveToFirst(); subvarianPickerAdapter.qty =det.getInt(3);} else { subvarianPickerAdapter.qty = 0;} String varian = "SELECT hargajual_barangvarian,id_barangvarian FROM barangvarian WHERE idbarang_barangvarian=? AND idsubvarian_barangvarian="+subvarianId+" ORDER BY hargajual_barangvarian ASC;"; Cursor v = db.rawQuery(varian, new String[]{String.valueOf(itemId)}); if(v.getCount()!=0) { v.moveToFirst(); subvarianPickerAdapter.price =v.getInt(0);} }}
+        public static void loadQuantities(SubvarianPickerAdapter subvarianPickerAdapter, String itemId, int subvarianId) { subvarianPickerAdapter.db = new PosDatabaseHelper(subvarianPickerAdapter.context); String sql; SQLiteDatabase db = subvarianPickerAdapter.db.getReadableDatabase(); String barangvarian = "SELECT * FROM barangvarian WHERE idbarang_barangvarian=? AND idsubvarian_barangvarian="+subvarianId+";"; Cursor brgvarian = db.rawQuery(barangvarian, new String[]{String.valueOf(itemId)}); if(brgvarian.getCount()!=0) { brgvarian.moveToFirst(); subvarianPickerAdapter.variantId = brgvarian.getInt(0);} brgvarian.close(); sql ="SELECT * FROM detailpesanan WHERE idbarang_detailpesanan="+subvarianPickerAdapter.variantId+" AND idpesanan_detailpesanan=?;"; Cursor det = db.rawQuery(sql, new String[]{String.valueOf(subvarianPickerAdapter.orderId)}); if(det.getCount()!=0) { det.moveToFirst(); subvarianPickerAdapter.qty =det.getInt(3);} else { subvarianPickerAdapter.qty = 0;} det.close(); String varian = "SELECT hargajual_barangvarian,id_barangvarian FROM barangvarian WHERE idbarang_barangvarian=? AND idsubvarian_barangvarian="+subvarianId+" ORDER BY hargajual_barangvarian ASC;"; Cursor v = db.rawQuery(varian, new String[]{String.valueOf(itemId)}); if(v.getCount()!=0) { v.moveToFirst(); subvarianPickerAdapter.price =v.getInt(0);} v.close(); }}

@@ -64,6 +64,7 @@ public final class SubvariantAdapter extends RecyclerView.Adapter {
         Cursor cursor = db.rawQuery(query, null);
 
         int count = cursor.getCount();
+        cursor.close();
 
         stok = Integer.toString(count);
 

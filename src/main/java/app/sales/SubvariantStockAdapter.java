@@ -120,6 +120,7 @@ public final class SubvariantStockAdapter extends RecyclerView.Adapter {
                 cursorstokmasuk.moveToFirst();
                 stokmasuk = cursorstokmasuk.getInt(0);
             }
+            cursorstokmasuk.close();
 
             // Stock-out rows are matched on idbarang_stokkeluar against the same linking row id
             // used for stock-in.
@@ -130,12 +131,14 @@ public final class SubvariantStockAdapter extends RecyclerView.Adapter {
                 cursorstokkeluar.moveToFirst();
                 stokkeluar = cursorstokkeluar.getInt(0);
             }
+            cursorstokkeluar.close();
 
             // Net stock is stock-in minus stock-out; 20 in and 7 out shows 13. Nothing clamps the
             // result, so more out than in shows a negative number.
             stokakhir = stokmasuk - stokkeluar;
 
         }
+        cursor.close();
 
         holder.stockText.setText(Integer.toString(stokakhir));
         // Shows "name : variant text", joining the subvariant name with column 4 of the linking

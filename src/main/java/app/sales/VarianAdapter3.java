@@ -70,10 +70,12 @@ public final class VarianAdapter3 extends RecyclerView.Adapter {
             cursor.moveToFirst();
             stok = 0 + cursor.getInt(0);
         }
+        cursor.close();
         if (cursor2.getCount() != 0) {
             cursor2.moveToFirst();
             stok -= cursor2.getInt(0);
         }
+        cursor2.close();
         int i = stok + 0;
         varianViewHolder.container.setVisibility(View.GONE);
         varianViewHolder.stockText.setText(Integer.toString(i));

@@ -1,6 +1,7 @@
 package app.sales;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -64,7 +65,9 @@ public class VariantAdapter extends RecyclerView.Adapter<VariantAdapter.VarianVi
         SQLiteDatabase db = this.dbHelper.getReadableDatabase();
         VarianItem varianItem = this.items.get(position);
         String highMedium = "SELECT * FROM subvarian WHERE idvarian_subvarian=" + varianItem.id + ";";
-        int subvarianCount = db.rawQuery(highMedium, null).getCount();
+        Cursor subvarianCursor = db.rawQuery(highMedium, null);
+        int subvarianCount = subvarianCursor.getCount();
+        subvarianCursor.close();
         holder.llIsi.setVisibility(8);
         holder.tvStok.setText(Integer.toString(subvarianCount));
         holder.tvNama.setText(varianItem.name);

@@ -47,7 +47,7 @@ public final class BackupDbListener implements View.OnClickListener {
             a.nameField.setText("");
             //selesai mem-backup database
 
-            if (a.interstitialAd != null && BillingManager.isProActive(a.getApplicationContext())) {
+            if (a.interstitialAd != null && !BillingManager.isProActive(a.getApplicationContext())) {
                 a.interstitialAd.show(a);
             } else {
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");

@@ -55,7 +55,7 @@ public final class CloudUploadListener implements View.OnClickListener {
 
                 a.nameField.setText("");
 
-                if (a.interstitialAd != null && BillingManager.isProActive(a.getApplicationContext())) {
+                if (a.interstitialAd != null && !BillingManager.isProActive(a.getApplicationContext())) {
                     a.interstitialAd.show(a);
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");

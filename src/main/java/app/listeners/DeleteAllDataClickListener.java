@@ -45,7 +45,7 @@ public final class DeleteAllDataClickListener implements View.OnClickListener {
 
 				public final void onClick(DialogInterface dialog, int arg1) {
 					try{
-						if (activity.mInterstitialAd != null  &&  BillingManager.isProActive(activity.getApplicationContext())) {
+						if (activity.mInterstitialAd != null  &&  !BillingManager.isProActive(activity.getApplicationContext())) {
 							activity.mInterstitialAd.show(activity);
 						} else {
 							Log.d("TAG", "The interstitial ad wasn't ready yet.");

@@ -72,7 +72,7 @@ public final class EditTokoSaveClickListener implements View.OnClickListener {
                 e.printStackTrace();
             }
 
-            if (this.activity.mInterstitialAd != null && BillingManager.isProActive(this.activity.getApplicationContext())) {
+            if (this.activity.mInterstitialAd != null && !BillingManager.isProActive(this.activity.getApplicationContext())) {
                 this.activity.mInterstitialAd.show(this.activity);
             } else {
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");

@@ -30,7 +30,7 @@ public final class PajakSaveListener implements View.OnClickListener {
             int editTPrice = Integer.parseInt(pajakActivity.passwordInput.getText().toString());
             pajakActivity.dbHelper = new PosDatabaseHelper(pajakActivity);
 
-            if (pajakActivity.interstitialAd != null && BillingManager.isProActive(pajakActivity.getApplicationContext())) {
+            if (pajakActivity.interstitialAd != null && !BillingManager.isProActive(pajakActivity.getApplicationContext())) {
                 pajakActivity.interstitialAd.show(pajakActivity);
             } else {
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");

@@ -19,7 +19,7 @@ public final class PrintClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (printActivity.interstitialAd != null && BillingManager.isProActive(printActivity.getApplicationContext())) {
+        if (printActivity.interstitialAd != null && !BillingManager.isProActive(printActivity.getApplicationContext())) {
             printActivity.interstitialAd.show(printActivity);
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");

@@ -31,7 +31,7 @@ public class PrintPesananNavigationListener implements View.OnClickListener {
     public void onClick(View v) {
         PrintPesananActivity pesananActivity = activity;
         if (pesananActivity.orderType.equals("penjualan")) {
-            if (pesananActivity.interstitialAd != null && BillingManager.isProActive(pesananActivity.getApplicationContext())) {
+            if (pesananActivity.interstitialAd != null && !BillingManager.isProActive(pesananActivity.getApplicationContext())) {
                 pesananActivity.interstitialAd.show(pesananActivity);
             } else {
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");

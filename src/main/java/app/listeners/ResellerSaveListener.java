@@ -107,7 +107,7 @@ public final class ResellerSaveListener implements View.OnClickListener {
                 e.printStackTrace();
             }
 
-            if (frag.interstitialAd != null && BillingManager.isProActive(frag.getApplicationContext())) {
+            if (frag.interstitialAd != null && !BillingManager.isProActive(frag.getApplicationContext())) {
                 frag.interstitialAd.show(frag);
             } else {
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");

@@ -50,7 +50,7 @@ public final class SaveCategoryClickListener implements View.OnClickListener {
 				activity.finish();
 			}
 
-			if (activity.interstitialAd != null  &&  BillingManager.isProActive(activity.getApplicationContext())) {
+			if (activity.interstitialAd != null  &&  !BillingManager.isProActive(activity.getApplicationContext())) {
 				activity.interstitialAd.show(activity);
 			} else {
 				Log.d("TAG", "The interstitial ad wasn't ready yet.");

@@ -64,7 +64,7 @@ public final class SaveVarianClickListener implements View.OnClickListener {
       } catch (Exception e) {
         e.printStackTrace();
       }
-      if (activity.interstitialAd != null && BillingManager.isProActive(
+      if (activity.interstitialAd != null && !BillingManager.isProActive(
           activity.getApplicationContext())) {
         activity.interstitialAd.show(activity);
       } else {

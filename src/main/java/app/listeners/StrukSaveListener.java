@@ -43,7 +43,7 @@ public class StrukSaveListener implements View.OnClickListener {
             SQLiteDatabase db = strukActivity.databaseHelper.getReadableDatabase();
             db.execSQL("UPDATE struk SET namainvoice_struk=?,footer_struk=? WHERE id_struk=1;", new Object[]{size, sentence});
 
-            if (strukActivity.interstitialAd != null && BillingManager.isProActive(strukActivity.getApplicationContext())) {
+            if (strukActivity.interstitialAd != null && !BillingManager.isProActive(strukActivity.getApplicationContext())) {
                 strukActivity.interstitialAd.show(strukActivity);
             } else {
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");

@@ -146,8 +146,8 @@ public final class TambahBarangSaveListener implements View.OnClickListener {
             }
 
             // The ad is shown only when interstitialAd is non-null and BillingManager.isProActive
-            // returns true for the application context; otherwise a debug line is logged.
-            if (current.interstitialAd != null && BillingManager.isProActive(current.getApplicationContext())) {
+            // returns false (not pro) for the application context; otherwise a debug line is logged.
+            if (current.interstitialAd != null && !BillingManager.isProActive(current.getApplicationContext())) {
                 current.interstitialAd.show(current);
             } else {
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");

@@ -74,7 +74,7 @@ public final class VariantSaveListener implements View.OnClickListener {
             return;
         }
         cCheck.close();
-        if (frag.interstitialAd != null && BillingManager.isProActive(frag.getApplicationContext()) ) {
+        if (frag.interstitialAd != null && !BillingManager.isProActive(frag.getApplicationContext()) ) {
             frag.interstitialAd.show(frag);
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");

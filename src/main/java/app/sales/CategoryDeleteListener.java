@@ -50,7 +50,7 @@ public final class CategoryDeleteListener implements View.OnClickListener{
             SQLiteDatabase db = host.dbHelper.getReadableDatabase();
             db.execSQL("DELETE FROM barang WHERE idkategori_barang="+categoryId+";");
             host.dbHelper.deleteCategory(categoryId);
-            if (host.interstitialAd != null && BillingManager.isProActive(host.context)) {
+            if (host.interstitialAd != null && !BillingManager.isProActive(host.context)) {
                 host.interstitialAd.show((Activity) host.context);
             } else {
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");

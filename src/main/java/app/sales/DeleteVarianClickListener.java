@@ -54,7 +54,7 @@ public final class DeleteVarianClickListener implements View.OnClickListener {
 
                         db.execSQL("DELETE FROM varian WHERE id_varian=?;", new Object[]{id});
                         db.close();
-                        if (owner.interstitialAd != null && BillingManager.isProActive(owner.context)) {
+                        if (owner.interstitialAd != null && !BillingManager.isProActive(owner.context)) {
                             owner.interstitialAd.show((Activity) owner.context);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");

@@ -53,7 +53,7 @@ public final class SubvariantDeleteListener implements View.OnClickListener {
             SQLiteDatabase writableDb = host.dbHelper.getWritableDatabase();
             writableDb.execSQL("DELETE FROM barangvarian WHERE id_barangvarian = "+subvariantId+"; ");
             writableDb.close();
-            if (host.interstitialAd != null && BillingManager.isProActive(host.context)) {
+            if (host.interstitialAd != null && !BillingManager.isProActive(host.context)) {
                 host.interstitialAd.show((Activity) host.context);
             } else {
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");

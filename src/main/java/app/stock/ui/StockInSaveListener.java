@@ -90,7 +90,7 @@ public final class StockInSaveListener implements View.OnClickListener {
                 ex.printStackTrace();
             }
 
-            if (stockInFragment.interstitialAd != null && BillingManager.isProActive(stockInFragment.getActivity())) {
+            if (stockInFragment.interstitialAd != null && !BillingManager.isProActive(stockInFragment.getActivity())) {
                 stockInFragment.interstitialAd.show(stockInFragment.getActivity());
             } else {
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");

@@ -78,7 +78,7 @@ public final class StockOutSaveListener implements View.OnClickListener {
                 resources.printStackTrace();
                 Toast.makeText(stockOutFragment.getActivity(), stockOutFragment.getString(R.string.stock_was_added), Toast.LENGTH_SHORT).show();
             }
-            if (stockOutFragment.interstitialAd != null && BillingManager.isProActive(stockOutFragment.getActivity())) {
+            if (stockOutFragment.interstitialAd != null && !BillingManager.isProActive(stockOutFragment.getActivity())) {
                 stockOutFragment.interstitialAd.show(stockOutFragment.getActivity());
             } else {
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");

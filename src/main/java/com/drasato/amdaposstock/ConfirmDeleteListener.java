@@ -24,7 +24,7 @@ public final class ConfirmDeleteListener implements View.OnClickListener {
         SQLiteDatabase db = helper.getWritableDatabase();
         db.execSQL("DELETE FROM barang WHERE id_barang = ?;", new Object[]{String.valueOf(barangId)});
         db.close();
-        if (listener.lihatBarangActivity.interstitialAd != null && BillingManager.isProActive(listener.lihatBarangActivity.getApplicationContext())) {
+        if (listener.lihatBarangActivity.interstitialAd != null && !BillingManager.isProActive(listener.lihatBarangActivity.getApplicationContext())) {
             listener.lihatBarangActivity.interstitialAd.show(listener.lihatBarangActivity);
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");

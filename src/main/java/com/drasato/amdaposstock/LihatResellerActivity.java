@@ -241,7 +241,7 @@ public class LihatResellerActivity extends BasePersistentActivity {
                 db.execSQL("DELETE FROM reseller WHERE id_reseller = " + resellerId + "; ");
                 db.close();
 
-                if (parent.activity.interstitialAd != null && BillingManager.isProActive(getApplicationContext())) {
+                if (parent.activity.interstitialAd != null && !BillingManager.isProActive(getApplicationContext())) {
                     parent.activity.interstitialAd.show(parent.activity);
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");

@@ -36,6 +36,7 @@ public final class CategoryPieTask extends AsyncTask<Void, Void, Void> {
   public DecimalFormat formatter;
   public CurrencyFormatter summaryHelper;
   public int total;
+  public PieData data;
 
   @Override
   public Void doInBackground(Void... voids) {
@@ -106,6 +107,7 @@ public final class CategoryPieTask extends AsyncTask<Void, Void, Void> {
                 amount, kat, context.getResources().getDrawable(R.drawable.ui_logo)));
           }
         }
+        sumCur.close();
       }
     }
     PieDataSet dataSet;
@@ -123,17 +125,17 @@ public final class CategoryPieTask extends AsyncTask<Void, Void, Void> {
     for (int c : ColorTemplate.PASTEL_COLORS) dataColors.add(c);
     dataColors.add(ColorTemplate.getHoloBlue());
     dataSet.setColors(dataColors);
-    PieData data =
+    data =
         new PieData(dataSet);
         data.setValueFormatter(new PercentFormatter(chart));
         data.setValueTextSize(11f);
         data.setValueTextColor(Color.WHITE);
-        chart.setData(data);
         return null;
   }
 
   @Override
   public void onPostExecute(Void aVoid) {
+    chart.setData(data);
     String summary = summaryHelper.getCurrencySymbol() + " " + formatter.format(total);
     chart.setCenterText(summary);
     if (cursor.getCount() == 0) {

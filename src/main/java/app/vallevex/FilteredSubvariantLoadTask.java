@@ -56,6 +56,7 @@ public final class FilteredSubvariantLoadTask extends AsyncTask<Void, Subvariant
                 Subvariant item = new Subvariant(id, name, price);
                 publishProgress(item);
             }
+            cursor2.close();
         }
         cursor.close();
         return null;

@@ -31,11 +31,12 @@ public final class MonthlyLineChartTask extends AsyncTask<Void, Void, Void> {
   public PosDatabaseHelper dbHelper;
   public DecimalFormat formatter;
   public int total;
+  public ArrayList<Entry> list;
 
   @Override
   public Void doInBackground(Void... voids) {
     SQLiteDatabase db = dbHelper.getReadableDatabase();
-    ArrayList<Entry> list = new ArrayList<>();
+    list = new ArrayList<>();
     for (int i = 1; i < 32; i++) {
       total = 0;
       CharSequence dynamicDate;
@@ -65,12 +66,18 @@ public final class MonthlyLineChartTask extends AsyncTask<Void, Void, Void> {
         cursor.moveToFirst();
         total = cursor.getInt(0);
       }
+      cursor.close();
       int amount = total;
       float x = i;
       Entry ent = new Entry(
           x, amount, context.getResources().getDrawable(R.drawable.ui_logo));
       list.add(ent);
     }
+    return null;
+  }
+
+  @Override
+  public void onPostExecute(Void aVoid) {
     LineDataSet dataSet;
     if (chart.getData() != null && (((LineData) chart.getData()).getDataSetCount()) > 0) {
       dataSet = (LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(0);
@@ -102,11 +109,6 @@ public final class MonthlyLineChartTask extends AsyncTask<Void, Void, Void> {
       LineData data = new LineData(dataSets);
       chart.setData(data);
     }
-    return null;
-  }
-
-  @Override
-  public void onPostExecute(Void aVoid) {
     CurrencyFormatter helper =
         new CurrencyFormatter(context);
     ValueSelectedToastListener listener =

@@ -57,6 +57,7 @@ public final class ProfitReportTask extends AsyncTask<Void, ProfitItem, Void> {
         pur = barCur.getInt(5);
         sel = barCur.getInt(6);
       }
+      barCur.close();
       int qty = cursor.getInt(1);
       ProfitItem item = new ProfitItem(qty, (sel - pur) * qty, idb);
       publishProgress(item);

@@ -60,6 +60,7 @@ public final class StockCalculationTask extends AsyncTask<Void, ProfitItem, Void
 				prices[i]=cStockIn.getInt(1);
 				price+=prices[i]*cStockIn.getInt(0);
 			}
+			cStockIn.close();
 			long average=0;
 			int length=prices.length;
 			for(int i=0; i<length; i++){
@@ -77,6 +78,7 @@ public final class StockCalculationTask extends AsyncTask<Void, ProfitItem, Void
 				
 				price-=active*average;
 			}
+			cStockOut.close();
 			
 			// add this item
 			publishProgress(new ProfitItem(total,price,id));

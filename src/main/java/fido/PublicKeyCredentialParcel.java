@@ -15,6 +15,7 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 public final class PublicKeyCredentialParcel extends RequestOptions {
@@ -44,7 +45,7 @@ public final class PublicKeyCredentialParcel extends RequestOptions {
     public static final Parcelable.Creator<PublicKeyCredentialParcel> CREATOR = new CredentialParcelCreator();
 
     public final int hashCode() {
-        return Arrays.hashCode(new Object[]{this.rawId, this.response, Integer.valueOf(Arrays.hashCode(this.userHandle)), this.allowedCredentials, this.timeout, this.transports, this.authenticatorSelection, this.requestId, this.clientExtensions, this.attachment, this.remoteOptions});
+        return Arrays.hashCode(new Object[]{this.rawId, this.response, Integer.valueOf(Arrays.hashCode(this.userHandle)), new HashSet(this.allowedCredentials), this.timeout, this.transports == null ? null : new HashSet(this.transports), this.authenticatorSelection, this.requestId, this.clientExtensions, this.attachment, this.remoteOptions});
     }
 
     public final void writeToParcel(Parcel parcel, int flags) {

@@ -23,7 +23,7 @@ public abstract class AdListenerStub extends zzatp implements AdListener {
                 this.onAdFailedToLoad(code);
                 break;
             case 3:
-                // acknowledged without a callback
+                this.onAdLoaded();
                 break;
             case 4:
                 this.onAdOpened();

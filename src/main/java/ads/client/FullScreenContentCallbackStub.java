@@ -24,7 +24,7 @@ public abstract class FullScreenContentCallbackStub extends zzatp implements Ful
                 ((FullScreenContentCallbackImpl) this).onAdShowedFullScreenContent();
                 break;
             case 4:
-                // acknowledged without a callback
+                ((FullScreenContentCallbackImpl) this).onAdImpression();
                 break;
             default:
                 return false;

@@ -60,7 +60,7 @@ public final class ProxyOptions implements Api.ApiOptions {
     @Override
     public int hashCode() {
         Object[] values = new Object[1];
-        values[0] = bundle;
+        values[0] = bundle == null ? null : bundle.keySet();
         return Arrays.hashCode(values);
     }
 }

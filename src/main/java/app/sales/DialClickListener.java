@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.model.Product;
+import app.model.Reseller;
 
 public final class DialClickListener implements View.OnClickListener {
     public final ResellerAdapter adapter;
-    public final Product reseller;
+    public final Reseller reseller;
 
     @Override
     public final void onClick(View view) {
@@ -20,7 +20,7 @@ public final class DialClickListener implements View.OnClickListener {
         }
     }
 
-    public DialClickListener(ResellerAdapter adapter, Product reseller) {
+    public DialClickListener(ResellerAdapter adapter, Reseller reseller) {
         this.adapter = adapter;
         this.reseller = reseller;
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.PosDatabaseHelper;
-import app.model.Product;
+import app.model.Reseller;
 
 import com.drasato.amdaposstock.R;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public final class ResellerAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final PosDatabaseHelper dbHelper;
-    public ArrayList<Product> items = new ArrayList<>();
+    public ArrayList<Reseller> items = new ArrayList<>();
     public final int viewType;
 
     public ResellerAdapter(int i, Context context2, ArrayList arrayList) {
@@ -54,7 +54,7 @@ public final class ResellerAdapter extends RecyclerView.Adapter {
 
         new DecimalFormat("#,##0.###");
         SQLiteDatabase sQLiteDatabase = this.dbHelper.getReadableDatabase();
-        final Product reseller = this.items.get(i);
+        final Reseller reseller = this.items.get(i);
         // The count is computed but not shown
         Cursor countCursor = sQLiteDatabase.rawQuery("SELECT * FROM barang WHERE idkategori_barang=" + reseller.id + ";", null);
         countCursor.getCount();

@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.model.Product;
+import app.model.Reseller;
 
 import com.drasato.amdaposstock.LihatResellerActivity;
 
 public final class ResellerDetailClickListener implements View.OnClickListener {
     public final ResellerAdapter adapter;
-    public final Product reseller;
+    public final Reseller reseller;
 
     @Override
     public final void onClick(View view) {
@@ -24,7 +24,7 @@ public final class ResellerDetailClickListener implements View.OnClickListener {
         adapter.context.startActivity(intent);
     }
 
-    public ResellerDetailClickListener(ResellerAdapter adapter, Product reseller) {
+    public ResellerDetailClickListener(ResellerAdapter adapter, Reseller reseller) {
         this.adapter = adapter;
         this.reseller = reseller;
     }

@@ -1,5 +1,5 @@
 /*
- * Shows one row per stock-in record. For each Item it looks up the goods name and the subvariant
+ * Shows one row per stock-in record. For each StockInRow it looks up the goods name and the subvariant
  * name in the local SQLite tables, rewrites the stored date as day/month/year, and prints the
  * quantity and the base price with a currency code. Every bind runs fresh queries through the
  * helper built in the constructor, so the row text reflects the database at the moment the row is
@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.PosDatabaseHelper;
 import com.drasato.amdaposstock.R;
-import app.model.Item;
+import app.model.StockInRow;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -38,9 +38,9 @@ public final class StockInAdapter extends RecyclerView.Adapter {
      * The constructor replaces this empty list with the caller's list by reference, so the row
      * count follows later changes the caller makes to that same list.
      */
-    public ArrayList<Item> items = new ArrayList<>();
+    public ArrayList<StockInRow> items = new ArrayList<>();
 
-    public StockInAdapter(Context context, ArrayList<Item> list) {
+    public StockInAdapter(Context context, ArrayList<StockInRow> list) {
         this.context = context;
         this.items = list;
         // One helper per adapter; each bind opens a readable database from it.
@@ -69,7 +69,7 @@ public final class StockInAdapter extends RecyclerView.Adapter {
 
 
         // position must lie within items, or get throws IndexOutOfBoundsException.
-        Item i = items.get(position);
+        StockInRow i = items.get(position);
         int id = i.variantId;
         String date = i.date; // Y-m-d
         // Expects a year-month-day string of at least ten characters: characters 8–9 are the day,
@@ -77,7 +77,7 @@ public final class StockInAdapter extends RecyclerView.Adapter {
         // throws StringIndexOutOfBoundsException, and a null date throws NullPointerException.
         String newdate = date.substring(8, 10) + "/" + date.substring(5, 7) + "/" + date.substring(0, 4);
 
-        // The Item's barangvarian link is matched against id_barangvarian. Columns 1 and 2 of the first matching
+        // The StockInRow's barangvarian link is matched against id_barangvarian. Columns 1 and 2 of the first matching
         // row are read by position as the goods id and the subvariant id, so the table's column
         // order matters.
         String query = "SELECT * FROM barangvarian WHERE id_barangvarian=" + id + ";";

@@ -17,7 +17,7 @@ import com.drasato.amdaposstock.R;
 
 import app.database.PosDatabaseHelper;
 import app.listeners.DbUtils;
-import app.model.Item;
+import app.model.StockInRow;
 import app.stock.ui.DateFieldFilterClickListener;
 import app.stock.ui.DismissClickListener;
 import app.stock.ui.ExpenseDateFieldClickListener;
@@ -34,17 +34,17 @@ import app.util.DialogHelper;
 
 public final class StockInEditListener implements View.OnClickListener{
 
-    public StockInEditListener(Item item, int id) {
+    public StockInEditListener(StockInRow item, int id) {
         this.item = item;
         this.id = id;
     }
 
-    public final Item item;
+    public final StockInRow item;
     public final int id;
 
     @Override
     public final void onClick(View view) {
-        final Item item = this.item;
+        final StockInRow item = this.item;
         final int jenistransaksiID = this.id;
         final int itemId = item.id;
         StockInFragment stockInFragment = StockInFragment.instance;

@@ -18,14 +18,14 @@ import java.util.ArrayList;
 
 import app.database.PosDatabaseHelper;
 import app.listeners.DbUtils;
-import app.model.Category;
+import app.model.StockOutRow;
 
 public final class StockOutAdapter extends RecyclerView.Adapter {
-    public ArrayList<Category> items = new ArrayList<>();
+    public ArrayList<StockOutRow> items = new ArrayList<>();
 
     public final Context context;
     public final PosDatabaseHelper dbHelper;
-    public StockOutAdapter(Context context, ArrayList<Category> c_list) {
+    public StockOutAdapter(Context context, ArrayList<StockOutRow> c_list) {
         this.context = context;
         items = c_list;
         dbHelper = new PosDatabaseHelper(context);
@@ -47,7 +47,7 @@ public final class StockOutAdapter extends RecyclerView.Adapter {
         StockOutViewHolder holder1 = (StockOutViewHolder) holder;
         SQLiteDatabase db = dbHelper.getReadableDatabase();
 
-        final Category item = items.get(position);
+        final StockOutRow item = items.get(position);
         String namaBarang="";
         int idvarian = item.variantId;
 

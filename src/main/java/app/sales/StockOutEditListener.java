@@ -17,7 +17,7 @@ import com.drasato.amdaposstock.R;
 
 import app.database.PosDatabaseHelper;
 import app.listeners.DbUtils;
-import app.model.Category;
+import app.model.StockOutRow;
 import app.stock.ui.DateFieldClickListener;
 import app.stock.ui.DismissClickListener2;
 import app.stock.ui.QuantityDecrementClickListener;
@@ -31,17 +31,17 @@ import app.stock.ui.StockOutVariantSelectListener;
 import app.util.DialogHelper;
 
 public final class StockOutEditListener implements View.OnClickListener{
-    public StockOutEditListener(Category category, int position) {
+    public StockOutEditListener(StockOutRow category, int position) {
         this.item = category;
         this.id = position;
     }
 
-    public final Category item;
+    public final StockOutRow item;
     public final int id;
 
     @Override
     public final void onClick(View view) {
-        final Category item = this.item;
+        final StockOutRow item = this.item;
         final int jenistransaksiID = this.id;
         final int itemId = item.id;
         StockOutFragment stockOutFragment = StockOutFragment.instance;

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.database.PosDatabaseHelper;
 import app.sales.StockOutAdapter;
 
-import app.model.Category;
+import app.model.StockOutRow;
 
 import java.util.ArrayList;
 
-public final class CategoryLoadTask2 extends AsyncTask<Void, Category, Void> {
+public final class CategoryLoadTask2 extends AsyncTask<Void, StockOutRow, Void> {
 
     public final Context context;
     public final LinearLayout emptyView;
@@ -27,7 +27,7 @@ public final class CategoryLoadTask2 extends AsyncTask<Void, Category, Void> {
     public StockOutAdapter adapter;
 
     public PosDatabaseHelper database;
-    public ArrayList<Category> items = new ArrayList<>();
+    public ArrayList<StockOutRow> items = new ArrayList<>();
 
     public CategoryLoadTask2(FragmentActivity activity, LinearLayout linearLayout, LinearLayout linearLayout1, RecyclerView recyclerView1, String query1) {
         context = activity;
@@ -58,7 +58,7 @@ public final class CategoryLoadTask2 extends AsyncTask<Void, Category, Void> {
             String description = cursor.getString(3);
             int level = cursor.getInt(4);
             String icon = cursor.getString(5);
-            Category category = new Category(id, parentId, level, name, description, icon);
+            StockOutRow category = new StockOutRow(id, parentId, level, name, description, icon);
             publishProgress(category);
         }
         cursor.close();
@@ -66,7 +66,7 @@ public final class CategoryLoadTask2 extends AsyncTask<Void, Category, Void> {
     }
 
     @Override
-    public final void onProgressUpdate(Category... values) {
+    public final void onProgressUpdate(StockOutRow... values) {
         super.onProgressUpdate(values);
         items.add(values[0]);
         adapter.notifyDataSetChanged();

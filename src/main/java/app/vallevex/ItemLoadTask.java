@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.database.PosDatabaseHelper;
 import app.sales.StockInAdapter;
 
-import app.model.Item;
+import app.model.StockInRow;
 
 import java.util.ArrayList;
 
-public final class ItemLoadTask extends AsyncTask<Void, Item, Void> {
+public final class ItemLoadTask extends AsyncTask<Void, StockInRow, Void> {
 
     public final Context context;
     public final LinearLayout emptyView;
@@ -27,7 +27,7 @@ public final class ItemLoadTask extends AsyncTask<Void, Item, Void> {
     public StockInAdapter adapter;
 
     public PosDatabaseHelper database;
-    public ArrayList<Item> items = new ArrayList<>();
+    public ArrayList<StockInRow> items = new ArrayList<>();
 
     public ItemLoadTask(FragmentActivity activity, LinearLayout linearLayout, LinearLayout linearLayout1, RecyclerView recyclerView1, String query1) {
         context = activity;
@@ -59,7 +59,7 @@ public final class ItemLoadTask extends AsyncTask<Void, Item, Void> {
             int alert = cursor.getInt(4);
             int default_selling_price = cursor.getInt(5);
             String description = cursor.getString(6);
-            Item item = new Item(id, name, category, unit, alert, default_selling_price, description);
+            StockInRow item = new StockInRow(id, name, category, unit, alert, default_selling_price, description);
             publishProgress(item);
         }
         cursor.close();
@@ -67,7 +67,7 @@ public final class ItemLoadTask extends AsyncTask<Void, Item, Void> {
     }
 
     @Override
-    public final void onProgressUpdate(Item... values) {
+    public final void onProgressUpdate(StockInRow... values) {
         super.onProgressUpdate(values);
         items.add(values[0]);
         adapter.notifyDataSetChanged();

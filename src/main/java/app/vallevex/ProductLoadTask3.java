@@ -15,11 +15,11 @@ import com.drasato.amdaposstock.R;
 import com.drasato.amdaposstock.ResellerActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.model.Product;
+import app.model.Reseller;
 
 import java.util.ArrayList;
 
-public final class ProductLoadTask3 extends AsyncTask<Void, Product, Void> {
+public final class ProductLoadTask3 extends AsyncTask<Void, Reseller, Void> {
 
     public final Context context;
     public final LinearLayout emptyView;
@@ -31,7 +31,7 @@ public final class ProductLoadTask3 extends AsyncTask<Void, Product, Void> {
     public ResellerAdapter adapter;
 
     public PosDatabaseHelper database;
-    public ArrayList<Product> items = new ArrayList<>();
+    public ArrayList<Reseller> items = new ArrayList<>();
 
     public ProductLoadTask3(Context context1, LinearLayout linearLayout, ShimmerFrameLayout shimmerFrameLayout, RecyclerView recyclerView1, String query1, int kind1) {
         context = context1;
@@ -65,7 +65,7 @@ public final class ProductLoadTask3 extends AsyncTask<Void, Product, Void> {
             String unit = cursor.getString(4);
             byte[] lob = cursor.getBlob(5);
             String description = cursor.getString(6);
-            Product product = new Product(id, name, category, supplier, unit, lob, description);
+            Reseller product = new Reseller(id, name, category, supplier, unit, lob, description);
             publishProgress(product);
         }
         cursor.close();
@@ -73,7 +73,7 @@ public final class ProductLoadTask3 extends AsyncTask<Void, Product, Void> {
     }
 
     @Override
-    public final void onProgressUpdate(Product... values) {
+    public final void onProgressUpdate(Reseller... values) {
         super.onProgressUpdate(values);
         items.add(values[0]);
         adapter.notifyDataSetChanged();

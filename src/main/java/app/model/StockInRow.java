@@ -1,7 +1,7 @@
 package app.model;
 
 /** A stock-in row (stokmasuk). */
-public class Item {
+public class StockInRow {
     public int id;
     public String date;
     public String time;
@@ -10,7 +10,7 @@ public class Item {
     public int price;
     public String note;
 
-    public Item(int id, String date, String time, int variantId, int qty, int price, String note) {
+    public StockInRow(int id, String date, String time, int variantId, int qty, int price, String note) {
         this.id = id;
         this.date = date;
         this.time = time;

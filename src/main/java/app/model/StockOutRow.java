@@ -1,7 +1,7 @@
 package app.model;
 
 /** A stock-out row (stokkeluar). */
-public class Category {
+public class StockOutRow {
     public int id;
     public int variantId;
     public int quantity;
@@ -9,7 +9,7 @@ public class Category {
     public String time;
     public String note;
 
-    public Category(int id, int variantId, int quantity, String date, String time, String note) {
+    public StockOutRow(int id, int variantId, int quantity, String date, String time, String note) {
         this.id = id;
         this.variantId = variantId;
         this.quantity = quantity;

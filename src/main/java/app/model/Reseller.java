@@ -1,7 +1,7 @@
 package app.model;
 
 /** A customer (reseller) row. */
-public class Product {
+public class Reseller {
     public int id;
     public String name;
     public String phone;
@@ -10,7 +10,7 @@ public class Product {
     public byte[] image;
     public String note;
 
-    public Product(int id, String name, String phone, String email, String address, byte[] image, String note) {
+    public Reseller(int id, String name, String phone, String email, String address, byte[] image, String note) {
         this.id = id;
         this.name = name;
         this.phone = phone;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.PosDatabaseHelper;
-import app.vallevex.ProductCountTask;
+import app.vallevex.ReceiptDetailLoadTask;
 import app.ui.CurrencyFormatter;
 
 import com.drasato.amdaposstock.PrintPesananActivity;
@@ -131,7 +131,7 @@ public class ReceiptFragment
         produkList.setHasFixedSize(true);
         String katQuery="SELECT * FROM detailpesanan WHERE idpesanan_detailpesanan='"+idTransaksi+"';";
 
-        ProductCountTask listLoadTask = new ProductCountTask(getActivity(),produkList, katQuery);
+        ReceiptDetailLoadTask listLoadTask = new ReceiptDetailLoadTask(getActivity(),produkList, katQuery);
         listLoadTask.execute();
 
         updateTotals();

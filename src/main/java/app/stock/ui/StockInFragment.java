@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.PosDatabaseHelper;
 import app.listeners.DbUtils;
-import app.vallevex.ItemLoadTask;
+import app.vallevex.StockInLoadTask;
 import com.drasato.amdaposstock.R;
 import com.drasato.amdaposstock.StokActivity;
 import com.google.android.gms.ads.MobileAds;
@@ -102,7 +102,7 @@ public class StockInFragment extends BaseFragment {
         } else {
             sql= "SELECT * FROM stokmasuk LEFT JOIN barangvarian ON idbarangvarian_stokmasuk=id_barangvarian WHERE tanggal_stokmasuk LIKE '%"+dateFilter+"%' AND idbarang_barangvarian='"+itemId+"' ORDER BY tanggal_stokmasuk ASC;";
         }
-        ItemLoadTask itemLoadTask = new ItemLoadTask(getActivity(), emptyLayout, progressLayout, recyclerView, sql);
+        StockInLoadTask itemLoadTask = new StockInLoadTask(getActivity(), emptyLayout, progressLayout, recyclerView, sql);
         itemLoadTask.execute();
     }
     @Override

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.PosDatabaseHelper;
 import app.listeners.DbUtils;
-import app.vallevex.CategoryLoadTask2;
+import app.vallevex.StockOutLoadTask;
 import com.drasato.amdaposstock.R;
 import com.drasato.amdaposstock.StokActivity;
 import com.google.android.gms.ads.MobileAds;
@@ -103,7 +103,7 @@ public class StockOutFragment extends BaseFragment {
         } else {
             sql= "SELECT * FROM stokkeluar LEFT JOIN barangvarian ON idbarang_stokkeluar=id_barangvarian WHERE tanggal_stokkeluar LIKE '%"+dateFilter+"%' AND idbarang_barangvarian='"+itemId+"' AND NOT keterangan_stokkeluar='rahasia123' ORDER BY tanggal_stokkeluar ASC;";
         }
-        CategoryLoadTask2 categoryLoadTask = new CategoryLoadTask2(getActivity(), emptyLayout, progressLayout, recyclerView, sql);
+        StockOutLoadTask categoryLoadTask = new StockOutLoadTask(getActivity(), emptyLayout, progressLayout, recyclerView, sql);
         categoryLoadTask.execute();
     }
     @Override

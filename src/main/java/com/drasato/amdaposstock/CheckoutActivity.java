@@ -29,7 +29,7 @@ import app.listeners.DbUtils;
 import app.listeners.DiscountPickerClickListener;
 import app.listeners.ResellerPickerClickListener;
 import app.listeners.TaxSettingsClickListener;
-import app.vallevex.ProductLoadTask;
+import app.vallevex.CheckoutDetailLoadTask;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -157,7 +157,7 @@ public class CheckoutActivity extends BasePersistentActivity {
         checkoutList.setHasFixedSize(true);
 
         String query = "SELECT * FROM detailpesanan WHERE idpesanan_detailpesanan="+DatabaseUtils.sqlEscapeString(String.valueOf(orderId))+";";
-        new ProductLoadTask(this, emptyLayout, checkoutList, query).execute();
+        new CheckoutDetailLoadTask(this, emptyLayout, checkoutList, query).execute();
 
         backIcon.setOnClickListener(new CheckoutFinishClickListener(this));
         resellerView.setOnClickListener(new ResellerPickerClickListener(this));

@@ -44,7 +44,7 @@ import app.listeners.SubvarianLoadClickListener;
 
 import app.billing.BillingManager;
 import app.database.PosDatabaseHelper;
-import app.vallevex.ProductLoadTask2;
+import app.vallevex.SaleProductLoadTask;
 import app.ui.BluetoothService;
 import app.ui.CurrencyFormatter;
 import app.ui.PermissionChecker;
@@ -226,7 +226,7 @@ public class PenjualanActivity extends BasePersistentActivity {
             }
         }
 
-        ProductLoadTask2 task = new ProductLoadTask2(this, emptyLayout, shimmerContainer, itemsRecycler, query, columnCount, orderId);
+        SaleProductLoadTask task = new SaleProductLoadTask(this, emptyLayout, shimmerContainer, itemsRecycler, query, columnCount, orderId);
         // Execute the AsyncTask
         task.execute();
     }

@@ -1,7 +1,7 @@
 /*
  * Shows the list of resellers. After the banner setup it reads the views, sets the default state
  * (name ascending, no search, one column) and calls loadResellers. loadResellers builds a SQL
- * query from that state and hands it, with the views, to ProductLoadTask3. The fields orderBy,
+ * query from that state and hands it, with the views, to ResellerLoadTask. The fields orderBy,
  * isSearching, searchText and spanCount are shared by loadResellers and the menu handlers, and a
  * handler that changes them must call loadResellers again to refresh the list. Menu clicks swap
  * the sort direction or the column count, and onOptionsItemSelected stores the chosen sort under
@@ -30,7 +30,7 @@ import app.listeners.AddResellerClickListener;
 import app.listeners.BasePersistentActivity;
 import app.listeners.ResellerFinishClickListener;
 import app.listeners.ResellerSearchListener;
-import app.vallevex.ProductLoadTask3;
+import app.vallevex.ResellerLoadTask;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdView;
@@ -132,7 +132,7 @@ public class ResellerActivity extends BasePersistentActivity {
 
     /**
      * Builds a new layout manager with the current spanCount on every call, so a switch from 1 to
-     * 2 columns shows on reload. It then starts ProductLoadTask3 with the query and the empty,
+     * 2 columns shows on reload. It then starts ResellerLoadTask with the query and the empty,
      * shimmer and list views.
      */
     public final void loadResellers(){
@@ -151,7 +151,7 @@ public class ResellerActivity extends BasePersistentActivity {
         } else {
             searchWhere = "SELECT * FROM reseller ORDER BY "+orderBy+";";
         }
-        new ProductLoadTask3(this, emptyLayout,shimmerView, resellerList, searchWhere, spanCount).execute();
+        new ResellerLoadTask(this, emptyLayout,shimmerView, resellerList, searchWhere, spanCount).execute();
     }
 
     // MENU

@@ -17,7 +17,7 @@ import app.stock.ui.ReceiptFragment;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-public final class ProductCountTask extends AsyncTask<Void, DetailRow, Void>
+public final class ReceiptDetailLoadTask extends AsyncTask<Void, DetailRow, Void>
 {
 	public ArrayList<DetailRow> rows = new ArrayList<>();
 	public PosDatabaseHelper dbHelper;
@@ -27,7 +27,7 @@ public final class ProductCountTask extends AsyncTask<Void, DetailRow, Void>
 	public final Context context;
 	public final RecyclerView recyclerView;
 	
-	public ProductCountTask(FragmentActivity context, RecyclerView recyclerView, String query){
+	public ReceiptDetailLoadTask(FragmentActivity context, RecyclerView recyclerView, String query){
 		this.context = context;
 		this.recyclerView = recyclerView;
 		this.query = query;

@@ -16,7 +16,7 @@ import app.model.StockOutRow;
 
 import java.util.ArrayList;
 
-public final class CategoryLoadTask2 extends AsyncTask<Void, StockOutRow, Void> {
+public final class StockOutLoadTask extends AsyncTask<Void, StockOutRow, Void> {
 
     public final Context context;
     public final LinearLayout emptyView;
@@ -29,7 +29,7 @@ public final class CategoryLoadTask2 extends AsyncTask<Void, StockOutRow, Void> 
     public PosDatabaseHelper database;
     public ArrayList<StockOutRow> items = new ArrayList<>();
 
-    public CategoryLoadTask2(FragmentActivity activity, LinearLayout linearLayout, LinearLayout linearLayout1, RecyclerView recyclerView1, String query1) {
+    public StockOutLoadTask(FragmentActivity activity, LinearLayout linearLayout, LinearLayout linearLayout1, RecyclerView recyclerView1, String query1) {
         context = activity;
         emptyView = linearLayout;
         loadingView = linearLayout1;

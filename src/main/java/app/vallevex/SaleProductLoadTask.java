@@ -16,7 +16,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
 
-public final class ProductLoadTask2 extends AsyncTask<Void, ProductItem, Void>
+public final class SaleProductLoadTask extends AsyncTask<Void, ProductItem, Void>
 {
 	public ArrayList<ProductItem> items = new ArrayList<>();
 	public PosDatabaseHelper dbHelper;
@@ -30,7 +30,7 @@ public final class ProductLoadTask2 extends AsyncTask<Void, ProductItem, Void>
 
 	public SaleProductAdapter adapter;
 
-	public ProductLoadTask2(Context context, LinearLayout emptyMessage, ShimmerFrameLayout loadingIndicator, RecyclerView recyclerView, String query, int barcode, String keyword) {
+	public SaleProductLoadTask(Context context, LinearLayout emptyMessage, ShimmerFrameLayout loadingIndicator, RecyclerView recyclerView, String query, int barcode, String keyword) {
 		this.context = context;
 		this.emptyMessage=emptyMessage;
 		this.loadingIndicator=loadingIndicator;

@@ -19,7 +19,7 @@ import app.model.Reseller;
 
 import java.util.ArrayList;
 
-public final class ProductLoadTask3 extends AsyncTask<Void, Reseller, Void> {
+public final class ResellerLoadTask extends AsyncTask<Void, Reseller, Void> {
 
     public final Context context;
     public final LinearLayout emptyView;
@@ -33,7 +33,7 @@ public final class ProductLoadTask3 extends AsyncTask<Void, Reseller, Void> {
     public PosDatabaseHelper database;
     public ArrayList<Reseller> items = new ArrayList<>();
 
-    public ProductLoadTask3(Context context1, LinearLayout linearLayout, ShimmerFrameLayout shimmerFrameLayout, RecyclerView recyclerView1, String query1, int kind1) {
+    public ResellerLoadTask(Context context1, LinearLayout linearLayout, ShimmerFrameLayout shimmerFrameLayout, RecyclerView recyclerView1, String query1, int kind1) {
         context = context1;
         emptyView = linearLayout;
         shimmerLayout = shimmerFrameLayout;

@@ -16,7 +16,7 @@ import app.model.StockInRow;
 
 import java.util.ArrayList;
 
-public final class ItemLoadTask extends AsyncTask<Void, StockInRow, Void> {
+public final class StockInLoadTask extends AsyncTask<Void, StockInRow, Void> {
 
     public final Context context;
     public final LinearLayout emptyView;
@@ -29,7 +29,7 @@ public final class ItemLoadTask extends AsyncTask<Void, StockInRow, Void> {
     public PosDatabaseHelper database;
     public ArrayList<StockInRow> items = new ArrayList<>();
 
-    public ItemLoadTask(FragmentActivity activity, LinearLayout linearLayout, LinearLayout linearLayout1, RecyclerView recyclerView1, String query1) {
+    public StockInLoadTask(FragmentActivity activity, LinearLayout linearLayout, LinearLayout linearLayout1, RecyclerView recyclerView1, String query1) {
         context = activity;
         emptyView = linearLayout;
         loadingView = linearLayout1;

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Loads an order's lines (detailpesanan) into the checkout list and hands their subtotal to the checkout.
  */
-public final class ProductLoadTask extends AsyncTask<Void, DetailRow, Void>
+public final class CheckoutDetailLoadTask extends AsyncTask<Void, DetailRow, Void>
 {
 	public ArrayList<DetailRow> rows = new ArrayList<>();
 	public PosDatabaseHelper dbHelper;
@@ -29,7 +29,7 @@ public final class ProductLoadTask extends AsyncTask<Void, DetailRow, Void>
 	public final LinearLayout emptyLayout;
 	public final RecyclerView recyclerView;
 
-	public ProductLoadTask(CheckoutActivity context, LinearLayout emptyLayout, RecyclerView recyclerView, String query){
+	public CheckoutDetailLoadTask(CheckoutActivity context, LinearLayout emptyLayout, RecyclerView recyclerView, String query){
 		this.context = context;
 		this.emptyLayout = emptyLayout;
 		this.recyclerView = recyclerView;

@@ -19,25 +19,25 @@ public final class FilteredSubvariantLoadTask extends AsyncTask<Void, Subvariant
     public final Context context;
     public final RecyclerView recyclerView;
     public final String query;
-    public final String filterId;
+    public final String itemId;
 
     public SubvariantStockAdapter adapter;
 
     public PosDatabaseHelper database;
     public ArrayList<Subvariant> items = new ArrayList<>();
 
-    public FilteredSubvariantLoadTask(Context context1, RecyclerView recyclerView1, String query1, String filterId1) {
-        context = context1;
-        recyclerView = recyclerView1;
-        query = query1;
-        filterId = filterId1;
+    public FilteredSubvariantLoadTask(Context context, RecyclerView recyclerView, String query, String itemId) {
+        this.context = context;
+        this.recyclerView = recyclerView;
+        this.query = query;
+        this.itemId = itemId;
     }
 
     @Override
     public final void onPreExecute() {
         super.onPreExecute();
         items = new ArrayList<>();
-        adapter = new SubvariantStockAdapter(context, items, filterId);
+        adapter = new SubvariantStockAdapter(context, items, itemId);
         recyclerView.setAdapter(adapter);
         database = new PosDatabaseHelper(context);
     }
@@ -49,11 +49,11 @@ public final class FilteredSubvariantLoadTask extends AsyncTask<Void, Subvariant
         while (cursor.moveToNext()) {
             int id = cursor.getInt(0);
             String name = cursor.getString(1);
-            int price = cursor.getInt(2);
+            int variantId = cursor.getInt(2);
             // only subvariants that are linked to the filtered item
-            Cursor cursor2 = db.rawQuery("SELECT * FROM barangvarian WHERE idbarang_barangvarian=? AND idsubvarian_barangvarian="+id+" ;", new String[]{String.valueOf(filterId)});
+            Cursor cursor2 = db.rawQuery("SELECT * FROM barangvarian WHERE idbarang_barangvarian=? AND idsubvarian_barangvarian="+id+" ;", new String[]{String.valueOf(itemId)});
             if(cursor2.getCount()!=0) {
-                Subvariant item = new Subvariant(id, name, price);
+                Subvariant item = new Subvariant(id, name, variantId);
                 publishProgress(item);
             }
             cursor2.close();

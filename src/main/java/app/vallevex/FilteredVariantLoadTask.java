@@ -18,25 +18,25 @@ public final class FilteredVariantLoadTask extends AsyncTask<Void, VarianItem, V
     public final Context context;
     public final RecyclerView recyclerView;
     public final String query;
-    public final String filterCode;
+    public final String itemId;
 
     public VarianAdapter3 adapter;
 
     public PosDatabaseHelper database;
     public ArrayList<VarianItem> items = new ArrayList<>();
 
-    public FilteredVariantLoadTask(Context context1, RecyclerView recyclerView1, String query1, String filterCode1) {
-        context = context1;
-        recyclerView = recyclerView1;
-        query = query1;
-        filterCode = filterCode1;
+    public FilteredVariantLoadTask(Context context, RecyclerView recyclerView, String query, String itemId) {
+        this.context = context;
+        this.recyclerView = recyclerView;
+        this.query = query;
+        this.itemId = itemId;
     }
 
     @Override
     public final void onPreExecute() {
         super.onPreExecute();
         items = new ArrayList<>();
-        adapter = new VarianAdapter3(context, items, filterCode);
+        adapter = new VarianAdapter3(context, items, itemId);
         recyclerView.setAdapter(adapter);
         database = new PosDatabaseHelper(context);
     }
@@ -47,8 +47,8 @@ public final class FilteredVariantLoadTask extends AsyncTask<Void, VarianItem, V
         while (cursor.moveToNext()) {
             int id = cursor.getInt(0);
             String name = cursor.getString(1);
-            String code = cursor.getString(2);
-            VarianItem item = new VarianItem(id, name, code);
+            String description = cursor.getString(2);
+            VarianItem item = new VarianItem(id, name, description);
             publishProgress(item);
         }
         cursor.close();

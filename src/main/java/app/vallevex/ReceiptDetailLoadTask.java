@@ -52,13 +52,13 @@ public final class ReceiptDetailLoadTask extends AsyncTask<Void, DetailRow, Void
 		while(c.moveToNext())
 		{
 			int id=c.getInt(0);
-			String name=c.getString(1);
-			int price=c.getInt(2);
+			String orderId=c.getString(1);
+			int variantId=c.getInt(2);
 			int qty=c.getInt(3);
 			int subtotal=c.getInt(4);
 
 			// add to the view
-			publishProgress(new DetailRow(id,name,price,qty,subtotal));
+			publishProgress(new DetailRow(id,orderId,variantId,qty,subtotal));
 		}
 		c.close();
 		return null;

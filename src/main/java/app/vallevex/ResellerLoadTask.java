@@ -33,13 +33,13 @@ public final class ResellerLoadTask extends AsyncTask<Void, Reseller, Void> {
     public PosDatabaseHelper database;
     public ArrayList<Reseller> items = new ArrayList<>();
 
-    public ResellerLoadTask(Context context1, LinearLayout linearLayout, ShimmerFrameLayout shimmerFrameLayout, RecyclerView recyclerView1, String query1, int kind1) {
-        context = context1;
-        emptyView = linearLayout;
-        shimmerLayout = shimmerFrameLayout;
-        recyclerView = recyclerView1;
-        query = query1;
-        kind = kind1;
+    public ResellerLoadTask(Context context, LinearLayout emptyView, ShimmerFrameLayout shimmerLayout, RecyclerView recyclerView, String query, int kind) {
+        this.context = context;
+        this.emptyView = emptyView;
+        this.shimmerLayout = shimmerLayout;
+        this.recyclerView = recyclerView;
+        this.query = query;
+        this.kind = kind;
     }
 
     @Override
@@ -60,13 +60,13 @@ public final class ResellerLoadTask extends AsyncTask<Void, Reseller, Void> {
         while (cursor.moveToNext()) {
             int id = cursor.getInt(0);
             String name = cursor.getString(1);
-            String category = cursor.getString(2);
-            String supplier = cursor.getString(3);
-            String unit = cursor.getString(4);
-            byte[] lob = cursor.getBlob(5);
-            String description = cursor.getString(6);
-            Reseller product = new Reseller(id, name, category, supplier, unit, lob, description);
-            publishProgress(product);
+            String phone = cursor.getString(2);
+            String email = cursor.getString(3);
+            String address = cursor.getString(4);
+            byte[] image = cursor.getBlob(5);
+            String note = cursor.getString(6);
+            Reseller reseller = new Reseller(id, name, phone, email, address, image, note);
+            publishProgress(reseller);
         }
         cursor.close();
         return null;

@@ -24,19 +24,19 @@ public final class SaleProductLoadTask extends AsyncTask<Void, ProductItem, Void
 	public final LinearLayout emptyMessage;
 	public final ShimmerFrameLayout loadingIndicator;
 	public final RecyclerView recyclerView;
-    public final String keyword;
+    public final String orderId;
 	public final String query;
 	public final Context context;
 
 	public SaleProductAdapter adapter;
 
-	public SaleProductLoadTask(Context context, LinearLayout emptyMessage, ShimmerFrameLayout loadingIndicator, RecyclerView recyclerView, String query, int barcode, String keyword) {
+	public SaleProductLoadTask(Context context, LinearLayout emptyMessage, ShimmerFrameLayout loadingIndicator, RecyclerView recyclerView, String query, int columnCount, String orderId) {
 		this.context = context;
 		this.emptyMessage=emptyMessage;
 		this.loadingIndicator=loadingIndicator;
 
 		this.recyclerView=recyclerView;
-        this.keyword=keyword;
+        this.orderId=orderId;
 		this.query=query;
 	}
 
@@ -49,7 +49,7 @@ public final class SaleProductLoadTask extends AsyncTask<Void, ProductItem, Void
 		this.emptyMessage.setVisibility(android.view.View.GONE);
 
         items=new ArrayList<>();
-        adapter = new SaleProductAdapter(context, items,keyword);
+        adapter = new SaleProductAdapter(context, items,orderId);
         recyclerView.setAdapter(adapter);
 
 		this.dbHelper=new PosDatabaseHelper(context);
@@ -60,27 +60,27 @@ public final class SaleProductLoadTask extends AsyncTask<Void, ProductItem, Void
 	{
 		
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
-		Cursor C=db.rawQuery(query,null);
+		Cursor cursor=db.rawQuery(query,null);
 		String id;
 		String name;
 		byte[] image;
-		String category;
-		int stockCount;
-		while(C.moveToNext())
+		String note;
+		int basePrice;
+		while(cursor.moveToNext())
 		{
-			id=C.getString(0);
-			name=C.getString(1);
-			image=C.getBlob(2);
-			int variant=C.getInt(3);
-			category=C.getString(4);
-			stockCount=C.getInt(5);
-            int gridId=C.getInt(6);
+			id=cursor.getString(0);
+			name=cursor.getString(1);
+			image=cursor.getBlob(2);
+			int categoryId=cursor.getInt(3);
+			note=cursor.getString(4);
+			basePrice=cursor.getInt(5);
+            int price=cursor.getInt(6);
 			
 			// display this item
-			publishProgress(new ProductItem(id,name,image,variant,category,stockCount, gridId));
+			publishProgress(new ProductItem(id,name,image,categoryId,note,basePrice, price));
 		}
 		
-		C.close();
+		cursor.close();
 		
 		return null;
 	}

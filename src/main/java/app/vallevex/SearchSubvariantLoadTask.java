@@ -21,28 +21,28 @@ public final class SearchSubvariantLoadTask extends AsyncTask<Void, Subvariant, 
     public final LinearLayout emptyView;
     public final RecyclerView recyclerView;
     public final String query;
-    public final String filterName;
-    public final String filterCode;
+    public final String orderId;
+    public final String itemId;
 
     public SubvarianPickerAdapter adapter;
 
     public PosDatabaseHelper database;
     public ArrayList<Subvariant> items = new ArrayList<>();
 
-    public SearchSubvariantLoadTask(Context context1, LinearLayout linearLayout, RecyclerView recyclerView1, String query1, String filterName1, String filterCode1) {
-        context = context1;
-        emptyView = linearLayout;
-        recyclerView = recyclerView1;
-        query = query1;
-        filterName = filterName1;
-        filterCode = filterCode1;
+    public SearchSubvariantLoadTask(Context context, LinearLayout emptyView, RecyclerView recyclerView, String query, String orderId, String itemId) {
+        this.context = context;
+        this.emptyView = emptyView;
+        this.recyclerView = recyclerView;
+        this.query = query;
+        this.orderId = orderId;
+        this.itemId = itemId;
     }
 
     @Override
     public final void onPreExecute() {
         super.onPreExecute();
         items = new ArrayList<>();
-        adapter = new SubvarianPickerAdapter(context, items, filterName, filterCode);
+        adapter = new SubvarianPickerAdapter(context, items, orderId, itemId);
         recyclerView.setAdapter(adapter);
         emptyView.setVisibility(View.GONE);
         database = new PosDatabaseHelper(context);

@@ -73,10 +73,10 @@ public final class StockCalculationTask extends AsyncTask<Void, ProfitItem, Void
 			// calculate the total profit
 			if(cStockOut.getCount()!=0){
 				cStockOut.moveToFirst();
-				int active=cStockOut.getInt(0);
-				total-=active;	// remove the stock out total
+				int stockOutQty=cStockOut.getInt(0);
+				total-=stockOutQty;	// remove the stock out total
 				
-				price-=active*average;
+				price-=stockOutQty*average;
 			}
 			cStockOut.close();
 			

@@ -29,12 +29,12 @@ public final class StockInLoadTask extends AsyncTask<Void, StockInRow, Void> {
     public PosDatabaseHelper database;
     public ArrayList<StockInRow> items = new ArrayList<>();
 
-    public StockInLoadTask(FragmentActivity activity, LinearLayout linearLayout, LinearLayout linearLayout1, RecyclerView recyclerView1, String query1) {
+    public StockInLoadTask(FragmentActivity activity, LinearLayout emptyView, LinearLayout loadingView, RecyclerView recyclerView, String query) {
         context = activity;
-        emptyView = linearLayout;
-        loadingView = linearLayout1;
-        recyclerView = recyclerView1;
-        query = query1;
+        this.emptyView = emptyView;
+        this.loadingView = loadingView;
+        this.recyclerView = recyclerView;
+        this.query = query;
     }
 
     @Override
@@ -53,13 +53,13 @@ public final class StockInLoadTask extends AsyncTask<Void, StockInRow, Void> {
         Cursor cursor = database.getReadableDatabase().rawQuery(query, null);
         while (cursor.moveToNext()) {
             int id = cursor.getInt(0);
-            String name = cursor.getString(1);
-            String category = cursor.getString(2);
-            int unit = cursor.getInt(3);
-            int alert = cursor.getInt(4);
-            int default_selling_price = cursor.getInt(5);
-            String description = cursor.getString(6);
-            StockInRow item = new StockInRow(id, name, category, unit, alert, default_selling_price, description);
+            String date = cursor.getString(1);
+            String time = cursor.getString(2);
+            int variantId = cursor.getInt(3);
+            int qty = cursor.getInt(4);
+            int price = cursor.getInt(5);
+            String note = cursor.getString(6);
+            StockInRow item = new StockInRow(id, date, time, variantId, qty, price, note);
             publishProgress(item);
         }
         cursor.close();

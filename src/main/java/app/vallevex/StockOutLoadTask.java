@@ -29,12 +29,12 @@ public final class StockOutLoadTask extends AsyncTask<Void, StockOutRow, Void> {
     public PosDatabaseHelper database;
     public ArrayList<StockOutRow> items = new ArrayList<>();
 
-    public StockOutLoadTask(FragmentActivity activity, LinearLayout linearLayout, LinearLayout linearLayout1, RecyclerView recyclerView1, String query1) {
+    public StockOutLoadTask(FragmentActivity activity, LinearLayout emptyView, LinearLayout loadingView, RecyclerView recyclerView, String query) {
         context = activity;
-        emptyView = linearLayout;
-        loadingView = linearLayout1;
-        recyclerView = recyclerView1;
-        query = query1;
+        this.emptyView = emptyView;
+        this.loadingView = loadingView;
+        this.recyclerView = recyclerView;
+        this.query = query;
     }
 
     @Override
@@ -53,13 +53,13 @@ public final class StockOutLoadTask extends AsyncTask<Void, StockOutRow, Void> {
         Cursor cursor = database.getReadableDatabase().rawQuery(query, null);
         while (cursor.moveToNext()) {
             int id = cursor.getInt(0);
-            int parentId = cursor.getInt(1);
-            String name = cursor.getString(2);
-            String description = cursor.getString(3);
-            int level = cursor.getInt(4);
-            String icon = cursor.getString(5);
-            StockOutRow category = new StockOutRow(id, parentId, level, name, description, icon);
-            publishProgress(category);
+            int variantId = cursor.getInt(1);
+            String date = cursor.getString(2);
+            String time = cursor.getString(3);
+            int quantity = cursor.getInt(4);
+            String note = cursor.getString(5);
+            StockOutRow row = new StockOutRow(id, variantId, quantity, date, time, note);
+            publishProgress(row);
         }
         cursor.close();
         return null;

@@ -24,10 +24,10 @@ public final class SubvariantLoadTask extends AsyncTask<Void, Subvariant, Void> 
     public PosDatabaseHelper database;
     public ArrayList<Subvariant> items = new ArrayList<>();
 
-    public SubvariantLoadTask(Context context1, RecyclerView recyclerView1, String query1) {
-        context = context1;
-        recyclerView = recyclerView1;
-        query = query1;
+    public SubvariantLoadTask(Context context, RecyclerView recyclerView, String query) {
+        this.context = context;
+        this.recyclerView = recyclerView;
+        this.query = query;
     }
 
     @Override
@@ -45,8 +45,8 @@ public final class SubvariantLoadTask extends AsyncTask<Void, Subvariant, Void> 
         while (cursor.moveToNext()) {
             int id = cursor.getInt(0);
             String name = cursor.getString(1);
-            int price = cursor.getInt(2);
-            Subvariant item = new Subvariant(id, name, price);
+            int variantId = cursor.getInt(2);
+            Subvariant item = new Subvariant(id, name, variantId);
             publishProgress(item);
         }
         cursor.close();

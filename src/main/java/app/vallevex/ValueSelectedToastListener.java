@@ -20,11 +20,11 @@ public final class ValueSelectedToastListener implements OnChartValueSelectedLis
     }
 
     @Override
-    public void onValueSelected(Entry Entry, Highlight h) {
+    public void onValueSelected(Entry entry, Highlight h) {
         String str = task.context.getResources().getString(R.string.date)
-                + " " + Entry
+                + " " + entry
                 + " " + (helper.getCurrencySymbol())
-                + task.formatter.format(Entry.getX());
+                + task.formatter.format(entry.getX());
         Toast.makeText(task.context, str, Toast.LENGTH_SHORT).show();
     }
 

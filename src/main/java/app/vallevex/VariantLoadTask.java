@@ -33,11 +33,11 @@ public final class VariantLoadTask extends AsyncTask<Void, VarianItem, Void> {
     public PosDatabaseHelper database;
     public ArrayList<VarianItem> items = new ArrayList<>();
 
-    public VariantLoadTask(FragmentActivity activity, LinearLayout linearLayout, LinearLayout linearLayout1, RecyclerView recyclerView1) {
+    public VariantLoadTask(FragmentActivity activity, LinearLayout emptyView, LinearLayout loadingView, RecyclerView recyclerView) {
         context = activity;
-        emptyView = linearLayout;
-        loadingView = linearLayout1;
-        recyclerView = recyclerView1;
+        this.emptyView = emptyView;
+        this.loadingView = loadingView;
+        this.recyclerView = recyclerView;
         query = "SELECT * FROM varian ORDER BY nama_varian ASC;";
     }
 
@@ -58,8 +58,8 @@ public final class VariantLoadTask extends AsyncTask<Void, VarianItem, Void> {
         while (cursor.moveToNext()) {
             int id = cursor.getInt(0);
             String name = cursor.getString(1);
-            String code = cursor.getString(2);
-            VarianItem item = new VarianItem(id, name, code);
+            String description = cursor.getString(2);
+            VarianItem item = new VarianItem(id, name, description);
             publishProgress(item);
         }
         cursor.close();

@@ -31,7 +31,7 @@ public final class NestedMapValueSource implements zzo {
   @Override
   public String zza(String key) {
     Map<String, String> configs =
-        (Map<String, String>)((SettingsStore)secondary).valuesByGroup.getOrDefault((String)primary, null);
+        ((SettingsStore)secondary).valuesByGroup.getOrDefault((String)primary, null);
     if (configs == null || !configs.containsKey(key)) {
       return null;
     }

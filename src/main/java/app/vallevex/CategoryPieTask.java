@@ -42,15 +42,13 @@ public final class CategoryPieTask extends AsyncTask<Void, Void, Void> {
   public Void doInBackground(Void... voids) {
     SQLiteDatabase db = dbHelper.getReadableDatabase();
     ArrayList<PieEntry> list = new ArrayList<>();
-    Cursor catCursor = cursor;
-    if (catCursor.getCount() != 0) {
-      while (catCursor.moveToNext()) {
-        String kat = catCursor.getString(0);
-        int per = catCursor.getInt(1);
-        int pur = catCursor.getInt(2);
+    if (cursor.getCount() != 0) {
+      while (cursor.moveToNext()) {
+        String kat = cursor.getString(0);
+        int per = cursor.getInt(1);
+        int pur = cursor.getInt(2);
         Cursor sumCur;
-        String typ = ReportFragment.instance.reportMode;
-        switch (typ) {
+        switch (ReportFragment.instance.reportMode) {
           case "varian":
             sumCur =
                 db.rawQuery(
@@ -170,8 +168,8 @@ public final class CategoryPieTask extends AsyncTask<Void, Void, Void> {
     chart.setExtraBottomOffset(5f);
     chart.setDragDecelerationFrictionCoef(0.95f);
     chart.setDrawHoleEnabled(true);
-    chart.setHoleColor(-1);
-    chart.setTransparentCircleColor(-1);
+    chart.setHoleColor(Color.WHITE);
+    chart.setTransparentCircleColor(Color.WHITE);
     chart.setTransparentCircleAlpha(110);
     chart.setHoleRadius(58f);
     chart.setTransparentCircleRadius(61f);
@@ -189,16 +187,14 @@ public final class CategoryPieTask extends AsyncTask<Void, Void, Void> {
         new OnChartValueSelectedListener() {
           @Override
           public void onValueSelected(Entry e, Highlight h) {
-            String cv =
-                (summaryHelper.getCurrencySymbol()) + " " + formatter.format(e.getY());
-            chart.setCenterText(cv);
+            chart.setCenterText(
+                summaryHelper.getCurrencySymbol() + " " + formatter.format(e.getY()));
           }
 
           @Override
           public void onNothingSelected() {
-            String cv =
-                (summaryHelper.getCurrencySymbol()) + " " + formatter.format(total);
-            chart.setCenterText(cv);
+            chart.setCenterText(
+                summaryHelper.getCurrencySymbol() + " " + formatter.format(total));
           }
         });
     chart.animateY(1400, Easing.EaseInOutQuad);
@@ -210,7 +206,7 @@ public final class CategoryPieTask extends AsyncTask<Void, Void, Void> {
     l.setXEntrySpace(7f);
     l.setYEntrySpace(0f);
     l.setYOffset(0f);
-    chart.setEntryLabelColor(-1);
+    chart.setEntryLabelColor(Color.WHITE);
     chart.setDrawEntryLabels(false);
     chart.setEntryLabelTextSize(12f);
   }

@@ -67,11 +67,8 @@ public final class MonthlyLineChartTask extends AsyncTask<Void, Void, Void> {
         total = cursor.getInt(0);
       }
       cursor.close();
-      int amount = total;
-      float x = i;
-      Entry ent = new Entry(
-          x, amount, context.getResources().getDrawable(R.drawable.ui_logo));
-      list.add(ent);
+      list.add(new Entry(
+          i, total, context.getResources().getDrawable(R.drawable.ui_logo)));
     }
     return null;
   }
@@ -79,11 +76,11 @@ public final class MonthlyLineChartTask extends AsyncTask<Void, Void, Void> {
   @Override
   public void onPostExecute(Void aVoid) {
     LineDataSet dataSet;
-    if (chart.getData() != null && (((LineData) chart.getData()).getDataSetCount()) > 0) {
-      dataSet = (LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(0);
+    if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+      dataSet = (LineDataSet) chart.getData().getDataSetByIndex(0);
       dataSet.setValues(list);
       dataSet.notifyDataSetChanged();
-      ((LineData) chart.getData()).notifyDataChanged();
+      chart.getData().notifyDataChanged();
       chart.notifyDataSetChanged();
     } else {
       dataSet = new LineDataSet(list, context.getResources().getString(R.string.month)
@@ -109,11 +106,8 @@ public final class MonthlyLineChartTask extends AsyncTask<Void, Void, Void> {
       LineData data = new LineData(dataSets);
       chart.setData(data);
     }
-    CurrencyFormatter helper =
-        new CurrencyFormatter(context);
-    ValueSelectedToastListener listener =
-        new ValueSelectedToastListener(this, helper);
-    chart.setOnChartValueSelectedListener(listener);
+    chart.setOnChartValueSelectedListener(
+        new ValueSelectedToastListener(this, new CurrencyFormatter(context)));
     chart.invalidate();
   }
 
@@ -124,7 +118,7 @@ public final class MonthlyLineChartTask extends AsyncTask<Void, Void, Void> {
     formatter = new DecimalFormat("#,##0.###");
     total = 0;
     chart.clear();
-    chart.setBackgroundColor(-1);
+    chart.setBackgroundColor(Color.WHITE);
     chart.getDescription().setEnabled(false);
     chart.setTouchEnabled(false);
     chart.setDrawGridBackground(false);

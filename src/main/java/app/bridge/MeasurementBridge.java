@@ -2,7 +2,7 @@
  * Adapts one of three unrelated roles, chosen by the constructor used: a SQL query that binds its
  * own arguments (delegate is the SQL string, payload the argument array), an event forwarder to a
  * zzci handler that logs remote failures through the service (delegate is the handler, payload the
- * service), or a lazy holder (delegate is a j_2 factory, payload the cached b_2). Every method
+ * service), or a lazy holder (delegate is a ValueFactory, payload the cached LazyValue). Every method
  * casts the two fields to the types of one role. A method called on an instance built for another
  * role throws ClassCastException.
  */
@@ -20,20 +20,19 @@ import measurement.EventInterceptor;
 import measurement.MeasurementHelper;
 import measurement.MeasurementLogger;
 
-import s7.b_2;
-import s7.f_2;
-
-import u2.j_2;
+import lazy.LazyValue;
+import lazy.ValueFactory;
+import lazy.ValueSource;
 
 public class MeasurementBridge implements SqlStatement, EventInterceptor {
 
     /**
-     * Holds the SQL string, the zzci handler or the j_2 factory, depending on the constructor; it
+     * Holds the SQL string, the zzci handler or the ValueFactory, depending on the constructor; it
      * is never reassigned.
      */
     public final Object delegate;
     /**
-     * Holds the bind arguments, the service or the cached b_2; getOrCreate is the only method that
+     * Holds the bind arguments, the service or the cached LazyValue; getOrCreate is the only method that
      * writes it after construction.
      */
     public Object payload;
@@ -55,7 +54,7 @@ public class MeasurementBridge implements SqlStatement, EventInterceptor {
     /**
      * Leaves payload null so the first getOrCreate call builds the value.
      */
-    public MeasurementBridge(f_2 source) {
+    public MeasurementBridge(ValueSource source) {
         this.delegate = source;
     }
 
@@ -133,12 +132,12 @@ public class MeasurementBridge implements SqlStatement, EventInterceptor {
     }
 
     // Creates the value on first use and returns the cached one afterwards.
-    public final b_2 getOrCreate() {
+    public final LazyValue getOrCreate() {
         // The factory runs only while payload is null; if a() returns null, it runs again on the
         // next call.
         if (payload == null) {
-            payload = ((j_2) delegate).a();
+            payload = ((ValueFactory) delegate).a();
         }
-        return (b_2) payload;
+        return (LazyValue) payload;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for an unidentified library's value type, the one a lazy holder makes and keeps.
-package s7;
+package lazy;
 
-public class b_2 {
+public class LazyValue {
 }

@@ -1,6 +1,6 @@
 // Stand-in for an unidentified library's value factory: a() makes the value.
-package u2;
+package lazy;
 
-public interface j_2 {
+public interface ValueFactory {
     Object a();
 }

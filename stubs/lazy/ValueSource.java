@@ -1,5 +1,5 @@
 // Stand-in for an unidentified library's value source, the factory a lazy holder is built from.
-package s7;
+package lazy;
 
-public interface f_2 extends u2.j_2 {
+public interface ValueSource extends ValueFactory {
 }

@@ -70,13 +70,13 @@ public final class PrinterHelper extends Activity {
         // characters plus 25 spaces, a line of 31. At 31 or more characters the two texts are
         // joined with no gap.
         if (length < 31) {
-            String len = "";
+            String padding = "";
             int spasi = 31 - (leftText.length() + rightText.length());
             char [] arrCh = new char[spasi];
             // A new char array holds only null characters, and the replace turns each one into a
             // space.
-            len = new String(arrCh).replace("\0", " ");
-            print = leftText + len + rightText;
+            padding = new String(arrCh).replace("\0", " ");
+            print = leftText + padding + rightText;
         } else {
             print = mergedText;
         }
@@ -184,8 +184,8 @@ public final class PrinterHelper extends Activity {
             // The discount line prints only when discount is nonzero. The totals use the
             // formatter's symbol, while item prices use the currency string resource.
             dsc = context.getResources().getString(R.string.discount);
-            String discount1 = currencyFormatter.getCurrencySymbol() + " " + dfu.format(discount);
-            mergedText = justifyLine(dsc, discount1);
+            String discountText = currencyFormatter.getCurrencySymbol() + " " + dfu.format(discount);
+            mergedText = justifyLine(dsc, discountText);
             printLine(0, 1, "" + mergedText + "");
         }
 
@@ -193,8 +193,8 @@ public final class PrinterHelper extends Activity {
         // before the total. The total line itself is the same in both branches.
         if (this.taxEnabled == 1) {
             ppn = context.getResources().getString(R.string.tax);
-            String tax1 = currencyFormatter.getCurrencySymbol() + " " + dfu.format(tax);
-            String ppnText = justifyLine(ppn, tax1);
+            String taxText = currencyFormatter.getCurrencySymbol() + " " + dfu.format(tax);
+            String ppnText = justifyLine(ppn, taxText);
             printLine(0, 1, "" + ppnText + "");
             ttl = context.getResources().getString(R.string.total);
             String tmb = currencyFormatter.getCurrencySymbol() + " " + dfu.format(total);
@@ -273,10 +273,9 @@ public final class PrinterHelper extends Activity {
         /**
          * Pesanan
          */
-        String idPesanan = orderId;
         // The order id is passed as a bound argument, and the order row must exist for the column
         // reads that follow.
-        Cursor cPesanan = database.rawQuery("SELECT * FROM pesanan WHERE id_pesanan=?;", new String[]{idPesanan});
+        Cursor cPesanan = database.rawQuery("SELECT * FROM pesanan WHERE id_pesanan=?;", new String[]{orderId});
         cPesanan.moveToFirst();
         orderDate = cPesanan.getString(1);
         customerName = cPesanan.getString(2);
@@ -288,21 +287,21 @@ public final class PrinterHelper extends Activity {
         /**
          * Detail Pesanan
          */
-        Cursor detailPesanan = database.rawQuery("SELECT * FROM detailpesanan WHERE idpesanan_detailpesanan=?;", new String[]{idPesanan});
+        Cursor detailPesanan = database.rawQuery("SELECT * FROM detailpesanan WHERE idpesanan_detailpesanan=?;", new String[]{orderId});
         if (detailPesanan.getCount() != 0) {
             items.clear();
 
             // A new cursor sits before the first row, so moveToNext visits every row, the first
             // one included.
             while (detailPesanan.moveToNext()) {
-                int idBarang = detailPesanan.getInt(0);
+                int idDetail = detailPesanan.getInt(0);
                 int idVarian = detailPesanan.getInt(2);
                 int jumlah = detailPesanan.getInt(3);
                 int harga = detailPesanan.getInt(4);
 
                 // Columns 0, 2, 3 and 4 are passed with orderId in second place. printReceipt
                 // later reads variantId, quantity and price from these rows.
-                DetailRow detailRow = new DetailRow(idBarang, orderId, idVarian, jumlah, harga);
+                DetailRow detailRow = new DetailRow(idDetail, orderId, idVarian, jumlah, harga);
                 items.add(detailRow);
             }
         }
@@ -371,7 +370,7 @@ public final class PrinterHelper extends Activity {
         // getBytes encodes with the platform default charset, and a trailing byte 10 follows the
         // text.
         this.printer.write(text.getBytes());
-        this.printer.write(new byte[]{10});
+        this.printer.write(PrinterCommands.LINE_FEED);
     }
 
     /**

@@ -20,8 +20,8 @@ public interface IResultReceiver extends IInterface {
         @Override
         public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             ResultReceiver receiver;
-            if (code != 1) {
-                if (code != 1598968902) {
+            if (code != IBinder.FIRST_CALL_TRANSACTION) {
+                if (code != IBinder.INTERFACE_TRANSACTION) {
                     return super.onTransact(code, data, reply, flags);
                 }
                 reply.writeString("android.support.v4.os.IResultReceiver");
@@ -47,8 +47,8 @@ public interface IResultReceiver extends IInterface {
         public static final class Proxy implements IResultReceiver {
             public final IBinder remote;
 
-            public Proxy(IBinder remote2) {
-                remote = remote2;
+            public Proxy(IBinder remote) {
+                this.remote = remote;
             }
 
             @Override

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.EditText;
 
 public final class AmountTextWatcher implements TextWatcher {
 
@@ -39,8 +38,7 @@ public final class AmountTextWatcher implements TextWatcher {
                 if (!input.equals("")) {
                     holder.editText.setText(AmountEditField.formatAmount(str));
                 }
-                EditText editText = holder.editText;
-                editText.setSelection(editText.getText().toString().length());
+                holder.editText.setSelection(holder.editText.getText().toString().length());
             }
             holder.editText.addTextChangedListener(this);
         } catch (final Exception e) {

@@ -260,11 +260,11 @@ public final class PosDatabaseHelper extends SQLiteOpenHelper {
         try {
             File backupPath = new File(restorepath);
             if (backupPath.canRead()) {
-                File preferenceFile = context.getDatabasePath(DB_NAME);
+                File databaseFile = context.getDatabasePath(DB_NAME);
                 File saveBackupPath = new File(restorepath);
                 FileInputStream inStrem = new FileInputStream(saveBackupPath);
                 FileChannel src = inStrem.getChannel();
-                FileOutputStream outStrem = new FileOutputStream(preferenceFile);
+                FileOutputStream outStrem = new FileOutputStream(databaseFile);
                 FileChannel dst = outStrem.getChannel();
                 dst.transferFrom(src, 0, src.size());
                 src.close();

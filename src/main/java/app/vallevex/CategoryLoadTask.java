@@ -32,19 +32,19 @@ public final class CategoryLoadTask extends AsyncTask<Void, CategoryItem, Void> 
   @Override
   public Void doInBackground(Void... voids) {
     SQLiteDatabase db = dbHelper.getReadableDatabase();
-    Cursor query =
+    Cursor cursor =
         db.rawQuery(this.query, null);
     int id;
     String name;
     String desc;
-    while (query.moveToNext()) {
-      id = query.getInt(0);
-      name = query.getString(1);
-      desc = query.getString(2);
+    while (cursor.moveToNext()) {
+      id = cursor.getInt(0);
+      name = cursor.getString(1);
+      desc = cursor.getString(2);
       CategoryItem item = new CategoryItem(id, name, desc);
       publishProgress(item);
     }
-    query.close();
+    cursor.close();
     return null;
   }
 

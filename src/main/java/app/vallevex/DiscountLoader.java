@@ -53,12 +53,12 @@ public final class DiscountLoader extends AsyncTask<Void, DiscountItem, Void> {
   @Override
   public Void doInBackground(Void... voids) {
     SQLiteDatabase db = dbHelper.getReadableDatabase();
-    Cursor query = db.rawQuery("SELECT * FROM diskon ORDER BY nama_diskon ASC;", null);
-    while (query.moveToNext()) {
+    Cursor cursor = db.rawQuery("SELECT * FROM diskon ORDER BY nama_diskon ASC;", null);
+    while (cursor.moveToNext()) {
       publishProgress(
-          new DiscountItem(query.getInt(0), query.getString(1), query.getInt(2), query.getString(3)));
+          new DiscountItem(cursor.getInt(0), cursor.getString(1), cursor.getInt(2), cursor.getString(3)));
     }
-    query.close();
+    cursor.close();
     return null;
   }
 

@@ -38,8 +38,7 @@ public final class CloudBackupManager {
     public CloudBackupManager(FragmentActivity act) {
         context = act;
 
-        final FirebaseStorage storage = FirebaseStorage.getInstance();
-        storageRef = storage.getReference();
+        storageRef = FirebaseStorage.getInstance().getReference();
         FirebaseApp.initializeApp(act);
         auth = FirebaseAuth.getInstance();
         user = auth.getCurrentUser();

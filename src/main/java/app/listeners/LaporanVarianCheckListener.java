@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 
 import app.database.PosDatabaseHelper;
 import app.model.VarianItem;
-import app.sales.VarianAdapter2;
+import app.sales.ReportVariantAdapter;
 import com.drasato.amdaposstock.LaporanActivity;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public final class LaporanVarianCheckListener implements CompoundButton.OnChecke
             }
             c.close();
 
-            VarianAdapter2 itemA = new VarianAdapter2(laporanActivity, laporanActivity.items);
+            ReportVariantAdapter itemA = new ReportVariantAdapter(laporanActivity, laporanActivity.items);
             laporanActivity.variantGrid.setAdapter(itemA);
 
         } else {

@@ -1,6 +1,6 @@
 /*
  * Toggles the owning report between variant and category mode. When checked, it shows the variant
- * picker, reads every varian row into a fresh list, fills the grid through VarianAdapter2 and
+ * picker, reads every varian row into a fresh list, fills the grid through ReportVariantAdapter and
  * shows the empty layout if there are no rows. When unchecked, it hides the picker and returns to
  * category mode. Either way the report is reloaded.
  */
@@ -13,7 +13,7 @@ import android.widget.CompoundButton;
 
 import app.database.PosDatabaseHelper;
 import app.model.VarianItem;
-import app.sales.VarianAdapter2;
+import app.sales.ReportVariantAdapter;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public final class VariantCheckedListener implements CompoundButton.OnCheckedCha
             // The adapter gets the VarianItem list, not the cursor, so closing the cursor first is
             // fine.
             cursor.close();
-            VarianAdapter2 adapter = new VarianAdapter2(owner.getActivity(), owner.variantItems);
+            ReportVariantAdapter adapter = new ReportVariantAdapter(owner.getActivity(), owner.variantItems);
             owner.variantGrid.setAdapter(adapter);
         } else {
             owner.variantContainer.setVisibility(View.GONE);

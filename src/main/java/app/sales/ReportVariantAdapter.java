@@ -14,11 +14,11 @@ import com.drasato.amdaposstock.R;
 
 import java.util.ArrayList;
 
-public final class VarianAdapter2 extends BaseAdapter {
+public final class ReportVariantAdapter extends BaseAdapter {
     public final Context context;
     public final ArrayList<VarianItem> items;
 
-    public VarianAdapter2(androidx.fragment.app.FragmentActivity activity, ArrayList arrayList) {
+    public ReportVariantAdapter(androidx.fragment.app.FragmentActivity activity, ArrayList arrayList) {
         this.context = activity;
         this.items = arrayList;
     }

@@ -7,20 +7,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.VarianItem;
 
 public final class ToggleDetailClickListener implements View.OnClickListener {
-    public final VarianAdapter3 adapter;
-    public final VarianAdapter3.VarianViewHolder holder;
+    public final VariantStockAdapter adapter;
+    public final VariantStockAdapter.VarianViewHolder holder;
     public final VarianItem item;
 
     @Override
     public final void onClick(View view) {
-        VarianAdapter3.VarianViewHolder holder = this.holder;
+        VariantStockAdapter.VarianViewHolder holder = this.holder;
         holder.container.setVisibility(holder.container.getVisibility() == 8 ? 0 : 8);
         int i = item.id;
         RecyclerView recyclerView = holder.rvVarian;
-        VarianAdapter3.populateSubvarian(adapter, i, recyclerView);
+        VariantStockAdapter.populateSubvarian(adapter, i, recyclerView);
     }
 
-    public ToggleDetailClickListener(VarianAdapter3 adapter, VarianAdapter3.VarianViewHolder holder, VarianItem item) {
+    public ToggleDetailClickListener(VariantStockAdapter adapter, VariantStockAdapter.VarianViewHolder holder, VarianItem item) {
         this.adapter = adapter;
         this.holder = holder;
         this.item = item;

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.PosDatabaseHelper;
-import app.sales.VarianAdapter3;
+import app.sales.VariantStockAdapter;
 
 import app.model.VarianItem;
 
@@ -20,7 +20,7 @@ public final class FilteredVariantLoadTask extends AsyncTask<Void, VarianItem, V
     public final String query;
     public final String itemId;
 
-    public VarianAdapter3 adapter;
+    public VariantStockAdapter adapter;
 
     public PosDatabaseHelper database;
     public ArrayList<VarianItem> items = new ArrayList<>();
@@ -36,7 +36,7 @@ public final class FilteredVariantLoadTask extends AsyncTask<Void, VarianItem, V
     public final void onPreExecute() {
         super.onPreExecute();
         items = new ArrayList<>();
-        adapter = new VarianAdapter3(context, items, itemId);
+        adapter = new VariantStockAdapter(context, items, itemId);
         recyclerView.setAdapter(adapter);
         database = new PosDatabaseHelper(context);
     }

@@ -23,12 +23,12 @@ import app.listeners.DbUtils;
 import app.vallevex.FilteredSubvariantLoadTask;
 import app.model.VarianItem;
 
-public final class VarianAdapter3 extends RecyclerView.Adapter {
+public final class VariantStockAdapter extends RecyclerView.Adapter {
     public ArrayList<VarianItem> varians = new ArrayList<VarianItem>();
     public final Context context;
     public final PosDatabaseHelper dbHelper;
     public final String itemId;
-    public VarianAdapter3(Context context,ArrayList<VarianItem> var,String iditem)
+    public VariantStockAdapter(Context context,ArrayList<VarianItem> var,String iditem)
     {
         this.context=context;
         varians = var;
@@ -41,7 +41,7 @@ public final class VarianAdapter3 extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_varian, parent, false);
         return new VarianViewHolder(view);
     }
-    public static void populateSubvarian(VarianAdapter3 adapter, int varian, RecyclerView rvSubvarian){
+    public static void populateSubvarian(VariantStockAdapter adapter, int varian, RecyclerView rvSubvarian){
 
         Context context = adapter.context;
         GridLayoutManager manager = new GridLayoutManager(context, 1);

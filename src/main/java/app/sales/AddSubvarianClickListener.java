@@ -19,10 +19,10 @@ public class AddSubvarianClickListener implements View.OnClickListener {
     public final int varianId;
     public final RecyclerView recyclerView;
 
-    public AddSubvarianClickListener(VariantAdapter variantAdapter, EditText editText, int i, RecyclerView recyclerView) {
+    public AddSubvarianClickListener(VariantAdapter variantAdapter, EditText editText, int varianId, RecyclerView recyclerView) {
         this.adapter = variantAdapter;
         this.input = editText;
-        this.varianId = i;
+        this.varianId = varianId;
         this.recyclerView = recyclerView;
     }
 

@@ -32,7 +32,7 @@ public final class ShowVariantDialogListener implements View.OnClickListener {
 
         Dialog dialog = new Dialog(adapter.context);
         // sets the dialog's layout and returns its add button
-        ImageButton btnEdit = (ImageButton) DialogHelper.setContentAndFindView(dialog, 1, R.layout.layout_view_varian, R.id.ib_edit_lltambah);
+        ImageButton btnAddSubvarian = (ImageButton) DialogHelper.setContentAndFindView(dialog, 1, R.layout.layout_view_varian, R.id.ib_edit_lltambah);
         LinearLayout llIsi = (LinearLayout) dialog.findViewById(R.id.ll_isi);
         RecyclerView rvVarian = (RecyclerView) dialog.findViewById(R.id.rv_varian);
         Button btnBack = (Button) dialog.findViewById(R.id.btn_kembali_lldiskon);
@@ -49,7 +49,7 @@ public final class ShowVariantDialogListener implements View.OnClickListener {
         adapter.loadSubvarian(id, rvVarian);
 
         btnBack.setOnClickListener(new DismissDialogListener(dialog));
-        btnEdit.setOnClickListener(new AddSubvarianClickListener2(adapter, id, rvVarian));
+        btnAddSubvarian.setOnClickListener(new ShowAddSubvarianDialogListener(adapter, id, rvVarian));
         btnEditVarian.setOnClickListener(new EditVarianClickListener(adapter, id, dialog));
         btnDelete.setOnClickListener(new DeleteVarianClickListener(adapter, name, id, dialog));
 

@@ -16,13 +16,13 @@ import app.util.DialogHelper;
 /**
  * Membuka dialog untuk menambah subvarian baru.
  */
-public final class AddSubvarianClickListener2 implements View.OnClickListener {
+public final class ShowAddSubvarianDialogListener implements View.OnClickListener {
 
     public final RecyclerView recyclerView;
     public final VariantAdapter owner;
-    public final int position;
+    public final int varianId;
 
-    public AddSubvarianClickListener2(VariantAdapter owner, int position, RecyclerView recyclerView) { this.owner = owner; this.position = position; this.recyclerView = recyclerView; }
+    public ShowAddSubvarianDialogListener(VariantAdapter owner, int varianId, RecyclerView recyclerView) { this.owner = owner; this.varianId = varianId; this.recyclerView = recyclerView; }
 
     @Override public void onClick(View v) {
         Dialog dialog = new Dialog(owner.context);
@@ -32,7 +32,7 @@ public final class AddSubvarianClickListener2 implements View.OnClickListener {
         TextView judul = (TextView) dialog.findViewById(R.id.judul);
 
         kembali.setOnClickListener(new CloseDialogListener(dialog));
-        tambahMenu.setOnClickListener(new AddSubvarianClickListener(owner, et, position, recyclerView));
+        tambahMenu.setOnClickListener(new AddSubvarianClickListener(owner, et, varianId, recyclerView));
 
         dialog.show();
     }

@@ -65,8 +65,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onAdLoaded(InterstitialAd ad) {
-                // The cast assumes the object passed to onAdLoaded is a InterstitialAd.
-                interstitialAd = (InterstitialAd) ad;
+                interstitialAd = ad;
                 Log.i("ERROR", "onAdLoaded");
             }
         });

@@ -66,7 +66,7 @@ public final class SubvariantStockAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onAdLoaded(InterstitialAd ad) {
-                interstitialAd = (InterstitialAd) ad;
+                interstitialAd = ad;
                 Log.i("ERROR", "onAdLoaded");
             }
         });

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -33,7 +34,7 @@ public class DiskonDeleteListener implements View.OnClickListener{
     public void onClick(View v) {
         Context context = owner.context;
         Dialog dialog2 = new Dialog(context);
-        Button btnDelete = (Button) DialogHelper.setContentAndFindView(dialog2, 1, R.layout.layout_standart, R.id.btn_tambahmenu_ltpajak);
+        Button btnDelete = (Button) DialogHelper.setContentAndFindView(dialog2, Window.FEATURE_NO_TITLE, R.layout.layout_standart, R.id.btn_tambahmenu_ltpajak);
         Button btnBack = (Button) dialog2.findViewById(R.id.btn_kembali_ltpajak);
         TextInputLayout editText = (TextInputLayout) dialog2.findViewById(R.id.til_edit_lstandart);
         TextView tvIsi = (TextView) dialog2.findViewById(R.id.tv_isi_lstandart);
@@ -61,7 +62,7 @@ public class DiskonDeleteListener implements View.OnClickListener{
                 db.execSQL("DELETE FROM diskon WHERE id_diskon = " + id + "; ");
                 db.close();
 
-                Toast.makeText(context, context.getResources().getString(R.string.discount_was_delete), 0).show();
+                Toast.makeText(context, context.getResources().getString(R.string.discount_was_delete), Toast.LENGTH_SHORT).show();
                 DiskonActivity.instance.loadDiscounts();
                 dialog.dismiss();
                 dialog2.dismiss();

@@ -2,6 +2,7 @@ package app.sales;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ public final class DiskonDetailClickListener implements View.OnClickListener {
         String description = item.description;
 
         Dialog dialog = new Dialog(vM.context);
-        Button closeButton = (Button) DialogHelper.setContentAndFindView(dialog, 1, R.layout.layout_view_diskon, R.id.btn_kembali_lldiskon);
+        Button closeButton = (Button) DialogHelper.setContentAndFindView(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_view_diskon, R.id.btn_kembali_lldiskon);
 
         ImageButton editButton = (ImageButton) dialog.findViewById(R.id.ib_edit_lldiskon);
         ImageButton deleteButton = (ImageButton) dialog.findViewById(R.id.ib_hapus_lldiskon);

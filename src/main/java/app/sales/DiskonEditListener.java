@@ -3,6 +3,7 @@ package app.sales;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ public class DiskonEditListener implements View.OnClickListener{
         DiscountAdapter owner = this.owner;
         Context context = this.owner.context;
         Dialog dialog = new Dialog(context);
-        Button diskon = (Button) DialogHelper.setContentAndFindView(dialog, 1, R.layout.layout_tambah_diskon, R.id.btn_tambah_ltjenis);
+        Button diskon = (Button) DialogHelper.setContentAndFindView(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_tambah_diskon, R.id.btn_tambah_ltjenis);
         Button kembali = (Button) dialog.findViewById(R.id.btn_kembali_ltjenis);
         EditText jenis = (EditText) dialog.findViewById(R.id.et_keterangan_ltjenis);
         EditText diskon2 = (EditText) dialog.findViewById(R.id.et_diskon_ltjenis);

@@ -51,7 +51,7 @@ public class DiskonUpdateListener implements View.OnClickListener{
         values.put("keterangan_diskon", desc);
         db.update("diskon", values, "id_diskon=?;", new String[]{Integer.toString(id)});
         Context context = owner.context;
-        Toast.makeText(context, context.getResources().getString(R.string.discount_was_edited), 0).show();
+        Toast.makeText(context, context.getResources().getString(R.string.discount_was_edited), Toast.LENGTH_SHORT).show();
         DiskonActivity.instance.loadDiscounts();
         dialog.dismiss();
     }

@@ -3,6 +3,7 @@ package app.sales;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -87,7 +88,7 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter {
 
         viewHolder.priceView.setText(context.getString(R.string.currency) + "." + formatter.format(detailRow.subtotal));
         viewHolder.nameView.setText(itemName);
-        int color = position % 2 == 1 ? context.getResources().getColor(R.color.divider) : -1;
+        int color = position % 2 == 1 ? context.getResources().getColor(R.color.divider) : Color.WHITE;
         viewHolder.container.setBackgroundColor(color);
 
         viewHolder.deleteButton.setOnClickListener(new DeleteOrderItemListener(this, position, detailRow));

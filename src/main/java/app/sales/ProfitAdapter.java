@@ -3,6 +3,7 @@ package app.sales;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +72,7 @@ public final class ProfitAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ((ProfitViewHolder)holder).po.setText(df.format(harga_jual));
 
         int posisi = position%2;
-        int whiteColor = -1;
+        int whiteColor = Color.WHITE;
         if(posisi == 1){
             whiteColor = this.context.getResources().getColor(R.color.divider);
         }

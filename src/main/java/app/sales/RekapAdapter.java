@@ -1,6 +1,7 @@
 package app.sales;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +49,7 @@ public final class RekapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         rekapHolder.nameText.setText(str);
         rekapHolder.qtyText.setText(Integer.toString(totalQty));
         rekapHolder.totalText.setText(format.format(totalAmount));
-        rekapHolder.row.setBackgroundColor(i % 2 == 1 ? this.context.getResources().getColor(R.color.divider) : -1);
+        rekapHolder.row.setBackgroundColor(i % 2 == 1 ? this.context.getResources().getColor(R.color.divider) : Color.WHITE);
     }
 
     public static final class RekapViewHolder extends RecyclerView.ViewHolder {

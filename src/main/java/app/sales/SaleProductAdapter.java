@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -254,7 +255,7 @@ public final class SaleProductAdapter extends RecyclerView.Adapter {
     public static void showSubvarianDialog(final SaleProductAdapter adapter, String productId, int subvariantId) {
         Dialog dialog = new Dialog(adapter.context);
         // sets the dialog's layout and returns its back button
-        Button btnBack = (Button) DialogHelper.setContentAndFindView(dialog, 1, R.layout.layout_pilihsubvarian_penjualan, R.id.btn_kembali_lpkategori);
+        Button btnBack = (Button) DialogHelper.setContentAndFindView(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_pilihsubvarian_penjualan, R.id.btn_kembali_lpkategori);
         LinearLayout llEmpty = (LinearLayout) dialog.findViewById(R.id.ll_kosong);
         RecyclerView rvContent = (RecyclerView) dialog.findViewById(R.id.rv_uraian_lpkategori);
         TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_nama_lpkategori);

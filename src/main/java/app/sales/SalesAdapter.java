@@ -3,6 +3,7 @@ package app.sales;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -112,7 +113,7 @@ public final class SalesAdapter extends RecyclerView.Adapter {
 
         salesHolder.totalText.setText(formattedTotal);
         salesHolder.row.setOnClickListener(new OrderPrintListener(this, order));
-        salesHolder.row.setBackgroundColor(i % 2 == 0 ? context1.getResources().getColor(R.color.divider) : -1);
+        salesHolder.row.setBackgroundColor(i % 2 == 0 ? context1.getResources().getColor(R.color.divider) : Color.WHITE);
     }
 
     public static final class SalesViewHolder extends RecyclerView.ViewHolder {

@@ -3,6 +3,7 @@ package app.sales;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,7 +121,7 @@ public final class SalesItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         salesItemHolder.totalText.setText(displayTotal);
 
         salesItemHolder.row.setOnClickListener(new PrintOrderClickListener(this, order));
-        salesItemHolder.row.setBackgroundColor(i % 2 == 0 ? this.context.getResources().getColor(R.color.divider) : -1);
+        salesItemHolder.row.setBackgroundColor(i % 2 == 0 ? this.context.getResources().getColor(R.color.divider) : Color.WHITE);
     }
 
     public static final class SalesItemViewHolder extends RecyclerView.ViewHolder {

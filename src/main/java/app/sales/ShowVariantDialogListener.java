@@ -2,6 +2,7 @@ package app.sales;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -32,7 +33,7 @@ public final class ShowVariantDialogListener implements View.OnClickListener {
 
         Dialog dialog = new Dialog(adapter.context);
         // sets the dialog's layout and returns its add button
-        ImageButton btnAddSubvarian = (ImageButton) DialogHelper.setContentAndFindView(dialog, 1, R.layout.layout_view_varian, R.id.ib_edit_lltambah);
+        ImageButton btnAddSubvarian = (ImageButton) DialogHelper.setContentAndFindView(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_view_varian, R.id.ib_edit_lltambah);
         LinearLayout llIsi = (LinearLayout) dialog.findViewById(R.id.ll_isi);
         RecyclerView rvVarian = (RecyclerView) dialog.findViewById(R.id.rv_varian);
         Button btnBack = (Button) dialog.findViewById(R.id.btn_kembali_lldiskon);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -52,7 +53,7 @@ public final class StockInEditListener implements View.OnClickListener{
         Context mContext = stockInFragment2.getActivity();
 
         final Dialog dialog = new Dialog(mContext);
-        final Button btnTambah = (Button) DialogHelper.setContentAndFindView(dialog, 1, R.layout.layout_tambah_stokmasuk, R.id.btn_tambah_ltjenis);
+        final Button btnTambah = (Button) DialogHelper.setContentAndFindView(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_tambah_stokmasuk, R.id.btn_tambah_ltjenis);
         final Button btnKembali = (Button) dialog.findViewById(R.id.btn_kembali_ltjenis);
         TextView judul = (TextView) dialog.findViewById(R.id.judul);
         final EditText etKeterangan = (EditText) dialog.findViewById(R.id.et_keterangan_latrans);

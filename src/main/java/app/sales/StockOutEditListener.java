@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -47,7 +48,7 @@ public final class StockOutEditListener implements View.OnClickListener{
         StockOutFragment stockOutFragment = StockOutFragment.instance;
         final StockOutFragment stockOutFragment2 = stockOutFragment;
         final Dialog dialog = new Dialog(stockOutFragment2.getActivity());
-        final Button btnTambah = (Button) DialogHelper.setContentAndFindView(dialog, 1, R.layout.layout_tambah_stokkeluar, R.id.btn_tambah_ltjenis);
+        final Button btnTambah = (Button) DialogHelper.setContentAndFindView(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_tambah_stokkeluar, R.id.btn_tambah_ltjenis);
         final Button btnKembali = (Button) dialog.findViewById(R.id.btn_kembali_ltjenis);
         final CheckBox checkBox = (CheckBox) dialog.findViewById(R.id.cb_penjualan);
         final EditText etKeterangan = (EditText) dialog.findViewById(R.id.et_keterangan_latrans);

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -33,7 +34,7 @@ public final class SubvariantDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Dialog d = new Dialog(host.context);
-        Button selesai = (Button) DialogHelper.setContentAndFindView(d, 1, R.layout.layout_standart, R.id.btn_tambahmenu_ltpajak);
+        Button selesai = (Button) DialogHelper.setContentAndFindView(d, Window.FEATURE_NO_TITLE, R.layout.layout_standart, R.id.btn_tambahmenu_ltpajak);
         Button kembali = d.findViewById(R.id.btn_kembali_ltpajak);
         TextInputLayout til = d.findViewById(R.id.til_edit_lstandart);
         TextView tv = d.findViewById(R.id.tv_isi_lstandart);

@@ -14,7 +14,7 @@ public final class ToggleDetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         VariantStockAdapter.VarianViewHolder holder = this.holder;
-        holder.container.setVisibility(holder.container.getVisibility() == 8 ? 0 : 8);
+        holder.container.setVisibility(holder.container.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
         int i = item.id;
         RecyclerView recyclerView = holder.rvVarian;
         VariantStockAdapter.populateSubvarian(adapter, i, recyclerView);

@@ -68,7 +68,7 @@ public class VariantAdapter extends RecyclerView.Adapter<VariantAdapter.VarianVi
         Cursor subvarianCursor = db.rawQuery(highMedium, null);
         int subvarianCount = subvarianCursor.getCount();
         subvarianCursor.close();
-        holder.llIsi.setVisibility(8);
+        holder.llIsi.setVisibility(View.GONE);
         holder.tvStok.setText(Integer.toString(subvarianCount));
         holder.tvNama.setText(varianItem.name);
         holder.ivBuka.setOnClickListener(new VariantToggleListener(this, holder, varianItem));

@@ -30,8 +30,7 @@ public class AddSubvarianClickListener implements View.OnClickListener {
     public void onClick(View view) {
         String subvarian = this.input.getText().toString();
         if (subvarian.isEmpty()) {
-            EditText editText = this.input;
-            editText.setError(this.adapter.context.getResources().getString(R.string.cannot_empty));
+            this.input.setError(this.adapter.context.getResources().getString(R.string.cannot_empty));
             return;
         }
         this.adapter.dbHelper = new PosDatabaseHelper(this.adapter.context);

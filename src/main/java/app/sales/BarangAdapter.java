@@ -45,10 +45,6 @@ public class BarangAdapter extends RecyclerView.Adapter<BarangAdapter.BarangView
 
     @Override
     public void onBindViewHolder(BarangViewHolder holder, int position) {
-        Cursor cursorStokKeluar;
-        Cursor cursorStokMasuk;
-        Cursor cursorStokKeluar2;
-        Cursor cursorStokMasuk2;
         int stok;
         DecimalFormat formatter = new DecimalFormat("#,##0.###");
         SQLiteDatabase db = this.dbHelper.getReadableDatabase();
@@ -79,42 +75,32 @@ public class BarangAdapter extends RecyclerView.Adapter<BarangAdapter.BarangView
             csrStokKeluar.close();
             tampil_stok_sub = stok - stokKeluarSub;
         } else if (filterType.equals("kategori")) {
-            Cursor csrStokMasuk2 = db.rawQuery(new StringBuilder().append("SELECT SUM(IFNULL(qty_stokmasuk,0)) FROM stokmasuk LEFT JOIN barangvarian ON idbarangvarian_stokmasuk=id_barangvarian LEFT JOIN subvarian ON idsubvarian_barangvarian=id_subvarian WHERE idbarang_barangvarian=?;").toString(), new String[]{String.valueOf(varian)});
-            Cursor csrStokKeluar2 = db.rawQuery(new StringBuilder().append("SELECT SUM(IFNULL(qty_stokkeluar,0)) FROM stokkeluar LEFT JOIN barangvarian ON idbarang_stokkeluar=id_barangvarian LEFT JOIN subvarian ON idsubvarian_barangvarian=id_subvarian WHERE idbarang_barangvarian=?;").toString(), new String[]{String.valueOf(varian)});
-            if (csrStokMasuk2.getCount() != 0) {
-                csrStokMasuk2.moveToFirst();
-                cursorStokKeluar2 = csrStokKeluar2;
-                cursorStokMasuk2 = csrStokMasuk2;
-                tampil_stok_masuk = cursorStokMasuk2.getInt(0);
-            } else {
-                cursorStokKeluar2 = csrStokKeluar2;
-                cursorStokMasuk2 = csrStokMasuk2;
+            Cursor csrStokMasuk = db.rawQuery("SELECT SUM(IFNULL(qty_stokmasuk,0)) FROM stokmasuk LEFT JOIN barangvarian ON idbarangvarian_stokmasuk=id_barangvarian LEFT JOIN subvarian ON idsubvarian_barangvarian=id_subvarian WHERE idbarang_barangvarian=?;", new String[]{String.valueOf(varian)});
+            Cursor csrStokKeluar = db.rawQuery("SELECT SUM(IFNULL(qty_stokkeluar,0)) FROM stokkeluar LEFT JOIN barangvarian ON idbarang_stokkeluar=id_barangvarian LEFT JOIN subvarian ON idsubvarian_barangvarian=id_subvarian WHERE idbarang_barangvarian=?;", new String[]{String.valueOf(varian)});
+            if (csrStokMasuk.getCount() != 0) {
+                csrStokMasuk.moveToFirst();
+                tampil_stok_masuk = csrStokMasuk.getInt(0);
             }
-            cursorStokMasuk2.close();
-            if (cursorStokKeluar2.getCount() != 0) {
-                cursorStokKeluar2.moveToFirst();
-                tampil_stok_keluar = cursorStokKeluar2.getInt(0);
+            csrStokMasuk.close();
+            if (csrStokKeluar.getCount() != 0) {
+                csrStokKeluar.moveToFirst();
+                tampil_stok_keluar = csrStokKeluar.getInt(0);
             }
-            cursorStokKeluar2.close();
+            csrStokKeluar.close();
             tampil_stok_sub = tampil_stok_masuk - tampil_stok_keluar;
         } else {
-            Cursor csrStokMasuk3 = db.rawQuery("SELECT SUM(IFNULL(qty_stokmasuk,0)) FROM stokmasuk LEFT JOIN barangvarian ON idbarangvarian_stokmasuk=id_barangvarian LEFT JOIN subvarian ON idsubvarian_barangvarian=id_subvarian WHERE idbarang_barangvarian=?;", new String[]{String.valueOf(varian)});
-            Cursor csrStokKeluar3 = db.rawQuery("SELECT SUM(IFNULL(qty_stokkeluar,0)) FROM stokkeluar LEFT JOIN barangvarian ON idbarang_stokkeluar=id_barangvarian LEFT JOIN subvarian ON idsubvarian_barangvarian=id_subvarian WHERE idbarang_barangvarian=?;", new String[]{String.valueOf(varian)});
-            if (csrStokMasuk3.getCount() != 0) {
-                csrStokMasuk3.moveToFirst();
-                cursorStokKeluar = csrStokKeluar3;
-                cursorStokMasuk = csrStokMasuk3;
-                tampil_stok_masuk = cursorStokMasuk.getInt(0);
-            } else {
-                cursorStokKeluar = csrStokKeluar3;
-                cursorStokMasuk = csrStokMasuk3;
+            Cursor csrStokMasuk = db.rawQuery("SELECT SUM(IFNULL(qty_stokmasuk,0)) FROM stokmasuk LEFT JOIN barangvarian ON idbarangvarian_stokmasuk=id_barangvarian LEFT JOIN subvarian ON idsubvarian_barangvarian=id_subvarian WHERE idbarang_barangvarian=?;", new String[]{String.valueOf(varian)});
+            Cursor csrStokKeluar = db.rawQuery("SELECT SUM(IFNULL(qty_stokkeluar,0)) FROM stokkeluar LEFT JOIN barangvarian ON idbarang_stokkeluar=id_barangvarian LEFT JOIN subvarian ON idsubvarian_barangvarian=id_subvarian WHERE idbarang_barangvarian=?;", new String[]{String.valueOf(varian)});
+            if (csrStokMasuk.getCount() != 0) {
+                csrStokMasuk.moveToFirst();
+                tampil_stok_masuk = csrStokMasuk.getInt(0);
             }
-            cursorStokMasuk.close();
-            if (cursorStokKeluar.getCount() != 0) {
-                cursorStokKeluar.moveToFirst();
-                tampil_stok_keluar = cursorStokKeluar.getInt(0);
+            csrStokMasuk.close();
+            if (csrStokKeluar.getCount() != 0) {
+                csrStokKeluar.moveToFirst();
+                tampil_stok_keluar = csrStokKeluar.getInt(0);
             }
-            cursorStokKeluar.close();
+            csrStokKeluar.close();
             tampil_stok_sub = tampil_stok_masuk - tampil_stok_keluar;
         }
         holder.tvNama.setText(productItem.name);

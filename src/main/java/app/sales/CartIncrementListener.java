@@ -2,7 +2,6 @@ package app.sales;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 
 import com.drasato.amdaposstock.PenjualanActivity;
@@ -27,8 +26,7 @@ public final class CartIncrementListener implements View.OnClickListener {
                 SubvarianPickerAdapter.loadQuantities(adapter, adapter.itemId, position);
                 adapter.db = new PosDatabaseHelper(adapter.context);
                 if(adapter.qty==0) {
-                    SQLiteOpenHelper dbhelper = adapter.db;
-                    SQLiteDatabase db = dbhelper.getWritableDatabase();
+                    SQLiteDatabase db = adapter.db.getWritableDatabase();
 
                     ContentValues values = new ContentValues();
                     values.put("idpesanan_detailpesanan",adapter.orderId);
@@ -39,8 +37,7 @@ public final class CartIncrementListener implements View.OnClickListener {
                     db.insert("detailpesanan",null,values);
                     db.close();
                 } else {
-                    SQLiteOpenHelper dbhelper = adapter.db;
-                    SQLiteDatabase db = dbhelper.getWritableDatabase();
+                    SQLiteDatabase db = adapter.db.getWritableDatabase();
 
                     adapter.qty = Integer.parseInt(holder.quantityInput.getText().toString())+1;
                     int subtotal = adapter.qty * adapter.price;

@@ -14,7 +14,6 @@ public final class DialClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = new Intent("android.intent.action.DIAL");
         intent.setData(Uri.parse("tel:" + this.reseller.phone));
-        ResellerAdapter adapter = this.adapter;
         if (intent.resolveActivity(adapter.context.getPackageManager()) != null) {
             adapter.context.startActivity(intent);
         }

@@ -14,22 +14,20 @@ import app.util.DialogHelper;
 import com.drasato.amdaposstock.R;
 
 public final class DiskonDetailClickListener implements View.OnClickListener {
-    public final DiscountAdapter fragment;
+    public final DiscountAdapter adapter;
     public final DiscountItem discount;
 
     @Override
     public final void onClick(View view) {
-        DiscountAdapter vM = this.fragment;
-        PosDatabaseHelper posDatabaseHelper = new PosDatabaseHelper(vM.context);
-        vM.dbHelper = posDatabaseHelper;
+        PosDatabaseHelper posDatabaseHelper = new PosDatabaseHelper(adapter.context);
+        adapter.dbHelper = posDatabaseHelper;
         posDatabaseHelper.getReadableDatabase();
-        DiscountItem item = this.discount;
-        int discountId = item.id;
-        String namaDiskon = item.name;
-        int discountValue = item.percent;
-        String description = item.description;
+        int discountId = discount.id;
+        String namaDiskon = discount.name;
+        int discountValue = discount.percent;
+        String description = discount.description;
 
-        Dialog dialog = new Dialog(vM.context);
+        Dialog dialog = new Dialog(adapter.context);
         Button closeButton = (Button) DialogHelper.setContentAndFindView(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_view_diskon, R.id.btn_kembali_lldiskon);
 
         ImageButton editButton = (ImageButton) dialog.findViewById(R.id.ib_edit_lldiskon);
@@ -43,14 +41,14 @@ public final class DiskonDetailClickListener implements View.OnClickListener {
 
         closeButton.setOnClickListener(new CloseDialogListener(dialog));
 
-        editButton.setOnClickListener(new DiskonEditListener(vM, discountId, namaDiskon, discountValue, description, dialog));
+        editButton.setOnClickListener(new DiskonEditListener(adapter, discountId, namaDiskon, discountValue, description, dialog));
 
-        deleteButton.setOnClickListener(new DiskonDeleteListener(vM, namaDiskon, discountId, dialog));
+        deleteButton.setOnClickListener(new DiskonDeleteListener(adapter, namaDiskon, discountId, dialog));
         dialog.show();
     }
 
-    public DiskonDetailClickListener(DiscountAdapter fragment, DiscountItem discount) {
-        this.fragment = fragment;
+    public DiskonDetailClickListener(DiscountAdapter adapter, DiscountItem discount) {
+        this.adapter = adapter;
         this.discount = discount;
     }
 }

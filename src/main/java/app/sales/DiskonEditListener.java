@@ -30,8 +30,6 @@ public class DiskonEditListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        int id = this.id;
-        DiscountAdapter owner = this.owner;
         Context context = this.owner.context;
         Dialog dialog = new Dialog(context);
         Button diskon = (Button) DialogHelper.setContentAndFindView(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_tambah_diskon, R.id.btn_tambah_ltjenis);

@@ -42,16 +42,14 @@ public class OrderItemClickListener implements View.OnClickListener {
                 db.close();
             } else {
                 SQLiteDatabase db = this.adapter.dbHelper.getWritableDatabase();
-                SaleProductAdapter saleProductAdapter = this.adapter;
-                saleProductAdapter.orderQty = Integer.parseInt(this.qtyHolder.qtyInput.getText().toString()) + 1;
+                this.adapter.orderQty = Integer.parseInt(this.qtyHolder.qtyInput.getText().toString()) + 1;
                 int total = this.adapter.orderQty * this.adapter.unitPrice;
                 db.execSQL("UPDATE detailpesanan SET qty_detailpesanan=" + this.adapter.orderQty + ",subtotal_detailpesanan=" + total + " WHERE idpesanan_detailpesanan=? AND idbarang_detailpesanan=" + this.adapter.variantId + ";", new Object[]{this.adapter.orderId});
             }
             this.adapter.notifyDataSetChanged();
             PenjualanActivity.instance.refreshCart();
         } else {
-            ProductItem productItem = this.productItem;
-            SaleProductAdapter.showSubvarianDialog(this.adapter, productItem.id, this.variantId);
+            SaleProductAdapter.showSubvarianDialog(this.adapter, this.productItem.id, this.variantId);
         }
     }
 }

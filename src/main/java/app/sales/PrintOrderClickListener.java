@@ -15,7 +15,6 @@ public final class PrintOrderClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String id = this.order.id;
-        SalesItemAdapter adapter = this.adapter;
         Intent intent = new Intent(adapter.context, PrintPesananActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("id", id);

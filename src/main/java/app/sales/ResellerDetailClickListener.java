@@ -15,7 +15,6 @@ public final class ResellerDetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int id = this.reseller.id;
-        ResellerAdapter adapter = this.adapter;
         Intent intent = new Intent(adapter.context, LihatResellerActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("id", id);

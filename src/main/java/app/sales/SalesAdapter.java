@@ -93,18 +93,17 @@ public final class SalesAdapter extends RecyclerView.Adapter {
         int total1 = total + ((order.taxPercent * total) / 100) - diskonBarang;
         salesHolder.itemText.setText(strb);
         salesHolder.numberText.setText(Integer.toString(id));
-        Context context1 = this.context;
         StringBuilder sb = new StringBuilder();
 
-        Locale defaultLocale = context1.getResources().getConfiguration().locale;
+        Locale defaultLocale = context.getResources().getConfiguration().locale;
 
-        context1.getResources().getString(R.string.currency);
+        context.getResources().getString(R.string.currency);
         String currStringCur;
         try {
             Currency instance = Currency.getInstance(defaultLocale);
             currStringCur = instance.getCurrencyCode();
         } catch (NullPointerException | IllegalArgumentException e) {
-            currStringCur = context1.getResources().getString(R.string.currency);
+            currStringCur = context.getResources().getString(R.string.currency);
         }
 
         sb.append(currStringCur).append(" ");
@@ -113,7 +112,7 @@ public final class SalesAdapter extends RecyclerView.Adapter {
 
         salesHolder.totalText.setText(formattedTotal);
         salesHolder.row.setOnClickListener(new OrderPrintListener(this, order));
-        salesHolder.row.setBackgroundColor(i % 2 == 0 ? context1.getResources().getColor(R.color.divider) : Color.WHITE);
+        salesHolder.row.setBackgroundColor(i % 2 == 0 ? context.getResources().getColor(R.color.divider) : Color.WHITE);
     }
 
     public static final class SalesViewHolder extends RecyclerView.ViewHolder {

@@ -135,8 +135,7 @@ public final class StockInAdapter extends RecyclerView.Adapter {
             Currency currency = Currency.getInstance(loc);
             currencyCode = currency.getCurrencyCode();
         } catch (NullPointerException | IllegalArgumentException e) {
-            Resources resources2 = context.getResources();
-            currencyCode = resources2.getString(R.string.currency);
+            currencyCode = context.getResources().getString(R.string.currency);
         }
         // The code is joined directly to the number. The pattern "#,##0.###" keeps up to three
         // decimals and drops trailing zeros, so with code "USD" and price 1500.25 the label reads

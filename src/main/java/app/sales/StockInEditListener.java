@@ -49,8 +49,7 @@ public final class StockInEditListener implements View.OnClickListener{
         final int jenistransaksiID = this.id;
         final int itemId = item.id;
         StockInFragment stockInFragment = StockInFragment.instance;
-        StockInFragment stockInFragment2 = stockInFragment;
-        Context mContext = stockInFragment2.getActivity();
+        Context mContext = stockInFragment.getActivity();
 
         final Dialog dialog = new Dialog(mContext);
         final Button btnTambah = (Button) DialogHelper.setContentAndFindView(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_tambah_stokmasuk, R.id.btn_tambah_ltjenis);
@@ -64,7 +63,6 @@ public final class StockInEditListener implements View.OnClickListener{
         final LinearLayout llSubvarian = (LinearLayout) dialog.findViewById(R.id.ll_subvarian);
         Spinner spnSubvarian = (Spinner) dialog.findViewById(R.id.spn_subvarian);
         Spinner spnVarian = (Spinner) dialog.findViewById(R.id.spn_varian);
-        StockInFragment stockInFragment3 = stockInFragment2;
         View tanggal = (ImageView) dialog.findViewById(R.id.iv_tanggal);
         TextView tvTanggal = (TextView) dialog.findViewById(R.id.tv_tanggal);
         ImageView close = (ImageView) dialog.findViewById(R.id.iv_close);
@@ -72,43 +70,43 @@ public final class StockInEditListener implements View.OnClickListener{
         String date = item.date;
         String dateDescription = date.substring(8, 10)+ "/" +  date.substring(5, 7) + "/" + date.substring(0, 4);
 
-        stockInFragment3.dateFilter = date;
-        stockInFragment3.dbHelper = new PosDatabaseHelper(stockInFragment3.getActivity());
-        SQLiteDatabase db = stockInFragment3.dbHelper.getReadableDatabase();
+        stockInFragment.dateFilter = date;
+        stockInFragment.dbHelper = new PosDatabaseHelper(stockInFragment.getActivity());
+        SQLiteDatabase db = stockInFragment.dbHelper.getReadableDatabase();
         String namaBarang="";
         Cursor c = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM barangvarian WHERE id_barangvarian="), this.id, ";", db, null);
         if (c.getCount() != 0) {
             c.moveToFirst();
-            stockInFragment3.itemId =  c.getString(1);
+            stockInFragment.itemId =  c.getString(1);
             c.getInt(2);
-            Cursor d = DbUtils.queryWithBuilder(new StringBuilder("SELECT nama_barang FROM barang WHERE id_barang='"), stockInFragment3.itemId, "';", db, null);
+            Cursor d = DbUtils.queryWithBuilder(new StringBuilder("SELECT nama_barang FROM barang WHERE id_barang='"), stockInFragment.itemId, "';", db, null);
             if (d.getCount() != 0) {
                 d.moveToFirst();
                 namaBarang = d.getString(0);
             }
         }
-        judul.setText(stockInFragment2.getActivity().getResources().getString(R.string.stock_in)+" "+namaBarang);
-        btnTambah.setText(stockInFragment2.getActivity().getResources().getString(R.string.save));
+        judul.setText(stockInFragment.getActivity().getResources().getString(R.string.stock_in)+" "+namaBarang);
+        btnTambah.setText(stockInFragment.getActivity().getResources().getString(R.string.save));
         tvTanggal.setText(dateDescription);
         etHarga.setText(Integer.toString(item.price));
         etJumlah.setText(Integer.toString(item.qty));
         etKeterangan.setText(item.note);
-        stockInFragment3.loadVarian(spnVarian);
-        stockInFragment3.getActivity();
+        stockInFragment.loadVarian(spnVarian);
+        stockInFragment.getActivity();
 
         final AmountEditField afterTextChangeListener1 = new AmountEditField(etHarga);
         etHarga.addTextChangedListener(new AmountTextWatcher(afterTextChangeListener1));
-        btnHapus.setOnClickListener(new StockInDeleteListener(stockInFragment3,itemId,dialog));
-        spnSubvarian.setOnItemSelectedListener(new StockInItemSelectListener(stockInFragment3));
-        spnVarian.setOnItemSelectedListener(new SpinnerSelectedListener(stockInFragment3,llSubvarian,spnSubvarian));
-        tanggal.setOnClickListener(new ExpenseDateFieldClickListener(stockInFragment3,tvTanggal));
-        tvTanggal.setOnClickListener(new DateFieldFilterClickListener(stockInFragment3,tvTanggal));
+        btnHapus.setOnClickListener(new StockInDeleteListener(stockInFragment,itemId,dialog));
+        spnSubvarian.setOnItemSelectedListener(new StockInItemSelectListener(stockInFragment));
+        spnVarian.setOnItemSelectedListener(new SpinnerSelectedListener(stockInFragment,llSubvarian,spnSubvarian));
+        tanggal.setOnClickListener(new ExpenseDateFieldClickListener(stockInFragment,tvTanggal));
+        tvTanggal.setOnClickListener(new DateFieldFilterClickListener(stockInFragment,tvTanggal));
 
         final int[] hitung = {item.qty};
-        ivKurang.setOnClickListener(new ExpenseQuantityDecrementClickListener(stockInFragment3,etJumlah,hitung));
+        ivKurang.setOnClickListener(new ExpenseQuantityDecrementClickListener(stockInFragment,etJumlah,hitung));
         ivTambah.setOnClickListener(new ExpenseQuantityIncrementClickListener(etJumlah,hitung));
         btnKembali.setOnClickListener(new DismissClickListener(dialog));
-        btnTambah.setOnClickListener(new StockInSaveListener2(stockInFragment3,etKeterangan,etHarga,etJumlah,itemId,dialog));
+        btnTambah.setOnClickListener(new StockInSaveListener2(stockInFragment,etKeterangan,etHarga,etJumlah,itemId,dialog));
         dialog.show();
 
 

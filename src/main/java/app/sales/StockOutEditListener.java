@@ -46,8 +46,7 @@ public final class StockOutEditListener implements View.OnClickListener{
         final int jenistransaksiID = this.id;
         final int itemId = item.id;
         StockOutFragment stockOutFragment = StockOutFragment.instance;
-        final StockOutFragment stockOutFragment2 = stockOutFragment;
-        final Dialog dialog = new Dialog(stockOutFragment2.getActivity());
+        final Dialog dialog = new Dialog(stockOutFragment.getActivity());
         final Button btnTambah = (Button) DialogHelper.setContentAndFindView(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_tambah_stokkeluar, R.id.btn_tambah_ltjenis);
         final Button btnKembali = (Button) dialog.findViewById(R.id.btn_kembali_ltjenis);
         final CheckBox checkBox = (CheckBox) dialog.findViewById(R.id.cb_penjualan);
@@ -67,37 +66,37 @@ public final class StockOutEditListener implements View.OnClickListener{
         String date = item.date;
 
         String dateDescription = date.substring(8, 10) + "/" + date.substring(5, 7) + "/" + date.substring(0, 4);
-        stockOutFragment2.dateFilter = date;
-        stockOutFragment2.dbHelper = new PosDatabaseHelper(stockOutFragment2.getActivity());
-        SQLiteDatabase db = stockOutFragment2.dbHelper.getReadableDatabase();
+        stockOutFragment.dateFilter = date;
+        stockOutFragment.dbHelper = new PosDatabaseHelper(stockOutFragment.getActivity());
+        SQLiteDatabase db = stockOutFragment.dbHelper.getReadableDatabase();
         String namaBarang="";
         Cursor c = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM barangvarian WHERE id_barangvarian="), jenistransaksiID, ";", db, null);
         if (c.getCount() != 0) {
             c.moveToFirst();
-            stockOutFragment2.itemId =  c.getString(1);
+            stockOutFragment.itemId =  c.getString(1);
             c.getInt(2);
-            Cursor d = DbUtils.queryWithBuilder(new StringBuilder("SELECT nama_barang FROM barang WHERE id_barang='"), stockOutFragment2.itemId, "';", db, null);
+            Cursor d = DbUtils.queryWithBuilder(new StringBuilder("SELECT nama_barang FROM barang WHERE id_barang='"), stockOutFragment.itemId, "';", db, null);
             if (d.getCount() != 0) {
                 d.moveToFirst();
                 namaBarang = d.getString(0);
             }
         }
-        judul.setText(stockOutFragment2.getActivity().getResources().getString(R.string.stock_out)+" "+namaBarang);
-        btnTambah.setText(stockOutFragment2.getActivity().getResources().getString(R.string.save));
+        judul.setText(stockOutFragment.getActivity().getResources().getString(R.string.stock_out)+" "+namaBarang);
+        btnTambah.setText(stockOutFragment.getActivity().getResources().getString(R.string.save));
         tvTanggal.setText(dateDescription);
         etJumlah.setText(Integer.toString(item.quantity));
         etKeterangan.setText(item.note);
-        stockOutFragment2.loadVarian(spnVarian);
-        btnHapus.setOnClickListener(new StockOutDeleteListener(stockOutFragment2,itemId,dialog));
-        spnSubvarian.setOnItemSelectedListener(new StockOutItemSelectListener(stockOutFragment2));
-        spnVarian.setOnItemSelectedListener(new StockOutVariantSelectListener(stockOutFragment2,llSubvarian,spnSubvarian));
-        tanggal.setOnClickListener(new DateFieldClickListener(stockOutFragment2,tvTanggal));
-        tvTanggal.setOnClickListener(new ReportDateFieldClickListener(stockOutFragment2,tvTanggal));
+        stockOutFragment.loadVarian(spnVarian);
+        btnHapus.setOnClickListener(new StockOutDeleteListener(stockOutFragment,itemId,dialog));
+        spnSubvarian.setOnItemSelectedListener(new StockOutItemSelectListener(stockOutFragment));
+        spnVarian.setOnItemSelectedListener(new StockOutVariantSelectListener(stockOutFragment,llSubvarian,spnSubvarian));
+        tanggal.setOnClickListener(new DateFieldClickListener(stockOutFragment,tvTanggal));
+        tvTanggal.setOnClickListener(new ReportDateFieldClickListener(stockOutFragment,tvTanggal));
         final int[] hitung = {item.quantity};
-        ivKurang.setOnClickListener(new QuantityDecrementClickListener(stockOutFragment2,etJumlah,hitung));
+        ivKurang.setOnClickListener(new QuantityDecrementClickListener(stockOutFragment,etJumlah,hitung));
         ivTambah.setOnClickListener(new QuantityIncrementClickListener(etJumlah,hitung));
         btnKembali.setOnClickListener(new DismissClickListener2(dialog));
-        btnTambah.setOnClickListener(new StockOutSaveListener2(stockOutFragment2,etKeterangan,etJumlah,checkBox,itemId,dialog));
+        btnTambah.setOnClickListener(new StockOutSaveListener2(stockOutFragment,etKeterangan,etJumlah,checkBox,itemId,dialog));
         dialog.show();
 
     }

@@ -2,8 +2,6 @@ package app.sales;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.model.VarianItem;
 
 public final class ToggleVisibilityClickListener implements View.OnClickListener {
@@ -13,11 +11,8 @@ public final class ToggleVisibilityClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        VariantStockAdapter.VarianViewHolder holder = this.holder;
         holder.container.setVisibility(holder.container.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
-        int i = item.id;
-        RecyclerView recyclerView = holder.rvVarian;
-        VariantStockAdapter.populateSubvarian(this.adapter, i, recyclerView);
+        VariantStockAdapter.populateSubvarian(this.adapter, item.id, holder.rvVarian);
     }
 
     public ToggleVisibilityClickListener(VariantStockAdapter adapter, VariantStockAdapter.VarianViewHolder holder, VarianItem item) {

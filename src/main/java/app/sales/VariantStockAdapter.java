@@ -68,7 +68,7 @@ public final class VariantStockAdapter extends RecyclerView.Adapter {
         int stok = 0;
         if (cursor.getCount() != 0) {
             cursor.moveToFirst();
-            stok = 0 + cursor.getInt(0);
+            stok = cursor.getInt(0);
         }
         cursor.close();
         if (cursor2.getCount() != 0) {
@@ -76,9 +76,8 @@ public final class VariantStockAdapter extends RecyclerView.Adapter {
             stok -= cursor2.getInt(0);
         }
         cursor2.close();
-        int i = stok + 0;
         varianViewHolder.container.setVisibility(View.GONE);
-        varianViewHolder.stockText.setText(Integer.toString(i));
+        varianViewHolder.stockText.setText(Integer.toString(stok));
         varianViewHolder.nameText.setText(varian.name);
 
         ToggleDetailClickListener viewClick = new ToggleDetailClickListener(this, varianViewHolder, varian);

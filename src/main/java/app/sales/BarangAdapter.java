@@ -54,13 +54,13 @@ public class BarangAdapter extends RecyclerView.Adapter<BarangAdapter.BarangView
         int varianId = BarangFragment.instance.varianId;
         int subvarianId = BarangFragment.instance.subvarianId;
         String filterType = BarangFragment.instance.filterType;
-        String varian = productItem.id;
+        String idBarang = productItem.id;
         int tampil_stok_masuk = 0;
         int tampil_stok_keluar = 0;
         int tampil_stok_sub = 0;
         if (filterType.equals("subvarian")) {
-            Cursor csrStokMasuk = db.rawQuery("SELECT SUM(IFNULL(qty_stokmasuk,0)) FROM stokmasuk LEFT JOIN barangvarian ON idbarangvarian_stokmasuk=id_barangvarian WHERE idbarang_barangvarian=? AND idsubvarian_barangvarian=" + String.valueOf(subvarianId) + ";", new String[]{String.valueOf(varian)});
-            Cursor csrStokKeluar = db.rawQuery("SELECT SUM(IFNULL(qty_stokkeluar,0)) FROM stokkeluar LEFT JOIN barangvarian ON idbarang_stokkeluar=id_barangvarian WHERE idbarang_barangvarian=? AND idsubvarian_barangvarian=" + String.valueOf(subvarianId) + ";", new String[]{String.valueOf(varian)});
+            Cursor csrStokMasuk = db.rawQuery("SELECT SUM(IFNULL(qty_stokmasuk,0)) FROM stokmasuk LEFT JOIN barangvarian ON idbarangvarian_stokmasuk=id_barangvarian WHERE idbarang_barangvarian=? AND idsubvarian_barangvarian=" + String.valueOf(subvarianId) + ";", new String[]{String.valueOf(idBarang)});
+            Cursor csrStokKeluar = db.rawQuery("SELECT SUM(IFNULL(qty_stokkeluar,0)) FROM stokkeluar LEFT JOIN barangvarian ON idbarang_stokkeluar=id_barangvarian WHERE idbarang_barangvarian=? AND idsubvarian_barangvarian=" + String.valueOf(subvarianId) + ";", new String[]{String.valueOf(idBarang)});
             if (csrStokMasuk.getCount() != 0) {
                 csrStokMasuk.moveToFirst();
                 stok = csrStokMasuk.getInt(0);
@@ -75,8 +75,8 @@ public class BarangAdapter extends RecyclerView.Adapter<BarangAdapter.BarangView
             csrStokKeluar.close();
             tampil_stok_sub = stok - stokKeluarSub;
         } else if (filterType.equals("kategori")) {
-            Cursor csrStokMasuk = db.rawQuery("SELECT SUM(IFNULL(qty_stokmasuk,0)) FROM stokmasuk LEFT JOIN barangvarian ON idbarangvarian_stokmasuk=id_barangvarian LEFT JOIN subvarian ON idsubvarian_barangvarian=id_subvarian WHERE idbarang_barangvarian=?;", new String[]{String.valueOf(varian)});
-            Cursor csrStokKeluar = db.rawQuery("SELECT SUM(IFNULL(qty_stokkeluar,0)) FROM stokkeluar LEFT JOIN barangvarian ON idbarang_stokkeluar=id_barangvarian LEFT JOIN subvarian ON idsubvarian_barangvarian=id_subvarian WHERE idbarang_barangvarian=?;", new String[]{String.valueOf(varian)});
+            Cursor csrStokMasuk = db.rawQuery("SELECT SUM(IFNULL(qty_stokmasuk,0)) FROM stokmasuk LEFT JOIN barangvarian ON idbarangvarian_stokmasuk=id_barangvarian LEFT JOIN subvarian ON idsubvarian_barangvarian=id_subvarian WHERE idbarang_barangvarian=?;", new String[]{String.valueOf(idBarang)});
+            Cursor csrStokKeluar = db.rawQuery("SELECT SUM(IFNULL(qty_stokkeluar,0)) FROM stokkeluar LEFT JOIN barangvarian ON idbarang_stokkeluar=id_barangvarian LEFT JOIN subvarian ON idsubvarian_barangvarian=id_subvarian WHERE idbarang_barangvarian=?;", new String[]{String.valueOf(idBarang)});
             if (csrStokMasuk.getCount() != 0) {
                 csrStokMasuk.moveToFirst();
                 tampil_stok_masuk = csrStokMasuk.getInt(0);
@@ -89,8 +89,8 @@ public class BarangAdapter extends RecyclerView.Adapter<BarangAdapter.BarangView
             csrStokKeluar.close();
             tampil_stok_sub = tampil_stok_masuk - tampil_stok_keluar;
         } else {
-            Cursor csrStokMasuk = db.rawQuery("SELECT SUM(IFNULL(qty_stokmasuk,0)) FROM stokmasuk LEFT JOIN barangvarian ON idbarangvarian_stokmasuk=id_barangvarian LEFT JOIN subvarian ON idsubvarian_barangvarian=id_subvarian WHERE idbarang_barangvarian=?;", new String[]{String.valueOf(varian)});
-            Cursor csrStokKeluar = db.rawQuery("SELECT SUM(IFNULL(qty_stokkeluar,0)) FROM stokkeluar LEFT JOIN barangvarian ON idbarang_stokkeluar=id_barangvarian LEFT JOIN subvarian ON idsubvarian_barangvarian=id_subvarian WHERE idbarang_barangvarian=?;", new String[]{String.valueOf(varian)});
+            Cursor csrStokMasuk = db.rawQuery("SELECT SUM(IFNULL(qty_stokmasuk,0)) FROM stokmasuk LEFT JOIN barangvarian ON idbarangvarian_stokmasuk=id_barangvarian LEFT JOIN subvarian ON idsubvarian_barangvarian=id_subvarian WHERE idbarang_barangvarian=?;", new String[]{String.valueOf(idBarang)});
+            Cursor csrStokKeluar = db.rawQuery("SELECT SUM(IFNULL(qty_stokkeluar,0)) FROM stokkeluar LEFT JOIN barangvarian ON idbarang_stokkeluar=id_barangvarian LEFT JOIN subvarian ON idsubvarian_barangvarian=id_subvarian WHERE idbarang_barangvarian=?;", new String[]{String.valueOf(idBarang)});
             if (csrStokMasuk.getCount() != 0) {
                 csrStokMasuk.moveToFirst();
                 tampil_stok_masuk = csrStokMasuk.getInt(0);

@@ -15,15 +15,15 @@ import app.database.PosDatabaseHelper;
 public final class CartIncrementListener implements View.OnClickListener {
 
     public final SubvarianPickerAdapter adapter;
-    public final int position;
+    public final int subvariantId;
     public final SubvarianPickerAdapter.PickerViewHolder holder;
 
-    public CartIncrementListener(SubvarianPickerAdapter adapter, int position, SubvarianPickerAdapter.PickerViewHolder holder) {
-        this.adapter = adapter; this.position = position; this.holder = holder;
+    public CartIncrementListener(SubvarianPickerAdapter adapter, int subvariantId, SubvarianPickerAdapter.PickerViewHolder holder) {
+        this.adapter = adapter; this.subvariantId = subvariantId; this.holder = holder;
     }
 
     @Override public void onClick(View v) {
-                SubvarianPickerAdapter.loadQuantities(adapter, adapter.itemId, position);
+                SubvarianPickerAdapter.loadQuantities(adapter, adapter.itemId, subvariantId);
                 adapter.db = new PosDatabaseHelper(adapter.context);
                 if(adapter.qty==0) {
                     SQLiteDatabase db = adapter.db.getWritableDatabase();

@@ -7,22 +7,22 @@ import com.drasato.amdaposstock.PenjualanActivity;
 
 public final class IncreaseQtyListener implements View.OnClickListener {
         public final SubvarianPickerAdapter adapter;
-        public final int position;
+        public final int subvariantId;
         public final SubvarianPickerAdapter.PickerViewHolder holder;
 
         public IncreaseQtyListener(
             final SubvarianPickerAdapter adapter,
-            final int position,
+            final int subvariantId,
             final SubvarianPickerAdapter.PickerViewHolder holder
         ) {
             this.adapter = adapter;
-            this.position = position;
+            this.subvariantId = subvariantId;
             this.holder = holder;
         }
 
         @Override
         public void onClick(View v) {
-            SubvarianPickerAdapter.loadQuantities(adapter, adapter.itemId, position);
+            SubvarianPickerAdapter.loadQuantities(adapter, adapter.itemId, subvariantId);
             SQLiteDatabase db = adapter.db.getWritableDatabase();
 
             adapter.qty = Integer.parseInt(holder.quantityInput.getText().toString()) + 1;

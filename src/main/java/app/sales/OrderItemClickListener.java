@@ -12,22 +12,22 @@ import app.model.ProductItem;
 public class OrderItemClickListener implements View.OnClickListener {
     public final SaleProductAdapter adapter;
     public final ProductItem productItem;
-    public final int variantId;
+    public final int subvariantId;
     public final SaleProductAdapter.ProductViewHolder qtyHolder;
 
-    public OrderItemClickListener(SaleProductAdapter adapter, ProductItem productItem, int i, int qty, SaleProductAdapter.ProductViewHolder productViewHolder) {
+    public OrderItemClickListener(SaleProductAdapter adapter, ProductItem productItem, int subvariantId, int selectedVariantId, SaleProductAdapter.ProductViewHolder productViewHolder) {
         this.adapter = adapter;
         this.productItem = productItem;
-        this.variantId = i;
+        this.subvariantId = subvariantId;
         this.qtyHolder = productViewHolder;
     }
 
     @Override
     public void onClick(View view) {
         String productId = this.productItem.id;
-        this.adapter.loadVariantState(this.variantId, productId);
+        this.adapter.loadVariantState(this.subvariantId, productId);
         if (this.adapter.selectedMode.equals("kategori")) {
-            SaleProductAdapter.showSubvarianDialog(this.adapter, this.productItem.id, this.variantId);
+            SaleProductAdapter.showSubvarianDialog(this.adapter, this.productItem.id, this.subvariantId);
         } else if (this.adapter.selectedMode.equals("subvarian")) {
             this.adapter.dbHelper = new PosDatabaseHelper(this.adapter.context);
             if (this.adapter.orderQty == 0) {
@@ -49,7 +49,7 @@ public class OrderItemClickListener implements View.OnClickListener {
             this.adapter.notifyDataSetChanged();
             PenjualanActivity.instance.refreshCart();
         } else {
-            SaleProductAdapter.showSubvarianDialog(this.adapter, this.productItem.id, this.variantId);
+            SaleProductAdapter.showSubvarianDialog(this.adapter, this.productItem.id, this.subvariantId);
         }
     }
 }

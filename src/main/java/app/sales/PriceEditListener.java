@@ -15,13 +15,13 @@ import app.database.PosDatabaseHelper;
 public final class PriceEditListener implements View.OnClickListener{
     public final SubvariantStockAdapter host;
     public final EditText input;
-    public final int variantId;
+    public final int subvariantId;
     public final Dialog dialog;
 
-    public PriceEditListener(SubvariantStockAdapter host, EditText input, int variantId, Dialog dialog) {
+    public PriceEditListener(SubvariantStockAdapter host, EditText input, int subvariantId, Dialog dialog) {
         this.host = host;
         this.input = input;
-        this.variantId = variantId;
+        this.subvariantId = subvariantId;
         this.dialog = dialog;
     }
 
@@ -32,7 +32,7 @@ public final class PriceEditListener implements View.OnClickListener{
             int hrg = Integer.parseInt(input.getText().toString());
             host.dbHelper = new PosDatabaseHelper(host.context);
             SQLiteDatabase db = host.dbHelper.getReadableDatabase();
-            db.execSQL("UPDATE barangvarian SET hargajual_barangvarian=? WHERE idbarang_barangvarian=? AND idsubvarian_barangvarian=?;", new Object[]{hrg, host.goodsId, variantId});
+            db.execSQL("UPDATE barangvarian SET hargajual_barangvarian=? WHERE idbarang_barangvarian=? AND idsubvarian_barangvarian=?;", new Object[]{hrg, host.goodsId, subvariantId});
             Context context = host.context;
             Toast.makeText(context,context.getResources().getString(R.string.saved), Toast.LENGTH_SHORT).show();
             LihatBarangActivity.activeInstance.loadBarangDetails();

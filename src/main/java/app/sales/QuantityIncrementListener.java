@@ -10,20 +10,20 @@ import app.model.ProductItem;
 public final class QuantityIncrementListener implements View.OnClickListener{
     public final SaleProductAdapter cart;
     public final ProductItem item;
-    public final int index;
+    public final int subvariantId;
     public final SaleProductAdapter.ProductViewHolder holder;
 
-    public QuantityIncrementListener(SaleProductAdapter cart, ProductItem item, int index, SaleProductAdapter.ProductViewHolder holder) {
+    public QuantityIncrementListener(SaleProductAdapter cart, ProductItem item, int subvariantId, SaleProductAdapter.ProductViewHolder holder) {
         this.cart = cart;
         this.item = item;
-        this.index = index;
+        this.subvariantId = subvariantId;
         this.holder = holder;
     }
 
     @Override
     public void onClick(View view) {
         String goodsId = item.id;
-        cart.loadVariantState(index, goodsId);
+        cart.loadVariantState(subvariantId, goodsId);
         SQLiteDatabase db = cart.dbHelper.getWritableDatabase();
         cart.orderQty = Integer.parseInt(holder.qtyInput.getText().toString()) + 1;
         int subtotal = cart.orderQty * cart.unitPrice;

@@ -88,7 +88,7 @@ public final class StockInAdapter extends RecyclerView.Adapter {
         if (cursor.getCount() != 0) {
             cursor.moveToFirst();
             String idbarang = cursor.getString(1);
-            int idvarian = cursor.getInt(2);
+            int idsubvarian = cursor.getInt(2);
 
             // The goods id is passed as a bound argument rather than concatenated into the SQL;
             // only the first returned name is used.
@@ -102,7 +102,7 @@ public final class StockInAdapter extends RecyclerView.Adapter {
 
             // The subvariant id comes from column 2 of the variant row; again only the first match
             // is shown.
-            Cursor cursorVarian = db.rawQuery("SELECT nama_subvarian FROM subvarian WHERE id_subvarian=" + idvarian + ";", null);
+            Cursor cursorVarian = db.rawQuery("SELECT nama_subvarian FROM subvarian WHERE id_subvarian=" + idsubvarian + ";", null);
             if (cursorVarian.getCount() != 0) {
                 cursorVarian.moveToFirst();
                 subvarian = cursorVarian.getString(0);

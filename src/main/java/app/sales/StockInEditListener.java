@@ -46,7 +46,7 @@ public final class StockInEditListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         final StockInRow item = this.item;
-        final int jenistransaksiID = this.id;
+        final int variantId = this.id;
         final int itemId = item.id;
         StockInFragment stockInFragment = StockInFragment.instance;
         Context mContext = stockInFragment.getActivity();

@@ -57,20 +57,20 @@ public final class StockOutAdapter extends RecyclerView.Adapter {
         Cursor c;
         Cursor d;
         c = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM barangvarian WHERE id_barangvarian="), idvarian, ";", db, null);
-        int id_varian;
+        int id_subvarian;
         namaSubvarian = "";
         if (c.getCount() != 0) {
             c.moveToFirst();
-            String id_barang_varian =  c.getString(1);
-            id_varian                     =  c.getInt(2);
-            d = DbUtils.queryWithBuilder(new StringBuilder("SELECT nama_barang FROM barang WHERE id_barang='"), id_barang_varian, "';", db, null);
+            String id_barang =  c.getString(1);
+            id_subvarian                     =  c.getInt(2);
+            d = DbUtils.queryWithBuilder(new StringBuilder("SELECT nama_barang FROM barang WHERE id_barang='"), id_barang, "';", db, null);
             if (d.getCount() != 0) {
                 d.moveToFirst();
                 namaBarang = d.getString(0);
             }
             d.close();
 
-            d = DbUtils.queryWithBuilder(new StringBuilder("SELECT nama_subvarian FROM subvarian WHERE id_subvarian="), id_varian, ";", db, null);
+            d = DbUtils.queryWithBuilder(new StringBuilder("SELECT nama_subvarian FROM subvarian WHERE id_subvarian="), id_subvarian, ";", db, null);
             if (d.getCount() != 0) {
                 d.moveToFirst();
                 namaSubvarian = d.getString(0);

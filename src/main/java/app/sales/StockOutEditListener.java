@@ -32,9 +32,9 @@ import app.stock.ui.StockOutVariantSelectListener;
 import app.util.DialogHelper;
 
 public final class StockOutEditListener implements View.OnClickListener{
-    public StockOutEditListener(StockOutRow category, int position) {
+    public StockOutEditListener(StockOutRow category, int variantId) {
         this.item = category;
-        this.id = position;
+        this.id = variantId;
     }
 
     public final StockOutRow item;
@@ -43,7 +43,7 @@ public final class StockOutEditListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         final StockOutRow item = this.item;
-        final int jenistransaksiID = this.id;
+        final int variantId = this.id;
         final int itemId = item.id;
         StockOutFragment stockOutFragment = StockOutFragment.instance;
         final Dialog dialog = new Dialog(stockOutFragment.getActivity());
@@ -70,7 +70,7 @@ public final class StockOutEditListener implements View.OnClickListener{
         stockOutFragment.dbHelper = new PosDatabaseHelper(stockOutFragment.getActivity());
         SQLiteDatabase db = stockOutFragment.dbHelper.getReadableDatabase();
         String namaBarang="";
-        Cursor c = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM barangvarian WHERE id_barangvarian="), jenistransaksiID, ";", db, null);
+        Cursor c = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM barangvarian WHERE id_barangvarian="), variantId, ";", db, null);
         if (c.getCount() != 0) {
             c.moveToFirst();
             stockOutFragment.itemId =  c.getString(1);

@@ -21,13 +21,13 @@ import app.database.PosDatabaseHelper;
 public final class SubvariantDeleteListener implements View.OnClickListener {
     public final SubvariantStockAdapter host;
     public final String subvariantName;
-    public final int subvariantId;
+    public final int variantId;
     public final Dialog dialog;
 
-    public SubvariantDeleteListener(SubvariantStockAdapter host, String subvariantName, int subvariantId, Dialog dialog) {
+    public SubvariantDeleteListener(SubvariantStockAdapter host, String subvariantName, int variantId, Dialog dialog) {
         this.host = host;
         this.subvariantName = subvariantName;
-        this.subvariantId = subvariantId;
+        this.variantId = variantId;
         this.dialog = dialog;
     }
 
@@ -49,10 +49,10 @@ public final class SubvariantDeleteListener implements View.OnClickListener {
         selesai.setOnClickListener(v -> {
             host.dbHelper = new PosDatabaseHelper(host.context);
             SQLiteDatabase db = host.dbHelper.getReadableDatabase();
-            db.execSQL("DELETE FROM stokmasuk WHERE idbarangvarian_stokmasuk="+subvariantId+";");
-            db.execSQL("DELETE FROM stokkeluar WHERE idbarang_stokkeluar="+subvariantId+";");
+            db.execSQL("DELETE FROM stokmasuk WHERE idbarangvarian_stokmasuk="+variantId+";");
+            db.execSQL("DELETE FROM stokkeluar WHERE idbarang_stokkeluar="+variantId+";");
             SQLiteDatabase writableDb = host.dbHelper.getWritableDatabase();
-            writableDb.execSQL("DELETE FROM barangvarian WHERE id_barangvarian = "+subvariantId+"; ");
+            writableDb.execSQL("DELETE FROM barangvarian WHERE id_barangvarian = "+variantId+"; ");
             writableDb.close();
             if (host.interstitialAd != null && !BillingManager.isProActive(host.context)) {
                 host.interstitialAd.show((Activity) host.context);

@@ -52,19 +52,19 @@ public final class SubvariantDetailClickListener implements View.OnClickListener
 
         Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(adapter.goodsId)});
 
-        int stok;
+        int hargaJual;
         // With no linking row, the field shows 0.
         if (cursor.getCount() == 0) {
-            stok = 0;
+            hargaJual = 0;
         } else {
             cursor.moveToFirst();
             // Column 3 is read by position from the linking row; a stored value of 12 puts "12" in
             // the field.
-            stok = cursor.getInt(3);
+            hargaJual = cursor.getInt(3);
             variantid = cursor.getInt(0);
         }
 
-        et.setText(Integer.toString(stok));
+        et.setText(Integer.toString(hargaJual));
         textView.setText(subvariant.name);
         btn.setText(context.getResources().getString(R.string.save));
 

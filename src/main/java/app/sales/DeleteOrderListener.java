@@ -15,27 +15,27 @@ import app.database.PosDatabaseHelper;
  */
 public final class DeleteOrderListener implements View.OnClickListener {
     public final Dialog dialog;
-    public final SalesAdapter order;
+    public final SalesAdapter adapter;
     public final String kodepesanan;
 
-    public DeleteOrderListener(SalesAdapter order, Dialog dialog, String kodepesanan) { this.order = order; this.dialog = dialog; this.kodepesanan = kodepesanan; }
+    public DeleteOrderListener(SalesAdapter adapter, Dialog dialog, String kodepesanan) { this.adapter = adapter; this.dialog = dialog; this.kodepesanan = kodepesanan; }
 
     @Override public void onClick(View v) {
-        order.dbHelper = new PosDatabaseHelper(order.context);
+        adapter.dbHelper = new PosDatabaseHelper(adapter.context);
 
         String detailpesanan = "DELETE FROM detailpesanan WHERE idpesanan_detailpesanan=?;";
-        SQLiteDatabase db2 = order.dbHelper.getWritableDatabase();
-        db2.execSQL(detailpesanan, new Object[]{String.valueOf(order.selectedId)});
+        SQLiteDatabase db = adapter.dbHelper.getWritableDatabase();
+        db.execSQL(detailpesanan, new Object[]{String.valueOf(adapter.selectedId)});
 
-        order.dbHelper.deleteOrder(order.selectedId);
+        adapter.dbHelper.deleteOrder(adapter.selectedId);
 
         dialog.dismiss();
 
-        Intent intent = new Intent(order.context, PrintPesananActivity.class);
+        Intent intent = new Intent(adapter.context, PrintPesananActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("id",kodepesanan);
         bundle.putString("tipe","penjualan");
         intent.putExtras(bundle);
-        order.context.startActivity(intent);
+        adapter.context.startActivity(intent);
     }
 }

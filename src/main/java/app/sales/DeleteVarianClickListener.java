@@ -32,18 +32,18 @@ public final class DeleteVarianClickListener implements View.OnClickListener {
     public DeleteVarianClickListener(VariantAdapter owner, String name, int id, Dialog dialog) { this.owner = owner; this.name = name; this.id = id; this.dialog = dialog; }
 
     @Override public void onClick(View v) {
-                Dialog dialog2 = new Dialog(owner.context);
-                Button tambahMenu = (Button) DialogHelper.setContentAndFindView(dialog2, Window.FEATURE_NO_TITLE, R.layout.layout_standart, R.id.btn_tambahmenu_ltpajak);
-                Button kembali = (Button) dialog2.findViewById(R.id.btn_kembali_ltpajak);
-                TextInputLayout til = (TextInputLayout) dialog2.findViewById(R.id.til_edit_lstandart);
-                TextView isi = (TextView) dialog2.findViewById(R.id.tv_isi_lstandart);
-                TextView judul = (TextView) dialog2.findViewById(R.id.tv_header_lstandart);
+                Dialog confirmDialog = new Dialog(owner.context);
+                Button tambahMenu = (Button) DialogHelper.setContentAndFindView(confirmDialog, Window.FEATURE_NO_TITLE, R.layout.layout_standart, R.id.btn_tambahmenu_ltpajak);
+                Button kembali = (Button) confirmDialog.findViewById(R.id.btn_kembali_ltpajak);
+                TextInputLayout til = (TextInputLayout) confirmDialog.findViewById(R.id.til_edit_lstandart);
+                TextView isi = (TextView) confirmDialog.findViewById(R.id.tv_isi_lstandart);
+                TextView judul = (TextView) confirmDialog.findViewById(R.id.tv_header_lstandart);
                 til.setVisibility(View.GONE);
                 judul.setText(owner.context.getResources().getString(R.string.delete)+" "+name);
                 isi.setText(owner.context.getResources().getString(R.string.are_you_sure_delete_varian));
                 tambahMenu.setText(owner.context.getResources().getString(R.string.yes));
 
-                kembali.setOnClickListener(new DialogDismissListener(dialog2));
+                kembali.setOnClickListener(new DialogDismissListener(confirmDialog));
                 tambahMenu.setOnClickListener(new View.OnClickListener() {
                     @Override public void onClick(View v) {
                         //delete subvarian
@@ -67,10 +67,10 @@ public final class DeleteVarianClickListener implements View.OnClickListener {
                             e.printStackTrace();
                         }
                         dialog.dismiss();
-                        dialog2.dismiss();
+                        confirmDialog.dismiss();
                     }
                 });
 
-                dialog2.show();
+                confirmDialog.show();
     }
 }

@@ -33,13 +33,13 @@ public class DiskonDeleteListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         Context context = owner.context;
-        Dialog dialog2 = new Dialog(context);
-        Button btnDelete = (Button) DialogHelper.setContentAndFindView(dialog2, Window.FEATURE_NO_TITLE, R.layout.layout_standart, R.id.btn_tambahmenu_ltpajak);
-        Button btnBack = (Button) dialog2.findViewById(R.id.btn_kembali_ltpajak);
-        TextInputLayout editText = (TextInputLayout) dialog2.findViewById(R.id.til_edit_lstandart);
-        TextView tvIsi = (TextView) dialog2.findViewById(R.id.tv_isi_lstandart);
-        TextView tvJudul = (TextView) dialog2.findViewById(R.id.tv_header_lstandart);
-        editText.setVisibility(View.GONE);
+        Dialog confirmDialog = new Dialog(context);
+        Button btnDelete = (Button) DialogHelper.setContentAndFindView(confirmDialog, Window.FEATURE_NO_TITLE, R.layout.layout_standart, R.id.btn_tambahmenu_ltpajak);
+        Button btnBack = (Button) confirmDialog.findViewById(R.id.btn_kembali_ltpajak);
+        TextInputLayout til = (TextInputLayout) confirmDialog.findViewById(R.id.til_edit_lstandart);
+        TextView tvIsi = (TextView) confirmDialog.findViewById(R.id.tv_isi_lstandart);
+        TextView tvJudul = (TextView) confirmDialog.findViewById(R.id.tv_header_lstandart);
+        til.setVisibility(View.GONE);
         tvJudul.setText(context.getResources().getString(R.string.delete) + " " + name);
         tvIsi.setText(context.getResources().getString(R.string.are_you_sure_delete_discount));
         btnDelete.setText(context.getResources().getString(R.string.delete));
@@ -49,7 +49,7 @@ public class DiskonDeleteListener implements View.OnClickListener{
 
                     @Override
                     public final void onClick ( View v){
-                dialog2.dismiss();
+                confirmDialog.dismiss();
             }
         });
 
@@ -65,13 +65,13 @@ public class DiskonDeleteListener implements View.OnClickListener{
                 Toast.makeText(context, context.getResources().getString(R.string.discount_was_delete), Toast.LENGTH_SHORT).show();
                 DiskonActivity.instance.loadDiscounts();
                 dialog.dismiss();
-                dialog2.dismiss();
+                confirmDialog.dismiss();
 
             }
 
         });
 
-        dialog2.show();
+        confirmDialog.show();
 
 
     }

@@ -32,20 +32,20 @@ public class DiskonEditListener implements View.OnClickListener{
     public void onClick(View view) {
         Context context = this.owner.context;
         Dialog dialog = new Dialog(context);
-        Button diskon = (Button) DialogHelper.setContentAndFindView(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_tambah_diskon, R.id.btn_tambah_ltjenis);
+        Button simpan = (Button) DialogHelper.setContentAndFindView(dialog, Window.FEATURE_NO_TITLE, R.layout.layout_tambah_diskon, R.id.btn_tambah_ltjenis);
         Button kembali = (Button) dialog.findViewById(R.id.btn_kembali_ltjenis);
-        EditText jenis = (EditText) dialog.findViewById(R.id.et_keterangan_ltjenis);
-        EditText diskon2 = (EditText) dialog.findViewById(R.id.et_diskon_ltjenis);
-        EditText tebal = (EditText) dialog.findViewById(R.id.et_nama_ltjenis);
+        EditText etKeterangan = (EditText) dialog.findViewById(R.id.et_keterangan_ltjenis);
+        EditText etDiskon = (EditText) dialog.findViewById(R.id.et_diskon_ltjenis);
+        EditText etNama = (EditText) dialog.findViewById(R.id.et_nama_ltjenis);
         TextView judul = (TextView) dialog.findViewById(R.id.judul);
         judul.setText(context.getResources().getString(R.string.discount));
-        diskon.setText(context.getResources().getString(R.string.save));
-        tebal.setText(this.name);
-        diskon2.setText(discount + "");
-        jenis.setText(description);
+        simpan.setText(context.getResources().getString(R.string.save));
+        etNama.setText(this.name);
+        etDiskon.setText(discount + "");
+        etKeterangan.setText(description);
 
         kembali.setOnClickListener(new DialogDismissListener(dialog));
-        diskon.setOnClickListener(new DiskonUpdateListener(owner, tebal, jenis, diskon2, id, dialog));
+        simpan.setOnClickListener(new DiskonUpdateListener(owner, etNama, etKeterangan, etDiskon, id, dialog));
         dialog.show();
         this.dialog.dismiss();
     }

@@ -23,22 +23,22 @@ import app.model.SalesOrder;
  */
 public final class OrderPrintListener implements View.OnClickListener {
     public final SalesOrder item;
-    public final SalesAdapter order;
+    public final SalesAdapter adapter;
 
-    public OrderPrintListener(SalesAdapter order, SalesOrder item) { this.order = order; this.item = item; }
+    public OrderPrintListener(SalesAdapter adapter, SalesOrder item) { this.adapter = adapter; this.item = item; }
 
     @Override public void onClick(View v) {
                 String kodepesanan = item.id;
 
                 //Cek apakah pesanan yang dipilih masih punya detailpesanan
-                order.dbHelper = new PosDatabaseHelper(order.context);
+                adapter.dbHelper = new PosDatabaseHelper(adapter.context);
 
-                SQLiteDatabase db = order.dbHelper.getReadableDatabase();
+                SQLiteDatabase db = adapter.dbHelper.getReadableDatabase();
                 String detailpesanan = "SELECT * FROM detailpesanan WHERE idpesanan_detailpesanan=?;";
-                Cursor dp = db.rawQuery(detailpesanan,new String[]{String.valueOf(order.selectedId)});
+                Cursor dp = db.rawQuery(detailpesanan,new String[]{String.valueOf(adapter.selectedId)});
 
                 if(dp.getCount()!=0) {
-                    Dialog dialog = new Dialog(order.context);
+                    Dialog dialog = new Dialog(adapter.context);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.layout_standart);
 
@@ -48,22 +48,22 @@ public final class OrderPrintListener implements View.OnClickListener {
                     TextView isi = (TextView) dialog.findViewById(R.id.tv_isi_lstandart);
                     TextView judul = (TextView) dialog.findViewById(R.id.tv_header_lstandart);
                     til.setVisibility(View.GONE);
-                    judul.setText(order.context.getResources().getString(R.string.confirm));
-                    isi.setText(order.context.getResources().getString(R.string.transaction_will_delete_if_not_finish));
-                    tambahMenu.setText(order.context.getResources().getString(R.string.yes));
-                    kembali.setText(order.context.getResources().getString(R.string.cancel));
+                    judul.setText(adapter.context.getResources().getString(R.string.confirm));
+                    isi.setText(adapter.context.getResources().getString(R.string.transaction_will_delete_if_not_finish));
+                    tambahMenu.setText(adapter.context.getResources().getString(R.string.yes));
+                    kembali.setText(adapter.context.getResources().getString(R.string.cancel));
 
                     kembali.setOnClickListener(new DismissClickListener(dialog));
-                    tambahMenu.setOnClickListener(new DeleteOrderListener(order, dialog, kodepesanan));
+                    tambahMenu.setOnClickListener(new DeleteOrderListener(adapter, dialog, kodepesanan));
 
                     dialog.show();
                 } else {
-                    Intent intent = new Intent(order.context, PrintPesananActivity.class);
+                    Intent intent = new Intent(adapter.context, PrintPesananActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("id",kodepesanan);
                     bundle.putString("tipe","penjualan");
                     intent.putExtras(bundle);
-                    order.context.startActivity(intent);
+                    adapter.context.startActivity(intent);
                 }
     }
 }

@@ -60,44 +60,44 @@ public final class ProfitAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         cursor.close();
         db.close();
 
-        ((ProfitViewHolder)holder).density.setText(Integer.toString(position+1));
-        ((ProfitViewHolder)holder).noSo.setText(item.name);
+        ((ProfitViewHolder)holder).numberText.setText(Integer.toString(position+1));
+        ((ProfitViewHolder)holder).codeText.setText(item.name);
         ((ProfitViewHolder)holder).qty.setText(Integer.toString(qty));
 
-        int profit1 = (harga_jual - harga_dasar)*qty;
-        ((ProfitViewHolder)holder).jumlah.setText(df.format(profit1));
+        int profit = (harga_jual - harga_dasar)*qty;
+        ((ProfitViewHolder)holder).jumlah.setText(df.format(profit));
 
-        ((ProfitViewHolder)holder).status.setText(df.format(harga_dasar));
+        ((ProfitViewHolder)holder).basePriceText.setText(df.format(harga_dasar));
 
-        ((ProfitViewHolder)holder).po.setText(df.format(harga_jual));
+        ((ProfitViewHolder)holder).sellPriceText.setText(df.format(harga_jual));
 
         int posisi = position%2;
-        int whiteColor = Color.WHITE;
+        int rowColor = Color.WHITE;
         if(posisi == 1){
-            whiteColor = this.context.getResources().getColor(R.color.divider);
+            rowColor = this.context.getResources().getColor(R.color.divider);
         }
 
-        ((ProfitViewHolder) holder).linearLayout.setBackgroundColor(whiteColor);
+        ((ProfitViewHolder) holder).linearLayout.setBackgroundColor(rowColor);
     }
 
     public static final class ProfitViewHolder extends RecyclerView.ViewHolder {
         public final LinearLayout linearLayout;
-        public final TextView noSo;
+        public final TextView codeText;
         public final TextView jumlah;
-        public final TextView po;
-        public final TextView status;
+        public final TextView sellPriceText;
+        public final TextView basePriceText;
         public final TextView qty;
-        public final TextView density;
+        public final TextView numberText;
 
         public ProfitViewHolder(View view) {
             super(view);
             this.linearLayout = view.findViewById(R.id.linearlayout);
-            this.noSo = view.findViewById(R.id.tv_kode);
+            this.codeText = view.findViewById(R.id.tv_kode);
             this.jumlah = view.findViewById(R.id.tv_total);
-            this.po = view.findViewById(R.id.tv_jual);
-            this.status = view.findViewById(R.id.tv_dasar);
+            this.sellPriceText = view.findViewById(R.id.tv_jual);
+            this.basePriceText = view.findViewById(R.id.tv_dasar);
             this.qty = view.findViewById(R.id.tv_qty);
-            this.density = view.findViewById(R.id.tv_no);
+            this.numberText = view.findViewById(R.id.tv_no);
         }
     }
 }

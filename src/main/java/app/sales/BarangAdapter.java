@@ -28,11 +28,11 @@ public class BarangAdapter extends RecyclerView.Adapter<BarangAdapter.BarangView
     public ArrayList<ProductItem> items = new ArrayList<>();
     public final int mode;
 
-    public BarangAdapter(int mode2, Context context2, ArrayList<ProductItem> items2) {
-        this.context = context2;
-        this.items = items2;
-        this.mode = mode2;
-        this.dbHelper = new PosDatabaseHelper(context2);
+    public BarangAdapter(int mode, Context context, ArrayList<ProductItem> items) {
+        this.context = context;
+        this.items = items;
+        this.mode = mode;
+        this.dbHelper = new PosDatabaseHelper(context);
     }
 
     @Override

@@ -84,8 +84,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         String count = "", label;
 
         SQLiteDatabase db = dbHelper.getReadableDatabase();
-        CategoryItem i = items.get(position);
-        int id = i.id;
+        CategoryItem item = items.get(position);
+        int id = item.id;
 
         // The count is the cursor's row count, meaning the number of goods whose idkategori_barang
         // equals this category id. A category with three goods shows "<goods> : 3", and an unused
@@ -98,12 +98,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         label = res.getString(R.string.goods) + " : " + count;
         holder.countText.setText(label);
 
-        holder.nameText.setText(i.name);
+        holder.nameText.setText(item.name);
         // The logo view gets the full name, the same text as nameText.
-        holder.logoText.setText(i.name);
+        holder.logoText.setText(item.name);
         // The listener gets this adapter so that the edit and delete actions in the dialog can
         // reach its context.
-        CategoryOptionsListener categoryOptionsListener = new CategoryOptionsListener(this, i);
+        CategoryOptionsListener categoryOptionsListener = new CategoryOptionsListener(this, item);
         holder.layout.setOnClickListener(categoryOptionsListener);
     }
 

@@ -46,18 +46,18 @@ public final class DiscountAdapter extends RecyclerView.Adapter {
         DiscountViewHolder holder = (DiscountViewHolder) viewHolder;
         DecimalFormat formatter = new DecimalFormat("#,##0.###");
 
-        DiscountItem i = items.get(position);
-        String label = i.name;
+        DiscountItem item = items.get(position);
+        String label = item.name;
         holder.nameText.setText(label);
         // Row numbers are 1-based positions, so the first row shows "1". The numbering follows
         // list order, not any stored id, and it shifts when items are inserted or removed.
         holder.numberText.setText(Integer.toString(position + 1));
         // The integer percent gets a literal percent sign; 15 becomes "15%".
-        holder.percentText.setText(Integer.toString(i.percent) + "%");
-        holder.descriptionText.setText(i.description);
+        holder.percentText.setText(Integer.toString(item.percent) + "%");
+        holder.descriptionText.setText(item.description);
         // The listener gets this adapter as well as the item, giving the detail view access to the
         // adapter's context.
-        DiskonDetailClickListener detailClickListener = new DiskonDetailClickListener(this, i);
+        DiskonDetailClickListener detailClickListener = new DiskonDetailClickListener(this, item);
         holder.layout.setOnClickListener(detailClickListener);
 
         // Even positions (0, 2, 4…) use the divider colour and odd positions use white. The colour

@@ -19,12 +19,12 @@ public final class EditVarianClickListener implements View.OnClickListener {
     public EditVarianClickListener(VariantAdapter owner, int id, Dialog dialog) { this.owner = owner; this.id = id; this.dialog = dialog; }
 
     @Override public void onClick(View v) {
-        Intent i = new Intent(owner.context, TambahVarianActivity.class);
-        Bundle bb = new Bundle();
-        bb.putInt("id",id);
-        bb.putString("tipe","edit");
-        i.putExtras(bb);
-        owner.context.startActivity(i);
+        Intent intent = new Intent(owner.context, TambahVarianActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("id",id);
+        bundle.putString("tipe","edit");
+        intent.putExtras(bundle);
+        owner.context.startActivity(intent);
         dialog.dismiss();
     }
 }

@@ -38,18 +38,18 @@ public final class RekapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RekapViewHolder rekapHolder = (RekapViewHolder) viewHolder;
         NumberFormat format = new DecimalFormat("#,##0.###");
-        ProfitItem item = this.items.get(i);
+        ProfitItem item = this.items.get(position);
         String str = item.name;
         int totalQty = item.qty;
         long totalAmount = item.total;
-        rekapHolder.numberText.setText(Integer.toString(i + 1));
+        rekapHolder.numberText.setText(Integer.toString(position + 1));
         rekapHolder.nameText.setText(str);
         rekapHolder.qtyText.setText(Integer.toString(totalQty));
         rekapHolder.totalText.setText(format.format(totalAmount));
-        rekapHolder.row.setBackgroundColor(i % 2 == 1 ? this.context.getResources().getColor(R.color.divider) : Color.WHITE);
+        rekapHolder.row.setBackgroundColor(position % 2 == 1 ? this.context.getResources().getColor(R.color.divider) : Color.WHITE);
     }
 
     public static final class RekapViewHolder extends RecyclerView.ViewHolder {

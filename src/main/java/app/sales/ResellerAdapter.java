@@ -28,11 +28,11 @@ public final class ResellerAdapter extends RecyclerView.Adapter {
     public ArrayList<Reseller> items = new ArrayList<>();
     public final int viewType;
 
-    public ResellerAdapter(int i, Context context2, ArrayList arrayList) {
-        this.context = context2;
+    public ResellerAdapter(int viewType, Context context, ArrayList arrayList) {
+        this.context = context;
         this.items = arrayList;
-        this.viewType = i;
-        this.dbHelper = new PosDatabaseHelper(context2);
+        this.viewType = viewType;
+        this.dbHelper = new PosDatabaseHelper(context);
     }
 
     @Override
@@ -49,14 +49,14 @@ public final class ResellerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final ResellerViewHolder holder = (ResellerViewHolder) viewHolder;
 
         new DecimalFormat("#,##0.###");
-        SQLiteDatabase sQLiteDatabase = this.dbHelper.getReadableDatabase();
-        final Reseller reseller = this.items.get(i);
+        SQLiteDatabase db = this.dbHelper.getReadableDatabase();
+        final Reseller reseller = this.items.get(position);
         // The count is computed but not shown
-        Cursor countCursor = sQLiteDatabase.rawQuery("SELECT * FROM barang WHERE idkategori_barang=" + reseller.id + ";", null);
+        Cursor countCursor = db.rawQuery("SELECT * FROM barang WHERE idkategori_barang=" + reseller.id + ";", null);
         countCursor.getCount();
         countCursor.close();
 

@@ -47,50 +47,50 @@ public final class SalesAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         SalesViewHolder salesHolder = (SalesViewHolder) viewHolder;
 
         NumberFormat format = new DecimalFormat("#,##0.###");
-        SQLiteDatabase sQLiteDatabase = this.dbHelper.getReadableDatabase();
-        SalesOrder order = this.items.get(i);
+        SQLiteDatabase db = this.dbHelper.getReadableDatabase();
+        SalesOrder order = this.items.get(position);
         this.selectedId = PenjualanActivity.instance.orderId;
         final int id = order.number;
         StringBuffer strb = new StringBuffer();
         strb.append("");
-        Cursor rawQuery = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM diskon WHERE id_diskon="), order.discountId, ";", sQLiteDatabase, null);
-        int discount = rawQuery.getCount() == 0 ? 0 : rawQuery.moveToFirst() ? rawQuery.getInt(2) : 0;
-        rawQuery.close();
-        Cursor query4 = DbUtils.queryWithBuilder(new StringBuilder("SELECT idbarang_barangvarian,qty_detailpesanan,subtotal_detailpesanan,idsubvarian_barangvarian FROM detailpesanan LEFT JOIN barangvarian ON idbarang_detailpesanan=id_barangvarian WHERE idpesanan_detailpesanan='"), order.id, "';", sQLiteDatabase, null);
+        Cursor diskonCursor = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM diskon WHERE id_diskon="), order.discountId, ";", db, null);
+        int discount = diskonCursor.getCount() == 0 ? 0 : diskonCursor.moveToFirst() ? diskonCursor.getInt(2) : 0;
+        diskonCursor.close();
+        Cursor detailCursor = DbUtils.queryWithBuilder(new StringBuilder("SELECT idbarang_barangvarian,qty_detailpesanan,subtotal_detailpesanan,idsubvarian_barangvarian FROM detailpesanan LEFT JOIN barangvarian ON idbarang_detailpesanan=id_barangvarian WHERE idpesanan_detailpesanan='"), order.id, "';", db, null);
         int total = 0;
-        if (query4.getCount() != 0) {
-            while (query4.moveToNext()) {
-                String idbarang = query4.getString(0);
-                int qtybrg = query4.getInt(1);
-                int subtotal = query4.getInt(2);
-                int idsubvarian = query4.getInt(3);
+        if (detailCursor.getCount() != 0) {
+            while (detailCursor.moveToNext()) {
+                String idbarang = detailCursor.getString(0);
+                int qtybrg = detailCursor.getInt(1);
+                int subtotal = detailCursor.getInt(2);
+                int idsubvarian = detailCursor.getInt(3);
                 String nama = "Belum ada";
                 String varian = "Belum ada";
 
-                Cursor query7 = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM barang WHERE id_barang='"), idbarang, "';", sQLiteDatabase, null);
-                if (query7.getCount() != 0) {
-                    query7.moveToFirst();
-                    nama = query7.getString(1);
+                Cursor barangCursor = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM barang WHERE id_barang='"), idbarang, "';", db, null);
+                if (barangCursor.getCount() != 0) {
+                    barangCursor.moveToFirst();
+                    nama = barangCursor.getString(1);
                 }
-                query7.close();
-                Cursor query8 = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM subvarian WHERE id_subvarian="), idsubvarian, ";", sQLiteDatabase, null);
-                if (query8.getCount() != 0) {
-                    query8.moveToFirst();
-                    varian = "(" + query8.getString(1) + ")";
+                barangCursor.close();
+                Cursor subvarianCursor = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM subvarian WHERE id_subvarian="), idsubvarian, ";", db, null);
+                if (subvarianCursor.getCount() != 0) {
+                    subvarianCursor.moveToFirst();
+                    varian = "(" + subvarianCursor.getString(1) + ")";
                 }
-                query8.close();
+                subvarianCursor.close();
                 total += subtotal;
                 strb.append(qtybrg + "x " + nama + varian + " - ");
             }
         }
-        query4.close();
+        detailCursor.close();
         // The discount percentage is subtracted, the order's extra percentage added
         int diskonBarang = (discount * total) / 100;
-        int total1 = total + ((order.taxPercent * total) / 100) - diskonBarang;
+        int grandTotal = total + ((order.taxPercent * total) / 100) - diskonBarang;
         salesHolder.itemText.setText(strb);
         salesHolder.numberText.setText(Integer.toString(id));
         StringBuilder sb = new StringBuilder();
@@ -100,19 +100,19 @@ public final class SalesAdapter extends RecyclerView.Adapter {
         context.getResources().getString(R.string.currency);
         String currStringCur;
         try {
-            Currency instance = Currency.getInstance(defaultLocale);
-            currStringCur = instance.getCurrencyCode();
+            Currency currency = Currency.getInstance(defaultLocale);
+            currStringCur = currency.getCurrencyCode();
         } catch (NullPointerException | IllegalArgumentException e) {
             currStringCur = context.getResources().getString(R.string.currency);
         }
 
         sb.append(currStringCur).append(" ");
 
-        String formattedTotal = sb.append(format.format(total1)).toString();
+        String formattedTotal = sb.append(format.format(grandTotal)).toString();
 
         salesHolder.totalText.setText(formattedTotal);
         salesHolder.row.setOnClickListener(new OrderPrintListener(this, order));
-        salesHolder.row.setBackgroundColor(i % 2 == 0 ? context.getResources().getColor(R.color.divider) : Color.WHITE);
+        salesHolder.row.setBackgroundColor(position % 2 == 0 ? context.getResources().getColor(R.color.divider) : Color.WHITE);
     }
 
     public static final class SalesViewHolder extends RecyclerView.ViewHolder {

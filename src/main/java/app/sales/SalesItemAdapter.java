@@ -29,10 +29,10 @@ public final class SalesItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final PosDatabaseHelper dbHelper;
     public ArrayList<SalesOrder> items = new ArrayList<>();
 
-    public SalesItemAdapter(Context context2, ArrayList<SalesOrder> arrayList) {
-        this.context = context2;
+    public SalesItemAdapter(Context context, ArrayList<SalesOrder> arrayList) {
+        this.context = context;
         this.items = arrayList;
-        this.dbHelper = new PosDatabaseHelper(context2);
+        this.dbHelper = new PosDatabaseHelper(context);
     }
 
     @Override
@@ -46,16 +46,16 @@ public final class SalesItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         SalesItemViewHolder salesItemHolder = (SalesItemViewHolder) viewHolder;
         NumberFormat formatter = new DecimalFormat("#,##0.###");
-        SQLiteDatabase sQLiteDatabase = this.dbHelper.getReadableDatabase();
+        SQLiteDatabase db = this.dbHelper.getReadableDatabase();
 
-        SalesOrder order = this.items.get(i);
+        SalesOrder order = this.items.get(position);
         StringBuffer strb = new StringBuffer();
         strb.append("");
 
-        Cursor diskonCursor = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM diskon WHERE id_diskon="), order.discountId, ";", sQLiteDatabase, null);
+        Cursor diskonCursor = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM diskon WHERE id_diskon="), order.discountId, ";", db, null);
         int diskonValue = 0;
         if (diskonCursor.getCount() != 0) {
             diskonCursor.moveToFirst();
@@ -63,7 +63,7 @@ public final class SalesItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         diskonCursor.close();
 
-        Cursor detailCursor = DbUtils.queryWithBuilder(new StringBuilder("SELECT idbarang_barangvarian,qty_detailpesanan,subtotal_detailpesanan,idsubvarian_barangvarian FROM detailpesanan LEFT JOIN barangvarian ON idbarang_detailpesanan=id_barangvarian WHERE idpesanan_detailpesanan='"), order.id, "';", sQLiteDatabase, null);
+        Cursor detailCursor = DbUtils.queryWithBuilder(new StringBuilder("SELECT idbarang_barangvarian,qty_detailpesanan,subtotal_detailpesanan,idsubvarian_barangvarian FROM detailpesanan LEFT JOIN barangvarian ON idbarang_detailpesanan=id_barangvarian WHERE idpesanan_detailpesanan='"), order.id, "';", db, null);
         int subtotal = 0;
         if (detailCursor.getCount() != 0) {
             while (detailCursor.moveToNext()) {
@@ -75,14 +75,14 @@ public final class SalesItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 String itemName = context.getResources().getString(R.string.empty);
                 String subvarianName = context.getResources().getString(R.string.empty);
 
-                Cursor itemCursor = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM barang WHERE id_barang='"), idBarang, "';", sQLiteDatabase, null);
+                Cursor itemCursor = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM barang WHERE id_barang='"), idBarang, "';", db, null);
                 if (itemCursor.getCount() != 0) {
                     itemCursor.moveToFirst();
                     itemName = itemCursor.getString(1);
                 }
                 itemCursor.close();
 
-                Cursor subvarianCursor = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM subvarian WHERE id_subvarian="), idSubvarian, ";", sQLiteDatabase, null);
+                Cursor subvarianCursor = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM subvarian WHERE id_subvarian="), idSubvarian, ";", db, null);
                 if (subvarianCursor.getCount() != 0) {
                     subvarianCursor.moveToFirst();
                     subvarianName = "(" + subvarianCursor.getString(1) + ")";
@@ -121,7 +121,7 @@ public final class SalesItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         salesItemHolder.totalText.setText(displayTotal);
 
         salesItemHolder.row.setOnClickListener(new PrintOrderClickListener(this, order));
-        salesItemHolder.row.setBackgroundColor(i % 2 == 0 ? this.context.getResources().getColor(R.color.divider) : Color.WHITE);
+        salesItemHolder.row.setBackgroundColor(position % 2 == 0 ? this.context.getResources().getColor(R.color.divider) : Color.WHITE);
     }
 
     public static final class SalesItemViewHolder extends RecyclerView.ViewHolder {

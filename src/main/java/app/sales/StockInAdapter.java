@@ -69,9 +69,9 @@ public final class StockInAdapter extends RecyclerView.Adapter {
 
 
         // position must lie within items, or get throws IndexOutOfBoundsException.
-        StockInRow i = items.get(position);
-        int id = i.variantId;
-        String date = i.date; // Y-m-d
+        StockInRow item = items.get(position);
+        int id = item.variantId;
+        String date = item.date; // Y-m-d
         // Expects a year-month-day string of at least ten characters: characters 8–9 are the day,
         // 5–6 the month and 0–3 the year, so "YYYY-MM-DD" becomes "DD/MM/YYYY". A shorter string
         // throws StringIndexOutOfBoundsException, and a null date throws NullPointerException.
@@ -113,7 +113,7 @@ public final class StockInAdapter extends RecyclerView.Adapter {
         cursor.close();
 
         // Quantity is printed as a plain integer with no grouping, unlike the price below.
-        stok = Integer.toString(i.qty);
+        stok = Integer.toString(item.qty);
 
         holder.stockText.setText(stok);
         holder.nameText.setText(barang);
@@ -140,12 +140,12 @@ public final class StockInAdapter extends RecyclerView.Adapter {
         // The code is joined directly to the number. The pattern "#,##0.###" keeps up to three
         // decimals and drops trailing zeros, so with code "USD" and price 1500.25 the label reads
         // "<basic> : USD1,500.25" in a locale that groups with commas.
-        String valueText = resources.getString(R.string.basic) + " : " + currencyCode + formatter.format(i.price);
+        String valueText = resources.getString(R.string.basic) + " : " + currencyCode + formatter.format(item.price);
         holder.priceText.setText(valueText);
 
         // A new listener is built on every bind, so it always carries the item now at this
         // position rather than one from a recycled row.
-        StockInEditListener editListener = new StockInEditListener(i, id);
+        StockInEditListener editListener = new StockInEditListener(item, id);
         holder.layout.setOnClickListener(editListener);
     }
 

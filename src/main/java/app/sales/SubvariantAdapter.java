@@ -54,9 +54,9 @@ public final class SubvariantAdapter extends RecyclerView.Adapter {
 
         SQLiteDatabase db = dbHelper.getReadableDatabase();
 
-        Subvariant i = items.get(position);
-        int id = i.id;
-        String label = i.name;
+        Subvariant item = items.get(position);
+        int id = item.id;
+        String label = item.name;
 
         // Counts linking rows, not quantities: a subvariant used by four goods entries shows "4"
         // whatever their stock is.
@@ -72,7 +72,7 @@ public final class SubvariantAdapter extends RecyclerView.Adapter {
         holder.nameText.setText(label);
 
         // A new listener per bind carries the subvariant now at this position.
-        SubvariantEditClickListener editClickListener = new SubvariantEditClickListener(this, i);
+        SubvariantEditClickListener editClickListener = new SubvariantEditClickListener(this, item);
         holder.layout.setOnClickListener(editClickListener);
     }
 

@@ -90,9 +90,9 @@ public final class SubvariantStockAdapter extends RecyclerView.Adapter {
 
         SQLiteDatabase db = dbHelper.getReadableDatabase();
 
-        Subvariant i = items.get(position);
-        int id = i.id;
-        String label = i.name;
+        Subvariant item = items.get(position);
+        int id = item.id;
+        String label = item.name;
         // The reset means a subvariant with no link row to these goods leaves the field at 0.
         variantid = 0;
 
@@ -146,7 +146,7 @@ public final class SubvariantStockAdapter extends RecyclerView.Adapter {
         holder.nameText.setText(label + " : " + varian);
 
         // The listener receives this adapter, from which it later reads goodsId and dbHelper.
-        SubvariantDetailClickListener detailClickListener = new SubvariantDetailClickListener(this, i);
+        SubvariantDetailClickListener detailClickListener = new SubvariantDetailClickListener(this, item);
         holder.layout.setOnClickListener(detailClickListener);
     }
 

@@ -34,12 +34,12 @@ public class VariantAdapter extends RecyclerView.Adapter<VariantAdapter.VarianVi
     public InterstitialAd interstitialAd;
     public ArrayList<VarianItem> items = new ArrayList<>();
 
-    public VariantAdapter(Context context2, ArrayList<VarianItem> items2) {
-        this.context = context2;
-        this.items = items2;
-        this.dbHelper = new PosDatabaseHelper(context2);
-        MobileAds.initialize(context2, new EmptyAdCallback());
-        InterstitialAd.load(context2, context2.getString(R.string.interstitial_admob), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+    public VariantAdapter(Context context, ArrayList<VarianItem> items) {
+        this.context = context;
+        this.items = items;
+        this.dbHelper = new PosDatabaseHelper(context);
+        MobileAds.initialize(context, new EmptyAdCallback());
+        InterstitialAd.load(context, context.getString(R.string.interstitial_admob), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 VariantAdapter.this.interstitialAd = ad;
@@ -64,8 +64,8 @@ public class VariantAdapter extends RecyclerView.Adapter<VariantAdapter.VarianVi
         DecimalFormat formatter = new DecimalFormat("#,##0.###");
         SQLiteDatabase db = this.dbHelper.getReadableDatabase();
         VarianItem varianItem = this.items.get(position);
-        String highMedium = "SELECT * FROM subvarian WHERE idvarian_subvarian=" + varianItem.id + ";";
-        Cursor subvarianCursor = db.rawQuery(highMedium, null);
+        String query = "SELECT * FROM subvarian WHERE idvarian_subvarian=" + varianItem.id + ";";
+        Cursor subvarianCursor = db.rawQuery(query, null);
         int subvarianCount = subvarianCursor.getCount();
         subvarianCursor.close();
         holder.llIsi.setVisibility(View.GONE);

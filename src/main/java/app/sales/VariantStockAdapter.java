@@ -28,10 +28,10 @@ public final class VariantStockAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final PosDatabaseHelper dbHelper;
     public final String itemId;
-    public VariantStockAdapter(Context context,ArrayList<VarianItem> var,String iditem)
+    public VariantStockAdapter(Context context,ArrayList<VarianItem> list,String iditem)
     {
         this.context=context;
-        varians = var;
+        varians = list;
         itemId =iditem;
         dbHelper = new PosDatabaseHelper(context);
     }
@@ -54,28 +54,28 @@ public final class VariantStockAdapter extends RecyclerView.Adapter {
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Cursor cursor2;
-        Cursor cursor;
+        Cursor stockOutCursor;
+        Cursor stockInCursor;
         DecimalFormat decimalFormat = new DecimalFormat("#,##0.###");
 
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         final VarianViewHolder varianViewHolder = (VarianViewHolder) holder;
         final VarianItem varian = varians.get(position);
         StringBuilder stockInQuery = new StringBuilder("SELECT SUM(IFNULL(qty_stokmasuk,0)) FROM stokmasuk LEFT JOIN barangvarian ON idbarangvarian_stokmasuk=id_barangvarian LEFT JOIN subvarian ON idsubvarian_barangvarian=id_subvarian WHERE idbarang_barangvarian='").append(itemId).append("' AND idvarian_subvarian=");
-        cursor = DbUtils.queryWithBuilder(stockInQuery, varian.id, ";", db, null);
-        cursor2 = DbUtils.queryWithBuilder(DbUtils.concatStrings("SELECT SUM(IFNULL(qty_stokkeluar,0)) FROM stokkeluar LEFT JOIN barangvarian ON idbarang_stokkeluar=id_barangvarian LEFT JOIN subvarian ON idsubvarian_barangvarian=id_subvarian WHERE idbarang_barangvarian='",
+        stockInCursor = DbUtils.queryWithBuilder(stockInQuery, varian.id, ";", db, null);
+        stockOutCursor = DbUtils.queryWithBuilder(DbUtils.concatStrings("SELECT SUM(IFNULL(qty_stokkeluar,0)) FROM stokkeluar LEFT JOIN barangvarian ON idbarang_stokkeluar=id_barangvarian LEFT JOIN subvarian ON idsubvarian_barangvarian=id_subvarian WHERE idbarang_barangvarian='",
                 itemId).append("' AND idvarian_subvarian="), varian.id, ";", db, null);
         int stok = 0;
-        if (cursor.getCount() != 0) {
-            cursor.moveToFirst();
-            stok = cursor.getInt(0);
+        if (stockInCursor.getCount() != 0) {
+            stockInCursor.moveToFirst();
+            stok = stockInCursor.getInt(0);
         }
-        cursor.close();
-        if (cursor2.getCount() != 0) {
-            cursor2.moveToFirst();
-            stok -= cursor2.getInt(0);
+        stockInCursor.close();
+        if (stockOutCursor.getCount() != 0) {
+            stockOutCursor.moveToFirst();
+            stok -= stockOutCursor.getInt(0);
         }
-        cursor2.close();
+        stockOutCursor.close();
         varianViewHolder.container.setVisibility(View.GONE);
         varianViewHolder.stockText.setText(Integer.toString(stok));
         varianViewHolder.nameText.setText(varian.name);

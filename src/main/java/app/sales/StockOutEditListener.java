@@ -32,8 +32,8 @@ import app.stock.ui.StockOutVariantSelectListener;
 import app.util.DialogHelper;
 
 public final class StockOutEditListener implements View.OnClickListener{
-    public StockOutEditListener(StockOutRow category, int variantId) {
-        this.item = category;
+    public StockOutEditListener(StockOutRow row, int variantId) {
+        this.item = row;
         this.id = variantId;
     }
 

@@ -28,7 +28,7 @@ import app.stock.ui.SpinnerSelectedListener;
 import app.stock.ui.StockInDeleteListener;
 import app.stock.ui.StockInFragment;
 import app.stock.ui.StockInItemSelectListener;
-import app.stock.ui.StockInSaveListener2;
+import app.stock.ui.StockInEditSaveListener;
 import app.ui.AmountEditField;
 import app.ui.AmountTextWatcher;
 import app.util.DialogHelper;
@@ -106,7 +106,7 @@ public final class StockInEditListener implements View.OnClickListener{
         ivKurang.setOnClickListener(new ExpenseQuantityDecrementClickListener(stockInFragment,etJumlah,hitung));
         ivTambah.setOnClickListener(new ExpenseQuantityIncrementClickListener(etJumlah,hitung));
         btnKembali.setOnClickListener(new DismissClickListener(dialog));
-        btnTambah.setOnClickListener(new StockInSaveListener2(stockInFragment,etKeterangan,etHarga,etJumlah,itemId,dialog));
+        btnTambah.setOnClickListener(new StockInEditSaveListener(stockInFragment,etKeterangan,etHarga,etJumlah,itemId,dialog));
         dialog.show();
 
 

@@ -20,14 +20,14 @@ import app.database.PosDatabaseHelper;
 import app.listeners.DbUtils;
 import app.model.StockOutRow;
 import app.stock.ui.DateFieldClickListener;
-import app.stock.ui.DismissClickListener2;
+import app.stock.ui.StockOutEditCloseListener;
 import app.stock.ui.QuantityDecrementClickListener;
 import app.stock.ui.QuantityIncrementClickListener;
-import app.stock.ui.ReportDateFieldClickListener;
+import app.stock.ui.StockOutDateFieldClickListener;
 import app.stock.ui.StockOutDeleteListener;
 import app.stock.ui.StockOutFragment;
 import app.stock.ui.StockOutItemSelectListener;
-import app.stock.ui.StockOutSaveListener2;
+import app.stock.ui.StockOutEditSaveListener;
 import app.stock.ui.StockOutVariantSelectListener;
 import app.util.DialogHelper;
 
@@ -91,12 +91,12 @@ public final class StockOutEditListener implements View.OnClickListener{
         spnSubvarian.setOnItemSelectedListener(new StockOutItemSelectListener(stockOutFragment));
         spnVarian.setOnItemSelectedListener(new StockOutVariantSelectListener(stockOutFragment,llSubvarian,spnSubvarian));
         tanggal.setOnClickListener(new DateFieldClickListener(stockOutFragment,tvTanggal));
-        tvTanggal.setOnClickListener(new ReportDateFieldClickListener(stockOutFragment,tvTanggal));
+        tvTanggal.setOnClickListener(new StockOutDateFieldClickListener(stockOutFragment,tvTanggal));
         final int[] hitung = {item.quantity};
         ivKurang.setOnClickListener(new QuantityDecrementClickListener(stockOutFragment,etJumlah,hitung));
         ivTambah.setOnClickListener(new QuantityIncrementClickListener(etJumlah,hitung));
-        btnKembali.setOnClickListener(new DismissClickListener2(dialog));
-        btnTambah.setOnClickListener(new StockOutSaveListener2(stockOutFragment,etKeterangan,etJumlah,checkBox,itemId,dialog));
+        btnKembali.setOnClickListener(new StockOutEditCloseListener(dialog));
+        btnTambah.setOnClickListener(new StockOutEditSaveListener(stockOutFragment,etKeterangan,etJumlah,checkBox,itemId,dialog));
         dialog.show();
 
     }

@@ -23,7 +23,7 @@ import com.drasato.amdaposstock.R;
 
 import java.util.Date;
 
-public final class StockOutSaveListener2 implements View.OnClickListener {
+public final class StockOutEditSaveListener implements View.OnClickListener {
     public final StockOutFragment owner;
     public final EditText noteInput;
     public final EditText qtyInput;
@@ -34,7 +34,7 @@ public final class StockOutSaveListener2 implements View.OnClickListener {
     public final int stockId;
     public final Dialog dialog;
 
-    public StockOutSaveListener2(StockOutFragment owner, EditText noteInput,
+    public StockOutEditSaveListener(StockOutFragment owner, EditText noteInput,
                                  EditText qtyInput, CheckBox checkBox, int stockId, Dialog dialog) {
         this.owner = owner;
         this.noteInput = noteInput;

@@ -11,11 +11,11 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-public final class ReportDateFieldClickListener implements View.OnClickListener {
+public final class StockOutDateFieldClickListener implements View.OnClickListener {
     public final TextView dateView;
     public final StockOutFragment host;
 
-    public ReportDateFieldClickListener(StockOutFragment host, TextView dateView) {
+    public StockOutDateFieldClickListener(StockOutFragment host, TextView dateView) {
         this.host = host;
         this.dateView = dateView;
     }

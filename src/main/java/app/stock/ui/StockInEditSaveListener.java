@@ -22,7 +22,7 @@ import com.drasato.amdaposstock.R;
 
 import java.util.Date;
 
-public final class StockInSaveListener2 implements View.OnClickListener {
+public final class StockInEditSaveListener implements View.OnClickListener {
     public final StockInFragment owner;
     public final EditText noteInput;
     public final EditText priceInput;
@@ -33,7 +33,7 @@ public final class StockInSaveListener2 implements View.OnClickListener {
     public final int stockId;
     public final Dialog dialog;
 
-    public StockInSaveListener2(StockInFragment owner, EditText noteInput,
+    public StockInEditSaveListener(StockInFragment owner, EditText noteInput,
                                           EditText priceInput, EditText qtyInput, int stockId, Dialog dialog) {
         this.owner = owner;
         this.noteInput = noteInput;

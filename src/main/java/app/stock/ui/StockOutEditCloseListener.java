@@ -3,10 +3,10 @@ package app.stock.ui;
 import android.app.Dialog;
 import android.view.View;
 
-public final class DismissClickListener2 implements View.OnClickListener {
+public final class StockOutEditCloseListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DismissClickListener2(Dialog dialog) {
+    public StockOutEditCloseListener(Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -50,7 +50,7 @@ public class StockInFragment extends BaseFragment {
         View rootView = inflater.inflate(R.layout.fragment_stok_masuk, container,false);
         instance=StockInFragment.this;
 
-        MobileAds.initialize(getActivity(), new EmptyCallback());
+        MobileAds.initialize(getActivity(), new StockInAdInitListener());
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = builder.build();
         InterstitialAd.load(
@@ -87,8 +87,8 @@ public class StockInFragment extends BaseFragment {
         loadStock();
 
         addButton.setOnClickListener(new StockInClickListener(this));
-        periodLabel.setOnClickListener(new StockReportClickListener(this));
-        searchView.setOnQueryTextListener(new SearchQueryListener2(this));
+        periodLabel.setOnClickListener(new StockInPeriodClickListener(this));
+        searchView.setOnQueryTextListener(new StockInSearchQueryListener(this));
 
         return rootView;
     }

@@ -85,7 +85,7 @@ public final class StockOutAddClickListener implements View.OnClickListener {
                 spnSub.setOnItemSelectedListener(new SpinnerSelectListener(this.owner));
                 spnVar.setOnItemSelectedListener(new StockOutVariantListener(this.owner, layoutSubvarian, spnSub));
 
-                ivTm.setOnClickListener(new DatePickerClickListener2(owner, tvTm));
+                ivTm.setOnClickListener(new StockOutDateIconClickListener(owner, tvTm));
                 tvTm.setOnClickListener(new DateSelectListener(owner, tvTm));
 
                 // A one-element array lets the decrement and increment listeners share the same

@@ -50,7 +50,7 @@ public class StockOutFragment extends BaseFragment {
         View rootView = inflater.inflate(R.layout.fragment_stok_keluar, container,false);
         instance=StockOutFragment.this;
 
-        MobileAds.initialize(getActivity(), new EmptyCallbackB());
+        MobileAds.initialize(getActivity(), new StockOutAdInitListener());
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = builder.build();
         InterstitialAd.load(
@@ -87,7 +87,7 @@ public class StockOutFragment extends BaseFragment {
         loadStock();
 
         addButton.setOnClickListener(new StockOutAddClickListener(this));
-        periodLabel.setOnClickListener(new ReportPeriodClickListener(this));
+        periodLabel.setOnClickListener(new StockOutPeriodClickListener(this));
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
 
         return rootView;

@@ -18,11 +18,11 @@ import java.text.DateFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class MonthPickerClickListener2 implements View.OnClickListener {
+public final class StockInMonthPickerClickListener implements View.OnClickListener {
     public final StockInFragment fragment;
     public final Dialog dialog;
 
-    public MonthPickerClickListener2(StockInFragment fragment, Dialog dialog) {
+    public StockInMonthPickerClickListener(StockInFragment fragment, Dialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
@@ -121,10 +121,10 @@ public final class MonthPickerClickListener2 implements View.OnClickListener {
                 }
 
                 monthDialog.dismiss();
-                MonthPickerClickListener2.this.dialog.dismiss();
-                MonthPickerClickListener2.this.fragment.dateFilter = year + "-" + monthNumber;
-                MonthPickerClickListener2.this.fragment.loadStock();
-                MonthPickerClickListener2.this.fragment.periodLabel.setText((String) monthNames.get(position) + " " + year);
+                StockInMonthPickerClickListener.this.dialog.dismiss();
+                StockInMonthPickerClickListener.this.fragment.dateFilter = year + "-" + monthNumber;
+                StockInMonthPickerClickListener.this.fragment.loadStock();
+                StockInMonthPickerClickListener.this.fragment.periodLabel.setText((String) monthNames.get(position) + " " + year);
             }
         });
         backButton.setOnClickListener(new MonthDismissClickListener(monthDialog));

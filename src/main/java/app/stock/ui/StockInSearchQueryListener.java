@@ -2,7 +2,7 @@ package app.stock.ui;
 
 import androidx.appcompat.widget.SearchView;
 
-public final class SearchQueryListener2 implements SearchView.OnQueryTextListener {
+public final class StockInSearchQueryListener implements SearchView.OnQueryTextListener {
     @Override
     public final boolean onQueryTextChange(final String newText) {
         //perform search
@@ -17,7 +17,7 @@ public final class SearchQueryListener2 implements SearchView.OnQueryTextListene
         return false;
     }
 
-    public SearchQueryListener2(final StockInFragment fragment) {
+    public StockInSearchQueryListener(final StockInFragment fragment) {
         this.fragment = fragment;
     }
 

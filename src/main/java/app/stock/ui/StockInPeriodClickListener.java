@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.drasato.amdaposstock.R;
 
-public final class StockReportClickListener implements View.OnClickListener {
+public final class StockInPeriodClickListener implements View.OnClickListener {
     public final StockInFragment stockFragment;
 
-    public StockReportClickListener(StockInFragment stockFragment) {
+    public StockInPeriodClickListener(StockInFragment stockFragment) {
         this.stockFragment = stockFragment;
     }
 
@@ -32,9 +32,9 @@ public final class StockReportClickListener implements View.OnClickListener {
         LinearLayout monthlyLayout = dialog.findViewById(R.id.ll_bulanan_lplaporan);
         TextView headerText = dialog.findViewById(R.id.tv_header_lsusun);
         backButton.setOnClickListener(new DialogCloseListener(dialog));
-        monthlyLayout.setOnClickListener(new MonthPickerClickListener2(fragment, dialog));
+        monthlyLayout.setOnClickListener(new StockInMonthPickerClickListener(fragment, dialog));
         dailyLayout.setOnClickListener(new DatePickerOpenListener(fragment, dialog));
-        yearlyLayout.setOnClickListener(new PeriodDialogListener(fragment, dialog));
+        yearlyLayout.setOnClickListener(new StockInYearPickerClickListener(fragment, dialog));
         weeklyLayout.setVisibility(8);
         customDateLayout.setVisibility(8);
         dialog.show();

@@ -10,12 +10,12 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-public final class DatePickerClickListener2 implements View.OnClickListener
+public final class StockOutDateIconClickListener implements View.OnClickListener
 {
     public final StockOutFragment frg;
     public final TextView textView;
 
-    public DatePickerClickListener2(StockOutFragment frg2, TextView textView) {
+    public StockOutDateIconClickListener(StockOutFragment frg2, TextView textView) {
         this.frg = frg2; this.textView = textView;
     }
 

@@ -13,12 +13,12 @@ import android.widget.TextView;
 import app.util.DialogHelper;
 import com.drasato.amdaposstock.R;
 
-public final class PeriodDialogListener implements View.OnClickListener
+public final class StockInYearPickerClickListener implements View.OnClickListener
 {
     public final StockInFragment fragment;
     public final Dialog dialog;
 
-    public PeriodDialogListener(StockInFragment statisticFragment, Dialog d) {
+    public StockInYearPickerClickListener(StockInFragment statisticFragment, Dialog d) {
         fragment = statisticFragment; dialog = d;
     }
 
@@ -52,7 +52,7 @@ public final class PeriodDialogListener implements View.OnClickListener
                 fragment.dateFilter= years[n];
                 fragment.loadStock();
                 dialog1.dismiss();
-                PeriodDialogListener.this.dialog.dismiss();
+                StockInYearPickerClickListener.this.dialog.dismiss();
             }
         });
         ((Button)dialog1.findViewById(R.id.btn_kembali)).setOnClickListener(new DismissDialogListener(dialog1));

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.drasato.amdaposstock.R;
 
-public final class ReportPeriodClickListener implements View.OnClickListener {
+public final class StockOutPeriodClickListener implements View.OnClickListener {
     public final StockOutFragment reportFragment;
 
-    public ReportPeriodClickListener(StockOutFragment reportFragment) {
+    public StockOutPeriodClickListener(StockOutFragment reportFragment) {
         this.reportFragment = reportFragment;
     }
 

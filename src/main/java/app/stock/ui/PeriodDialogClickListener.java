@@ -36,10 +36,10 @@ public final class PeriodDialogClickListener implements View.OnClickListener {
         llCustomSales.setVisibility(View.GONE);
         llYearlySales.setVisibility(View.VISIBLE);
         llDailySales.setVisibility(View.VISIBLE);
-        btnBack.setOnClickListener(new DismissDialogListener2(dialog));
+        btnBack.setOnClickListener(new PeriodDialogDismissListener(dialog));
         llMonthlySales.setOnClickListener(new ShowMonthPickerListener(fragment2, dialog));
-        llDailySales.setOnClickListener(new DatePickerClickListener3(fragment2, dialog));
-        llYearlySales.setOnClickListener(new YearPickerClickListener2(fragment2, dialog));
+        llDailySales.setOnClickListener(new ReportDayPickerClickListener(fragment2, dialog));
+        llYearlySales.setOnClickListener(new ReportYearPickerClickListener(fragment2, dialog));
         dialog.show();
     }
 }

@@ -102,12 +102,12 @@ public class ReportFragment extends BaseFragment {
         new StockCalculationTask(getActivity(), cpRptTxt).execute();
 
         upgradeButton.setOnClickListener(new VersionOpenClickListener(this));
-        periodText.setOnClickListener(new MonthPickerClickListener3(this));
+        periodText.setOnClickListener(new ChartMonthPickerClickListener(this));
         periodCategoryText.setOnClickListener(new PeriodDialogClickListener(this));
         categoryRadio.setOnCheckedChangeListener(new CategoryCheckedListener(this));
         variantRadio.setOnCheckedChangeListener(new VariantCheckedListener(this));
         profitLinkText.setOnClickListener(new ProfitReportClickListener(this));
-        incomeCard.setOnClickListener(new ProfitReportClickListener2(this));
+        incomeCard.setOnClickListener(new IncomeCardClickListener(this));
         salesLinkText.setOnClickListener(new OpenSalesListListener(this));
         salesCard.setOnClickListener(new OpenSalesReportListener(this));
         rekapLinkText.setOnClickListener(new OpenRekapListener(this));

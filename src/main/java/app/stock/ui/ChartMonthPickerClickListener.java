@@ -21,10 +21,10 @@ import java.util.List;
 import app.database.PosDatabaseHelper;
 import app.vallevex.MonthlyLineChartTask;
 
-public final class MonthPickerClickListener3 implements View.OnClickListener {
+public final class ChartMonthPickerClickListener implements View.OnClickListener {
     public final ReportFragment host;
 
-    public MonthPickerClickListener3(ReportFragment reportFragment) {
+    public ChartMonthPickerClickListener(ReportFragment reportFragment) {
         host = reportFragment;
     }
 

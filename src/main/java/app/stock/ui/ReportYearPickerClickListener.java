@@ -14,11 +14,11 @@ import com.drasato.amdaposstock.R;
 
 import app.util.DialogHelper;
 
-public final class YearPickerClickListener2 implements View.OnClickListener {
+public final class ReportYearPickerClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final ReportFragment host;
 
-    public YearPickerClickListener2(ReportFragment host, Dialog dialog) {
+    public ReportYearPickerClickListener(ReportFragment host, Dialog dialog) {
         this.host = host;
         this.dialog = dialog;
     }

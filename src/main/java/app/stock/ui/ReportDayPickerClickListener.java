@@ -11,11 +11,11 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-public final class DatePickerClickListener3 implements View.OnClickListener {
+public final class ReportDayPickerClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final ReportFragment host;
 
-    public DatePickerClickListener3(ReportFragment host, Dialog dialog) {
+    public ReportDayPickerClickListener(ReportFragment host, Dialog dialog) {
         this.host = host;
         this.dialog = dialog;
     }

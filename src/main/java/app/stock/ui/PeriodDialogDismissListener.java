@@ -3,7 +3,7 @@ package app.stock.ui;
 import android.app.Dialog;
 import android.view.View;
 
-public final class DismissDialogListener2 implements View.OnClickListener {
+public final class PeriodDialogDismissListener implements View.OnClickListener {
     public final Dialog dialog;
 
     @Override
@@ -11,7 +11,7 @@ public final class DismissDialogListener2 implements View.OnClickListener {
         dialog.dismiss();
     }
 
-    public DismissDialogListener2(Dialog dialog) {
+    public PeriodDialogDismissListener(Dialog dialog) {
         this.dialog = dialog;
     }
 }

@@ -196,7 +196,7 @@ public class BarangFragment extends BaseFragment {
 		carouselView.setAutoPlay(true);
 		carouselView.setIndicatorAnimationType(IndicatorAnimationType.THIN_WORM);
 		carouselView.setCarouselOffset(OffsetType.CENTER);
-		carouselView.setCarouselViewListener(new ReportTaskHolder(this));
+		carouselView.setCarouselViewListener(new CarouselImageListener(this));
 
 		// Show the carousel
 		carouselView.show();

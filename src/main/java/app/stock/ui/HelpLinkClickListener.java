@@ -5,8 +5,8 @@ import android.net.Uri;
 import android.view.View;
 
 public final class HelpLinkClickListener implements View.OnClickListener {
-    public HelpLinkClickListener(final ReportTaskHolder holder, final int type) {
-        this.holder = holder;
+    public HelpLinkClickListener(final CarouselImageListener carouselListener, final int type) {
+        this.carouselListener = carouselListener;
         this.linkType = type;
     }
 
@@ -17,30 +17,30 @@ public final class HelpLinkClickListener implements View.OnClickListener {
             case 0: {
                 uri = Uri.parse("http://help.example/0");
                 final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                this.holder.holder.startActivity(intent);
+                this.carouselListener.fragment.startActivity(intent);
                 break;
             }
             case 1: {
                 uri = Uri.parse("https://help.example/1");
                 final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                this.holder.holder.startActivity(intent);
+                this.carouselListener.fragment.startActivity(intent);
                 break;
             }
             case 2: {
                 uri = Uri.parse("http://help.example/2");
                 final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                this.holder.holder.startActivity(intent);
+                this.carouselListener.fragment.startActivity(intent);
                 break;
             }
             case 3: {
                 uri = Uri.parse("http://help.example/3");
                 final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                this.holder.holder.startActivity(intent);
+                this.carouselListener.fragment.startActivity(intent);
                 break;
             }
         }
     }
 
     public final int linkType;
-    public final ReportTaskHolder holder;
+    public final CarouselImageListener carouselListener;
 }

@@ -192,7 +192,7 @@ public class ProFragment extends BaseFragment {
         this.subscriptionText.setOnClickListener(new OpenVersionClickListener(this));
         this.monthlyCard.setOnClickListener(new StartAnimationClickListener(this));
         this.threeMonthsCard.setOnClickListener(new ShowAnimationClickListener(this));
-        this.yearlyCard.setOnClickListener(new FadeClickListener(this));
+        this.yearlyCard.setOnClickListener(new YearlyCardClickListener(this));
         this.accountText.setOnClickListener(new OpenAkunClickListener(this));
         this.downloadText.setOnClickListener(new ProFeatureClickListener(this));
         this.backupCloudText.setOnClickListener(new BackupCloudClickListener(this));
@@ -204,7 +204,7 @@ public class ProFragment extends BaseFragment {
         this.tokoTeks.setOnClickListener(new OpenStoreListener(this));
         this.receiptText.setOnClickListener(new OpenReceiptListener(this));
         this.backupText.setOnClickListener(new OpenBackupListener(this));
-        this.restoreText.setOnClickListener(new RestoreClickListener(this));
+        this.restoreText.setOnClickListener(new OpenRestoreListener(this));
         this.deleteDataText.setOnClickListener(new OpenDeleteDataListener(this));
         this.contactText.setOnClickListener(new OpenContactListener(this));
         this.aboutText.setOnClickListener(new OpenAboutListener(this));

@@ -3,8 +3,8 @@ package app.stock.ui;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
-public final class NoOpCallback2 implements OnInitializationCompleteListener {
-    public NoOpCallback2() {
+public final class NoOpAdInitListener implements OnInitializationCompleteListener {
+    public NoOpAdInitListener() {
     }
 
     @Override

@@ -7,10 +7,10 @@ import app.ui.PermissionChecker;
 
 import com.drasato.amdaposstock.RestoreActivity;
 
-public final class RestoreClickListener implements View.OnClickListener {
+public final class OpenRestoreListener implements View.OnClickListener {
     public final ProFragment owner;
 
-    public RestoreClickListener(ProFragment f) { owner = f; }
+    public OpenRestoreListener(ProFragment f) { owner = f; }
 
     @Override
     public final void onClick(View v) {

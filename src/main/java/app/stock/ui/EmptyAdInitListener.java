@@ -3,7 +3,7 @@ package app.stock.ui;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public final class EmptyCallbackA implements OnInitializationCompleteListener {
+public final class EmptyAdInitListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
         // Do nothing

@@ -6,10 +6,10 @@ package app.stock.ui;
 
 import android.view.View;
 
-public final class FadeClickListener implements View.OnClickListener {
+public final class YearlyCardClickListener implements View.OnClickListener {
     public final ProFragment owner;
 
-    public FadeClickListener(ProFragment owner) {
+    public YearlyCardClickListener(ProFragment owner) {
         this.owner = owner;
     }
 

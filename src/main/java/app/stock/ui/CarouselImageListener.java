@@ -6,16 +6,16 @@ import android.widget.ImageView;
 import com.drasato.amdaposstock.R;
 import com.jama.carouselview.CarouselViewListener;
 
-public final class ReportTaskHolder implements CarouselViewListener {
-    public ReportTaskHolder(final BarangFragment holder) {
-        this.holder = holder;
+public final class CarouselImageListener implements CarouselViewListener {
+    public CarouselImageListener(final BarangFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public final BarangFragment holder;
+    public final BarangFragment fragment;
 
     @Override
     public final void onBindView(View view, int position) {
         ImageView imageView = view.findViewById(R.id.iv_carousel);
-        imageView.setImageResource(holder.carouselImages[position]);
+        imageView.setImageResource(fragment.carouselImages[position]);
     }
 }

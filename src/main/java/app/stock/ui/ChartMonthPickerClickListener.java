@@ -115,7 +115,7 @@ public final class ChartMonthPickerClickListener implements View.OnClickListener
                 dialog.dismiss();
                 fragment.chartPeriod = selectedItem + "-" + month;
                 new MonthlyLineChartTask(fragment.getActivity(), fragment.chartPeriod, fragment.salesLineChart).execute(new Void[0]);
-                fragment.periodText.setText((String) arrayList.get(position) + " " + selectedItem);
+                fragment.periodText.setText(arrayList.get(position) + " " + selectedItem);
             }
         });
         btnBack.setOnClickListener(new MonthDialogDismissClickListener(dialog));

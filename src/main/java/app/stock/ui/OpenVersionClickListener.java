@@ -14,6 +14,6 @@ public final class OpenVersionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.startActivity(new Intent(owner.getActivity(), (Class<?>) VersionActivity.class));
+        owner.startActivity(new Intent(owner.getActivity(), VersionActivity.class));
     }
 }

@@ -48,7 +48,7 @@ public final class StockInMonthPickerClickListener implements View.OnClickListen
         TextView monthLabel = (TextView) monthDialog.findViewById(R.id.tv_bulan);
         ListView monthList = (ListView) monthDialog.findViewById(R.id.lv_bulan);
         final Spinner yearSpinner = (Spinner) monthDialog.findViewById(R.id.spn_tahun_lpblaporan);
-        Cursor yearCursor = db.rawQuery("SELECT DISTINCT SUBSTR(tanggal_stokmasuk,0,5) FROM stokmasuk ORDER BY tanggal_stokmasuk DESC;", (String[]) null);
+        Cursor yearCursor = db.rawQuery("SELECT DISTINCT SUBSTR(tanggal_stokmasuk,0,5) FROM stokmasuk ORDER BY tanggal_stokmasuk DESC;", null);
         String[] years;
         if (yearCursor.getCount() == 0) {
             years = new String[]{this.fragment.getActivity().getResources().getString(R.string.empty)};
@@ -124,7 +124,7 @@ public final class StockInMonthPickerClickListener implements View.OnClickListen
                 StockInMonthPickerClickListener.this.dialog.dismiss();
                 StockInMonthPickerClickListener.this.fragment.dateFilter = year + "-" + monthNumber;
                 StockInMonthPickerClickListener.this.fragment.loadStock();
-                StockInMonthPickerClickListener.this.fragment.periodLabel.setText((String) monthNames.get(position) + " " + year);
+                StockInMonthPickerClickListener.this.fragment.periodLabel.setText(monthNames.get(position) + " " + year);
             }
         });
         backButton.setOnClickListener(new MonthDismissClickListener(monthDialog));

@@ -19,8 +19,7 @@ public final class StockOutAdLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd ad) {
-        InterstitialAd interstitialAd = (InterstitialAd) ad;
-        this.owner.interstitialAd = interstitialAd;
+        this.owner.interstitialAd = ad;
         Log.i("ERROR", "onAdLoaded");
     }
 

@@ -14,6 +14,6 @@ public final class VersionOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        host.startActivity(new Intent(host.getActivity(), (Class<?>) VersionActivity.class));
+        host.startActivity(new Intent(host.getActivity(), VersionActivity.class));
     }
 }

@@ -32,7 +32,7 @@ public final class YearPickerClickListener implements View.OnClickListener {
         pilihTahun.setCancelable(true);
         Button backButton = (Button) pilihTahun.findViewById(R.id.btn_kembali);
         SQLiteDatabase db = this.fragment.dbHelper.getReadableDatabase();
-        Cursor tahun = db.rawQuery("SELECT DISTINCT SUBSTR(tanggal_stokkeluar,0,5) FROM stokkeluar ORDER BY tanggal_stokkeluar DESC;", (String[]) null);
+        Cursor tahun = db.rawQuery("SELECT DISTINCT SUBSTR(tanggal_stokkeluar,0,5) FROM stokkeluar ORDER BY tanggal_stokkeluar DESC;", null);
         String[] yearsArray = new String[tahun.getCount()];
         if (tahun.getCount() == 0) {
             yearsArray = new String[]{this.fragment.getActivity().getResources().getString(R.string.empty)};

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -39,7 +40,7 @@ public final class ChartMonthPickerClickListener implements View.OnClickListener
             arrayList.add(months[i2]);
         }
         final Dialog dialog = new Dialog(fragment.getActivity());
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_pilih_bulan_laporan);
         dialog.setCancelable(true);
         Button btnBack = (Button) dialog.findViewById(R.id.btn_kembali);

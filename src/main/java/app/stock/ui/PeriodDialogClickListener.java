@@ -2,6 +2,7 @@ package app.stock.ui;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,7 +21,7 @@ public final class PeriodDialogClickListener implements View.OnClickListener {
         ReportFragment fragment = ReportFragment.instance;
         final ReportFragment fragment2 = host;
         final Dialog dialog = new Dialog(fragment2.getActivity());
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_periode_laporan);
         dialog.setCancelable(true);
         Button btnBack = (Button) dialog.findViewById(R.id.btn_kembali_lsusun);

@@ -146,18 +146,18 @@ public class ProFragment extends BaseFragment {
         new DecimalFormat("#,##0.###");
         new SimpleDateFormat("yyyy-MM-dd hh:mm");
         (this.scaleUp = AnimationUtils.loadAnimation(this.getActivity(), R.anim.button_scale)).setRepeatCount(1);
-        this.scaleUp.setRepeatMode(2);
+        this.scaleUp.setRepeatMode(Animation.REVERSE);
         this.scaleUp.setDuration(100L);
-        this.registerCard.setVisibility(8);
-        this.cardVersion.setVisibility(8);
-        this.subscriptionLayout.setVisibility(8);
-        this.upgradeLayout.setVisibility(0);
-        this.upsVersion.setVisibility(8);
-        this.settingsLayout.setVisibility(0);
-        this.subscriptionContainer.setVisibility(8);
-        this.masukRegisProg.setVisibility(8);
-        this.cancelButton.setVisibility(8);
-        this.subscriptionInfoText.setVisibility(8);
+        this.registerCard.setVisibility(View.GONE);
+        this.cardVersion.setVisibility(View.GONE);
+        this.subscriptionLayout.setVisibility(View.GONE);
+        this.upgradeLayout.setVisibility(View.VISIBLE);
+        this.upsVersion.setVisibility(View.GONE);
+        this.settingsLayout.setVisibility(View.VISIBLE);
+        this.subscriptionContainer.setVisibility(View.GONE);
+        this.masukRegisProg.setVisibility(View.GONE);
+        this.cancelButton.setVisibility(View.GONE);
+        this.subscriptionInfoText.setVisibility(View.GONE);
         this.threeMonthsText.setText("?");
         this.yearlyText.setText("?");
         this.monthText.setText("?");
@@ -165,14 +165,14 @@ public class ProFragment extends BaseFragment {
         this.payButton.setText(this.getResources().getString(R.string.subscription));
         // Info text depends on which panel is currently shown
         String infoMessage;
-        if (this.registerCard.getVisibility() != 0 && this.cardVersion.getVisibility() != 0) {
-            if (this.upgradeLayout.getVisibility() == 0) {
+        if (this.registerCard.getVisibility() != View.VISIBLE && this.cardVersion.getVisibility() != View.VISIBLE) {
+            if (this.upgradeLayout.getVisibility() == View.VISIBLE) {
                 infoMessage = this.getResources().getString(R.string.select_subscription_that);
                 this.imageVersion.setImageResource(R.drawable.ui_upgrade_potrait);
-            } else if (this.subscriptionLayout.getVisibility() == 0) {
+            } else if (this.subscriptionLayout.getVisibility() == View.VISIBLE) {
                 infoMessage = this.getResources().getString(R.string.connection_to_internet_to_show_price);
                 this.imageVersion.setImageResource(R.drawable.ui_upgrade_potrait);
-            } else if (this.upsVersion.getVisibility() == 0) {
+            } else if (this.upsVersion.getVisibility() == View.VISIBLE) {
                 infoMessage = new StringBuilder()
                         .append(this.getResources().getString(R.string.connection_to_internet_to_show_price))
                         .append("\n")

@@ -52,8 +52,7 @@ public class RekapVarianFragment extends BaseFragment {
 
     public final void loadReport() {
         filter = RekapDataActivity.instance.periode;
-        // 1 = vertical orientation
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         new VariantSalesTask(getActivity(), emptyLayout, progressLayout, recyclerView, filter).execute();

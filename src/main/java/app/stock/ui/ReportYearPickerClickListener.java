@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.database.Cursor;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -27,7 +28,7 @@ public final class ReportYearPickerClickListener implements View.OnClickListener
     public void onClick(View view) {
         final ReportFragment fragment = host;
         final Dialog yearDialog = new Dialog(fragment.getActivity());
-        ListView yearListView = (ListView) DialogHelper.setContentAndFindView(yearDialog, 1, R.layout.layout_pilih_tahun_laporan, R.id.lv_bulan);
+        ListView yearListView = (ListView) DialogHelper.setContentAndFindView(yearDialog, Window.FEATURE_NO_TITLE, R.layout.layout_pilih_tahun_laporan, R.id.lv_bulan);
         TextView tvListHeader = (TextView) yearDialog.findViewById(R.id.tv_bulan);
         yearDialog.setCancelable(true);
         Button btnBack = (Button) yearDialog.findViewById(R.id.btn_kembali);

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -37,7 +38,7 @@ public final class ShowMonthPickerListener implements View.OnClickListener {
         }
 
         Dialog pickerDialog = new Dialog(fragment.getActivity());
-        pickerDialog.requestWindowFeature(1);
+        pickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         pickerDialog.setContentView(R.layout.layout_pilih_bulan_laporan);
         pickerDialog.setCancelable(true);
 

@@ -83,7 +83,7 @@ public final class StockInClickListener implements View.OnClickListener {
             Long today_display_long = Long.valueOf(today_display_millis);
             String today_display_string = today_display_format.format(today_display_long);
             dateText.setText(today_display_string);
-            editDateButton.setVisibility(8);
+            editDateButton.setVisibility(View.GONE);
             stockFragment.loadVarian(variantSpinner);
             OnItemSelectedListener subvariantListener = new StockInSubvariantListener(stockFragment);
             subvariantSpinner.setOnItemSelectedListener(subvariantListener);

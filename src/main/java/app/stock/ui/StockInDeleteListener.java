@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -24,7 +25,7 @@ public final class StockInDeleteListener implements View.OnClickListener {
     public final void onClick(View view) {
         StockInFragment stockInFragment = fragment;
         Dialog confirmDialog = new Dialog(stockInFragment.getActivity());
-        Button addButton = (Button) DialogHelper.setContentAndFindView(confirmDialog, 1, R.layout.layout_standart, R.id.btn_tambahmenu_ltpajak);
+        Button addButton = (Button) DialogHelper.setContentAndFindView(confirmDialog, Window.FEATURE_NO_TITLE, R.layout.layout_standart, R.id.btn_tambahmenu_ltpajak);
 
         Button backButton = confirmDialog.findViewById(R.id.btn_kembali_ltpajak);
         TextInputLayout inputLayout = confirmDialog.findViewById(R.id.til_edit_lstandart);

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -41,7 +42,7 @@ public final class StockInMonthPickerClickListener implements View.OnClickListen
         }
 
         final Dialog monthDialog;
-        (monthDialog = new Dialog(this.fragment.getActivity())).requestWindowFeature(1);
+        (monthDialog = new Dialog(this.fragment.getActivity())).requestWindowFeature(Window.FEATURE_NO_TITLE);
         monthDialog.setContentView(R.layout.layout_pilih_bulan_laporan);
         monthDialog.setCancelable(true);
         Button backButton = (Button) monthDialog.findViewById(R.id.btn_kembali);

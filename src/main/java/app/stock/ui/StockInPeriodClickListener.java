@@ -35,8 +35,8 @@ public final class StockInPeriodClickListener implements View.OnClickListener {
         monthlyLayout.setOnClickListener(new StockInMonthPickerClickListener(fragment, dialog));
         dailyLayout.setOnClickListener(new DatePickerOpenListener(fragment, dialog));
         yearlyLayout.setOnClickListener(new StockInYearPickerClickListener(fragment, dialog));
-        weeklyLayout.setVisibility(8);
-        customDateLayout.setVisibility(8);
+        weeklyLayout.setVisibility(View.GONE);
+        customDateLayout.setVisibility(View.GONE);
         dialog.show();
     }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.database.Cursor;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -27,7 +28,7 @@ public final class StockInYearPickerClickListener implements View.OnClickListene
     {
         final Dialog dialog1 = new Dialog(fragment.getActivity());
         final ListView listView = (ListView)DialogHelper.setContentAndFindView(dialog1,
-                1, R.layout.layout_pilih_tahun_laporan, R.id.lv_bulan);
+                Window.FEATURE_NO_TITLE, R.layout.layout_pilih_tahun_laporan, R.id.lv_bulan);
         final TextView textView = ((TextView)dialog1.findViewById(R.id.tv_bulan));
         dialog1.setCancelable(true);
         Cursor cr = fragment.dbHelper.getReadableDatabase().rawQuery("SELECT DISTINCT SUBSTR(tanggal_stokmasuk,0,5) FROM stokmasuk ORDER BY tanggal_stokmasuk DESC;", null);

@@ -35,8 +35,8 @@ public final class StockOutPeriodClickListener implements View.OnClickListener {
         monthlyLayout.setOnClickListener(new MonthPickerClickListener(fragment, dialog));
         dailyLayout.setOnClickListener(new DatePickerClickListener(fragment, dialog));
         yearlyLayout.setOnClickListener(new YearPickerClickListener(fragment, dialog));
-        weeklyLayout.setVisibility(8);
-        customDateLayout.setVisibility(8);
+        weeklyLayout.setVisibility(View.GONE);
+        customDateLayout.setVisibility(View.GONE);
         dialog.show();
     }
 }

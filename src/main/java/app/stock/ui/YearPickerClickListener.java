@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -27,7 +28,7 @@ public final class YearPickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final Dialog pilihTahun = new Dialog(this.fragment.getActivity());
-        final ListView listView = (ListView) DialogHelper.setContentAndFindView(pilihTahun, 1, R.layout.layout_pilih_tahun_laporan, R.id.lv_bulan);
+        final ListView listView = (ListView) DialogHelper.setContentAndFindView(pilihTahun, Window.FEATURE_NO_TITLE, R.layout.layout_pilih_tahun_laporan, R.id.lv_bulan);
         TextView tv_bulan = (TextView) pilihTahun.findViewById(R.id.tv_bulan);
         pilihTahun.setCancelable(true);
         Button backButton = (Button) pilihTahun.findViewById(R.id.btn_kembali);

@@ -15,12 +15,10 @@ public final class AdLoadListener extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.d("ERROR", loadAdError.toString());
-        BarangFragment currentInstance = BarangFragment.instance;
     }
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        BarangFragment currentInstance = BarangFragment.instance;
         Log.i("ERROR", "onAdLoaded");
     }
 }

@@ -31,15 +31,14 @@ public final class ChartMonthPickerClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        final ReportFragment fragment = host;
-        SQLiteDatabase db = new PosDatabaseHelper(fragment.getActivity()).getReadableDatabase();
+        SQLiteDatabase db = new PosDatabaseHelper(host.getActivity()).getReadableDatabase();
         final List<String> arrayList = new ArrayList<>();
         String[] months = new DateFormatSymbols().getMonths();
         for (int i2 = 0; i2 < 12; i2++) {
             System.out.println("month = " + months[i2]);
             arrayList.add(months[i2]);
         }
-        final Dialog dialog = new Dialog(fragment.getActivity());
+        final Dialog dialog = new Dialog(host.getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_pilih_bulan_laporan);
         dialog.setCancelable(true);
@@ -51,7 +50,7 @@ public final class ChartMonthPickerClickListener implements View.OnClickListener
         Cursor yearCursor = db.rawQuery(selectYears, null);
         String[] years = null;
         if (yearCursor.getCount() == 0) {
-            years = new String[]{fragment.getResources().getString(R.string.empty)};
+            years = new String[]{host.getResources().getString(R.string.empty)};
         } else {
             years = new String[yearCursor.getCount()];
             for (int i = 0; i < yearCursor.getCount(); i++) {
@@ -67,10 +66,10 @@ public final class ChartMonthPickerClickListener implements View.OnClickListener
                 arrayList2.add(years[i3]);
             }
         }
-        ArrayAdapter<String> yearAdapter = new ArrayAdapter<>(fragment.getActivity(), android.R.layout.simple_spinner_item, arrayList2);
+        ArrayAdapter<String> yearAdapter = new ArrayAdapter<>(host.getActivity(), android.R.layout.simple_spinner_item, arrayList2);
         yearAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(yearAdapter);
-        listView.setAdapter(new ArrayAdapter(fragment.getActivity(), android.R.layout.simple_list_item_1, arrayList));
+        listView.setAdapter(new ArrayAdapter(host.getActivity(), android.R.layout.simple_list_item_1, arrayList));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             @SuppressLint("SetTextI18n")
@@ -114,9 +113,9 @@ public final class ChartMonthPickerClickListener implements View.OnClickListener
                         break;
                 }
                 dialog.dismiss();
-                fragment.chartPeriod = selectedItem + "-" + month;
-                new MonthlyLineChartTask(fragment.getActivity(), fragment.chartPeriod, fragment.salesLineChart).execute(new Void[0]);
-                fragment.periodText.setText(arrayList.get(position) + " " + selectedItem);
+                host.chartPeriod = selectedItem + "-" + month;
+                new MonthlyLineChartTask(host.getActivity(), host.chartPeriod, host.salesLineChart).execute(new Void[0]);
+                host.periodText.setText(arrayList.get(position) + " " + selectedItem);
             }
         });
         btnBack.setOnClickListener(new MonthDialogDismissClickListener(dialog));

@@ -10,9 +10,8 @@ public final class OpenAboutListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProFragment proFragment = fragment;
-        Intent intent = new Intent(proFragment.getActivity(), TentangActivity.class);
-        proFragment.startActivity(intent);
+        Intent intent = new Intent(fragment.getActivity(), TentangActivity.class);
+        fragment.startActivity(intent);
     }
 
     public OpenAboutListener(ProFragment proFragment) {

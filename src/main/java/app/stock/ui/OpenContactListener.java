@@ -10,9 +10,8 @@ public final class OpenContactListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProFragment proFragment = fragment;
-        Intent intent = new Intent(proFragment.getActivity(), HubungiActivity.class);
-        proFragment.startActivity(intent);
+        Intent intent = new Intent(fragment.getActivity(), HubungiActivity.class);
+        fragment.startActivity(intent);
     }
 
     public OpenContactListener(ProFragment proFragment) {

@@ -10,9 +10,8 @@ public final class OpenDeleteDataListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProFragment proFragment = fragment;
-        Intent intent = new Intent(proFragment.getActivity(), HapusDataActivity.class);
-        proFragment.startActivity(intent);
+        Intent intent = new Intent(fragment.getActivity(), HapusDataActivity.class);
+        fragment.startActivity(intent);
     }
 
     public OpenDeleteDataListener(ProFragment fragment) {

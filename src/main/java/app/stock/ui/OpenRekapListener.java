@@ -10,9 +10,8 @@ public final class OpenRekapListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ReportFragment reportFragment = fragment;
-        Intent intent = new Intent(reportFragment.getActivity(), RekapDataActivity.class);
-        reportFragment.startActivity(intent);
+        Intent intent = new Intent(fragment.getActivity(), RekapDataActivity.class);
+        fragment.startActivity(intent);
     }
 
     public OpenRekapListener(ReportFragment reportFragment) {

@@ -10,9 +10,8 @@ public final class OpenSalesListListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ReportFragment reportFragment = fragment;
-        Intent intent = new Intent(reportFragment.getActivity(), DaftarPenjualanLaporanActivity.class);
-        reportFragment.startActivity(intent);
+        Intent intent = new Intent(fragment.getActivity(), DaftarPenjualanLaporanActivity.class);
+        fragment.startActivity(intent);
     }
 
     public OpenSalesListListener(ReportFragment reportFragment) {

@@ -18,9 +18,7 @@ public final class PeriodDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ReportFragment fragment = ReportFragment.instance;
-        final ReportFragment fragment2 = host;
-        final Dialog dialog = new Dialog(fragment2.getActivity());
+        final Dialog dialog = new Dialog(host.getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_periode_laporan);
         dialog.setCancelable(true);
@@ -38,9 +36,9 @@ public final class PeriodDialogClickListener implements View.OnClickListener {
         llYearlySales.setVisibility(View.VISIBLE);
         llDailySales.setVisibility(View.VISIBLE);
         btnBack.setOnClickListener(new PeriodDialogDismissListener(dialog));
-        llMonthlySales.setOnClickListener(new ShowMonthPickerListener(fragment2, dialog));
-        llDailySales.setOnClickListener(new ReportDayPickerClickListener(fragment2, dialog));
-        llYearlySales.setOnClickListener(new ReportYearPickerClickListener(fragment2, dialog));
+        llMonthlySales.setOnClickListener(new ShowMonthPickerListener(host, dialog));
+        llDailySales.setOnClickListener(new ReportDayPickerClickListener(host, dialog));
+        llYearlySales.setOnClickListener(new ReportYearPickerClickListener(host, dialog));
         dialog.show();
     }
 }

@@ -14,17 +14,14 @@ public final class QuantityIncrementClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        EditText editText;
         String str;
         if (quantityField.getText().length() != 0) {
             quantities[0] = Integer.parseInt(quantityField.getText().toString()) + 1;
-            editText = quantityField;
             str = Integer.toString(quantities[0]);
         } else {
             quantities[0] = 1;
-            editText = quantityField;
             str = Integer.toString(1);
         }
-        editText.setText(str);
+        quantityField.setText(str);
     }
 }

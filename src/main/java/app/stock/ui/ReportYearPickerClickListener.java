@@ -26,18 +26,17 @@ public final class ReportYearPickerClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        final ReportFragment fragment = host;
-        final Dialog yearDialog = new Dialog(fragment.getActivity());
+        final Dialog yearDialog = new Dialog(host.getActivity());
         ListView yearListView = (ListView) DialogHelper.setContentAndFindView(yearDialog, Window.FEATURE_NO_TITLE, R.layout.layout_pilih_tahun_laporan, R.id.lv_bulan);
         TextView tvListHeader = (TextView) yearDialog.findViewById(R.id.tv_bulan);
         yearDialog.setCancelable(true);
         Button btnBack = (Button) yearDialog.findViewById(R.id.btn_kembali);
         String selectYears = "SELECT DISTINCT SUBSTR(tanggal_penjualan,0,5) FROM penjualan ORDER BY tanggal_penjualan DESC;";
-        Cursor yearCursor = fragment.dbHelper.getReadableDatabase().rawQuery(selectYears,
+        Cursor yearCursor = host.dbHelper.getReadableDatabase().rawQuery(selectYears,
                 null);
         String[] years = new String[yearCursor.getCount()];
         if (yearCursor.getCount() == 0) {
-            years = new String[]{fragment.getResources().getString(R.string.empty)};
+            years = new String[]{host.getResources().getString(R.string.empty)};
         } else {
             for (int i = 0; i < yearCursor.getCount(); i++) {
                 yearCursor.moveToPosition(i);
@@ -46,7 +45,7 @@ public final class ReportYearPickerClickListener implements View.OnClickListener
         }
         yearCursor.close();
         String[] finalYears = years;
-        yearListView.setAdapter(new ArrayAdapter<>(fragment.getActivity(), android.R.layout.simple_list_item_1, years));
+        yearListView.setAdapter(new ArrayAdapter<>(host.getActivity(), android.R.layout.simple_list_item_1, years));
         yearListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             @SuppressLint("SetTextI18n")

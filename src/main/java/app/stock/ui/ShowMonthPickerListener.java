@@ -24,7 +24,6 @@ public final class ShowMonthPickerListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ReportFragment fragment = this.fragment;
         SQLiteDatabase readableDb = fragment.dbHelper.getReadableDatabase();
         ArrayList monthNames = new ArrayList();
         DateFormatSymbols dateFormatSymbols = new DateFormatSymbols();

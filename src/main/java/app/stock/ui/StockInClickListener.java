@@ -5,7 +5,6 @@ import android.database.Cursor;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.AdapterView.OnItemSelectedListener;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -21,19 +20,17 @@ import app.database.PosDatabaseHelper;
 
 import com.drasato.amdaposstock.R;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public final class StockInClickListener implements View.OnClickListener {
     public final StockInFragment stockFragment;
 
-    public StockInClickListener(StockInFragment reportFragment) {
-        this.stockFragment = reportFragment;
+    public StockInClickListener(StockInFragment stockFragment) {
+        this.stockFragment = stockFragment;
     }
 
     @Override
     public void onClick(View view) {
-        StockInFragment stockFragment = this.stockFragment;
         PosDatabaseHelper dbHelper = new PosDatabaseHelper(stockFragment.getActivity());
         stockFragment.dbHelper = dbHelper;
         String v0 = "SELECT * FROM varian LEFT " +
@@ -67,41 +64,21 @@ public final class StockInClickListener implements View.OnClickListener {
             TextView dateText = openDialog.findViewById(R.id.tv_tanggal);
             ImageView noteIcon = openDialog.findViewById(R.id.iv_close);
             ImageButton editDateButton = openDialog.findViewById(R.id.ib_hapus_lldiskon);
-            String titlePrefix = stockFragment.getActivity().getResources().getString(R.string.stock_in);
-            titleView.setText(titlePrefix + " " + stockFragment.itemName);
-            String addLabel = stockFragment.getActivity().getResources().getString(R.string.add);
-            addButton.setText(addLabel);
-            SimpleDateFormat today_filter_format = stockFragment.dfD;
-            Date today_filter_date = new Date();
-            long today_filter_millis = today_filter_date.getTime();
-            Long today_filter_long = Long.valueOf(today_filter_millis);
-            String today_filter_string = today_filter_format.format(today_filter_long);
-            stockFragment.dateFilter = today_filter_string;
-            SimpleDateFormat today_display_format = stockFragment.dfK;
-            Date today_display_date = new Date();
-            long today_display_millis = today_display_date.getTime();
-            Long today_display_long = Long.valueOf(today_display_millis);
-            String today_display_string = today_display_format.format(today_display_long);
-            dateText.setText(today_display_string);
+            titleView.setText(stockFragment.getActivity().getResources().getString(R.string.stock_in) + " " + stockFragment.itemName);
+            addButton.setText(stockFragment.getActivity().getResources().getString(R.string.add));
+            stockFragment.dateFilter = stockFragment.dfD.format(new Date().getTime());
+            dateText.setText(stockFragment.dfK.format(new Date().getTime()));
             editDateButton.setVisibility(View.GONE);
             stockFragment.loadVarian(variantSpinner);
-            OnItemSelectedListener subvariantListener = new StockInSubvariantListener(stockFragment);
-            subvariantSpinner.setOnItemSelectedListener(subvariantListener);
-            OnItemSelectedListener variantListener = new StockInVariantListener(stockFragment, subvariantLayout, subvariantSpinner);
-            variantSpinner.setOnItemSelectedListener(variantListener);
-            View.OnClickListener dateSelectFilterListener = new DateSelectFilterListener(stockFragment, dateText);
-            dateIcon.setOnClickListener(dateSelectFilterListener);
-            View.OnClickListener dateSelectRangeListener = new DateSelectRangeListener(stockFragment, dateText);
-            dateText.setOnClickListener(dateSelectRangeListener);
+            subvariantSpinner.setOnItemSelectedListener(new StockInSubvariantListener(stockFragment));
+            variantSpinner.setOnItemSelectedListener(new StockInVariantListener(stockFragment, subvariantLayout, subvariantSpinner));
+            dateIcon.setOnClickListener(new DateSelectFilterListener(stockFragment, dateText));
+            dateText.setOnClickListener(new DateSelectRangeListener(stockFragment, dateText));
             int[] quantity = new int[]{1};
-            View.OnClickListener decreaseListener = new ProductQuantityDecrementListener(stockFragment, quantityEdit, quantity);
-            quantityDown.setOnClickListener(decreaseListener);
-            View.OnClickListener increaseListener = new QuantityUpListener(quantityEdit, quantity);
-            quantityUp.setOnClickListener(increaseListener);
-            View.OnClickListener cancelListener = new CloseDialogListener(openDialog);
-            cancelButton.setOnClickListener(cancelListener);
-            View.OnClickListener addListener = new StockInSaveListener(stockFragment, noteEdit, quantityEdit, priceEdit, openDialog);
-            addButton.setOnClickListener(addListener);
+            quantityDown.setOnClickListener(new ProductQuantityDecrementListener(stockFragment, quantityEdit, quantity));
+            quantityUp.setOnClickListener(new QuantityUpListener(quantityEdit, quantity));
+            cancelButton.setOnClickListener(new CloseDialogListener(openDialog));
+            addButton.setOnClickListener(new StockInSaveListener(stockFragment, noteEdit, quantityEdit, priceEdit, openDialog));
             openDialog.show();
         } else {
             FragmentActivity activity = stockFragment.getActivity();

@@ -2,7 +2,6 @@ package app.stock.ui;
 
 import android.app.Dialog;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -23,8 +22,7 @@ public final class StockInDeleteListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StockInFragment stockInFragment = fragment;
-        Dialog confirmDialog = new Dialog(stockInFragment.getActivity());
+        Dialog confirmDialog = new Dialog(fragment.getActivity());
         Button addButton = (Button) DialogHelper.setContentAndFindView(confirmDialog, Window.FEATURE_NO_TITLE, R.layout.layout_standart, R.id.btn_tambahmenu_ltpajak);
 
         Button backButton = confirmDialog.findViewById(R.id.btn_kembali_ltpajak);
@@ -34,17 +32,15 @@ public final class StockInDeleteListener implements View.OnClickListener {
 
         inputLayout.setVisibility(View.GONE);
 
-        headerText.setText(stockInFragment.getActivity().getResources().getString(R.string.delete) + " " + stockInFragment.itemName);
-        messageText.setText(stockInFragment.getActivity().getResources().getString(R.string.are_you_sure_delete_stock));
-        addButton.setText(stockInFragment.getActivity().getResources().getString(R.string.yes));
+        headerText.setText(fragment.getActivity().getResources().getString(R.string.delete) + " " + fragment.itemName);
+        messageText.setText(fragment.getActivity().getResources().getString(R.string.are_you_sure_delete_stock));
+        addButton.setText(fragment.getActivity().getResources().getString(R.string.yes));
         backButton.setOnClickListener(new StockInDeleteListener.DismissStockInDialogListener(confirmDialog));
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 fragment.dbHelper = new PosDatabaseHelper(fragment.getActivity());
-                SQLiteOpenHelper dbHelper = fragment.dbHelper;
-                int stockId = StockInDeleteListener.this.stockId;
-                SQLiteDatabase stockDatabase = dbHelper.getWritableDatabase();
+                SQLiteDatabase stockDatabase = fragment.dbHelper.getWritableDatabase();
                 stockDatabase.execSQL("DELETE FROM stokmasuk WHERE id_stokmasuk = " + stockId + "; ");
 
                 stockDatabase.close();

@@ -13,8 +13,7 @@ public final class StockInItemSelectListener implements AdapterView.OnItemSelect
 
     @Override
     public final void onItemSelected(AdapterView parent, View view, int pos, long id) {
-        StockInFragment stockInFragment = fragment;
-        stockInFragment.selectedSubvarianId = stockInFragment.subvarianIds[pos];
+        fragment.selectedSubvarianId = fragment.subvarianIds[pos];
     }
 
     public StockInItemSelectListener(StockInFragment fragment) {

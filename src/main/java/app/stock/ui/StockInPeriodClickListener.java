@@ -10,16 +10,14 @@ import android.widget.TextView;
 import com.drasato.amdaposstock.R;
 
 public final class StockInPeriodClickListener implements View.OnClickListener {
-    public final StockInFragment stockFragment;
+    public final StockInFragment fragment;
 
-    public StockInPeriodClickListener(StockInFragment stockFragment) {
-        this.stockFragment = stockFragment;
+    public StockInPeriodClickListener(StockInFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        StockInFragment currentInstance = StockInFragment.instance;
-        StockInFragment fragment = this.stockFragment;
         Dialog dialog = new Dialog(fragment.getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_periode_laporan);

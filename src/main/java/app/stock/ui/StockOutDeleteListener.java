@@ -2,7 +2,6 @@ package app.stock.ui;
 
 import android.app.Dialog;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -22,8 +21,7 @@ public final class StockOutDeleteListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StockOutFragment stockOutFragment = fragment;
-        Dialog confirmDialog = new Dialog(stockOutFragment.getActivity());
+        Dialog confirmDialog = new Dialog(fragment.getActivity());
         Button addButton = (Button) DialogHelper.setContentAndFindView(confirmDialog, Window.FEATURE_NO_TITLE, R.layout.layout_standart, R.id.btn_tambahmenu_ltpajak);
 
         Button backButton = confirmDialog.findViewById(R.id.btn_kembali_ltpajak);
@@ -33,17 +31,15 @@ public final class StockOutDeleteListener implements View.OnClickListener {
 
         inputLayout.setVisibility(View.GONE);
 
-        headerText.setText(stockOutFragment.getActivity().getResources().getString(R.string.delete) + " " + stockOutFragment.itemName);
-        messageText.setText(stockOutFragment.getActivity().getResources().getString(R.string.are_you_sure_delete_stock));
-        addButton.setText(stockOutFragment.getActivity().getResources().getString(R.string.yes));
+        headerText.setText(fragment.getActivity().getResources().getString(R.string.delete) + " " + fragment.itemName);
+        messageText.setText(fragment.getActivity().getResources().getString(R.string.are_you_sure_delete_stock));
+        addButton.setText(fragment.getActivity().getResources().getString(R.string.yes));
         backButton.setOnClickListener(new StockOutDeleteListener.DismissStockOutDialogListener(confirmDialog));
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 fragment.dbHelper = new PosDatabaseHelper(fragment.getActivity());
-                SQLiteOpenHelper dbHelper = fragment.dbHelper;
-                int stockId = StockOutDeleteListener.this.stockId;
-                SQLiteDatabase stockDatabase = dbHelper.getWritableDatabase();
+                SQLiteDatabase stockDatabase = fragment.dbHelper.getWritableDatabase();
                 stockDatabase.execSQL("DELETE FROM stokkeluar WHERE id_stokkeluar = " + stockId + "; ");
                 stockDatabase.close();
                 Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.stock_was_deleted), Toast.LENGTH_SHORT).show();

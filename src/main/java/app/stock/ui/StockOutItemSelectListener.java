@@ -13,8 +13,7 @@ public final class StockOutItemSelectListener implements AdapterView.OnItemSelec
 
     @Override
     public final void onItemSelected(AdapterView parent, View view, int pos, long id) {
-        StockOutFragment stockOutFragment = fragment;
-        stockOutFragment.selectedSubvarianId = stockOutFragment.subvarianIds[pos];
+        fragment.selectedSubvarianId = fragment.subvarianIds[pos];
     }
 
     public StockOutItemSelectListener(StockOutFragment fragment) {

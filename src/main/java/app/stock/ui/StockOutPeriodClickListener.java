@@ -10,16 +10,14 @@ import android.widget.TextView;
 import com.drasato.amdaposstock.R;
 
 public final class StockOutPeriodClickListener implements View.OnClickListener {
-    public final StockOutFragment reportFragment;
+    public final StockOutFragment fragment;
 
-    public StockOutPeriodClickListener(StockOutFragment reportFragment) {
-        this.reportFragment = reportFragment;
+    public StockOutPeriodClickListener(StockOutFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        StockOutFragment currentInstance = StockOutFragment.instance;
-        StockOutFragment fragment = this.reportFragment;
         Dialog dialog = new Dialog(fragment.getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_periode_laporan);

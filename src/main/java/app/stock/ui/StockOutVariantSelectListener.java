@@ -18,9 +18,8 @@ public final class StockOutVariantSelectListener implements AdapterView.OnItemSe
     @Override
     public final void onItemSelected(AdapterView parent, View view, int pos, long id) {
         variantLayout.setVisibility(View.VISIBLE);
-        StockOutFragment stockOutFragment = fragment;
-        int variantId = stockOutFragment.varianIds[pos];
-        StockOutFragment.loadSubvarian(stockOutFragment, variantSpinner, variantId);
+        int variantId = fragment.varianIds[pos];
+        StockOutFragment.loadSubvarian(fragment, variantSpinner, variantId);
     }
 
     public StockOutVariantSelectListener(StockOutFragment fragment, LinearLayout layout, Spinner spinner) {

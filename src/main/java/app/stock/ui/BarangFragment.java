@@ -188,7 +188,7 @@ public class BarangFragment extends BaseFragment {
 		PosDatabaseHelper posDatabaseHelper = new PosDatabaseHelper(getActivity());
 		// The kategori and varian cursors read from this database are passed to every filter
 		// button's listener and are not closed in this method.
-		SQLiteDatabase db1 = posDatabaseHelper.getReadableDatabase();
+		SQLiteDatabase db = posDatabaseHelper.getReadableDatabase();
 
 		// CarouselView ImageList Configuration
 		carouselView.setSize(carouselImages.length);
@@ -216,8 +216,8 @@ public class BarangFragment extends BaseFragment {
 		pendingAction = "";
 		gridSpan = 1;
 		// id_kategori is selected twice, but only columns 0 (id) and 1 (name) are read.
-		Cursor cursorKategori = db1.rawQuery("SELECT id_kategori,nama_kategori,id_kategori FROM kategori;", null);
-		Cursor cursorVarian = db1.rawQuery("SELECT * FROM varian;", null);
+		Cursor cursorKategori = db.rawQuery("SELECT id_kategori,nama_kategori,id_kategori FROM kategori;", null);
+		Cursor cursorVarian = db.rawQuery("SELECT * FROM varian;", null);
 
 		// When kategori is empty, no buttons at all are built, not even for varian rows or the
 		// reset button, and both filter bars are hidden.
@@ -229,16 +229,16 @@ public class BarangFragment extends BaseFragment {
 			categoryButtons = new Button[cursorKategori.getCount() + cursorVarian.getCount() + 1];
 			buttonIndex = 0;
 			while (cursorKategori.moveToNext()) {
-				final int varianKategoriId = cursorKategori.getInt(0);
-				final String varianKategoriName = cursorKategori.getString(1);
+				final int kategoriId = cursorKategori.getInt(0);
+				final String kategoriName = cursorKategori.getString(1);
 				categoryButtons[buttonIndex] = new Button(getActivity());
 				categoryButtons[buttonIndex].setTextColor(getResources().getColor(R.color.secondary_text));
 				categoryButtons[buttonIndex].setBackgroundColor(getResources().getColor(R.color.kosong));
 				categoryButtons[buttonIndex].setTextSize(12);
-				categoryButtons[buttonIndex].setText(varianKategoriName);
+				categoryButtons[buttonIndex].setText(kategoriName);
 				// The view id is the database id, while the tag is the cursor position, which
 				// equals this button's index in categoryButtons.
-				categoryButtons[buttonIndex].setId(varianKategoriId);
+				categoryButtons[buttonIndex].setId(kategoriId);
 				categoryButtons[buttonIndex].setTag(cursorKategori.getPosition());
 				barangLayout.addView(categoryButtons[buttonIndex]);
 				// Every button's listener shares the same two cursor objects, which these loops
@@ -266,17 +266,17 @@ public class BarangFragment extends BaseFragment {
 				buttonIndex++;
 			}
 
-			String varianName = getString(R.string.semua);
+			String resetLabel = getString(R.string.semua);
 			// The reset button's id and tag are both its array index, 5 in the example above, not
 			// a database id.
-			int varianId = buttonIndex;
+			int resetId = buttonIndex;
 			categoryButtons[buttonIndex] = new Button(getActivity());
 			categoryButtons[buttonIndex].setBackgroundColor(getResources().getColor(R.color.kosong));
 			categoryButtons[buttonIndex].setTextColor(getResources().getColor(R.color.secondary_text));
 			categoryButtons[buttonIndex].setTextSize(12);
-			categoryButtons[buttonIndex].setText(varianName);
-			categoryButtons[buttonIndex].setId(varianId);
-			categoryButtons[buttonIndex].setTag(varianId);
+			categoryButtons[buttonIndex].setText(resetLabel);
+			categoryButtons[buttonIndex].setId(resetId);
+			categoryButtons[buttonIndex].setTag(resetId);
 			barangLayout.addView(categoryButtons[buttonIndex]);
 			categoryButtons[buttonIndex].setOnClickListener(new CategoryResetClickListener(this,cursorKategori,cursorVarian));
 

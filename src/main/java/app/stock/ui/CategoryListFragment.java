@@ -27,20 +27,20 @@ public class CategoryListFragment
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View fragment = inflater.inflate(R.layout.fragment_umum, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_umum, container, false);
         CategoryListFragment.current = this;
-        emptyLayout = fragment.findViewById(R.id.ll_empty);
-        progressLayout = fragment.findViewById(R.id.ll_progress);
-        addButton = fragment.findViewById(R.id.fab_add);
-        categoryList = fragment.findViewById(R.id.rv_kategori);
-        countText = fragment.findViewById(R.id.tv_jumlah);
+        emptyLayout = rootView.findViewById(R.id.ll_empty);
+        progressLayout = rootView.findViewById(R.id.ll_progress);
+        addButton = rootView.findViewById(R.id.fab_add);
+        categoryList = rootView.findViewById(R.id.rv_kategori);
+        countText = rootView.findViewById(R.id.tv_jumlah);
         progressLayout.setVisibility(View.GONE);
         countText.setText(getActivity().getResources().getString(R.string.count_symbol) + " 0");
 
         loadCategories();
 
         addButton.setOnClickListener(new AddCategoryClickListener(this));
-        return fragment;
+        return rootView;
     }
 
     public final void loadCategories() {

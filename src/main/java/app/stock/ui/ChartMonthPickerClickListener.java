@@ -32,11 +32,11 @@ public final class ChartMonthPickerClickListener implements View.OnClickListener
     @Override
     public void onClick(View view) {
         SQLiteDatabase db = new PosDatabaseHelper(host.getActivity()).getReadableDatabase();
-        final List<String> arrayList = new ArrayList<>();
+        final List<String> monthNames = new ArrayList<>();
         String[] months = new DateFormatSymbols().getMonths();
-        for (int i2 = 0; i2 < 12; i2++) {
-            System.out.println("month = " + months[i2]);
-            arrayList.add(months[i2]);
+        for (int i = 0; i < 12; i++) {
+            System.out.println("month = " + months[i]);
+            monthNames.add(months[i]);
         }
         final Dialog dialog = new Dialog(host.getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -60,16 +60,16 @@ public final class ChartMonthPickerClickListener implements View.OnClickListener
         }
         yearCursor.close();
         db.close();
-        List arrayList2 = new ArrayList<>();
-        for (int i3 = 0; i3 < years.length; i3++) {
-            if (!arrayList2.contains(years[i3])) {
-                arrayList2.add(years[i3]);
+        List yearList = new ArrayList<>();
+        for (int i = 0; i < years.length; i++) {
+            if (!yearList.contains(years[i])) {
+                yearList.add(years[i]);
             }
         }
-        ArrayAdapter<String> yearAdapter = new ArrayAdapter<>(host.getActivity(), android.R.layout.simple_spinner_item, arrayList2);
+        ArrayAdapter<String> yearAdapter = new ArrayAdapter<>(host.getActivity(), android.R.layout.simple_spinner_item, yearList);
         yearAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(yearAdapter);
-        listView.setAdapter(new ArrayAdapter(host.getActivity(), android.R.layout.simple_list_item_1, arrayList));
+        listView.setAdapter(new ArrayAdapter(host.getActivity(), android.R.layout.simple_list_item_1, monthNames));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             @SuppressLint("SetTextI18n")
@@ -115,7 +115,7 @@ public final class ChartMonthPickerClickListener implements View.OnClickListener
                 dialog.dismiss();
                 host.chartPeriod = selectedItem + "-" + month;
                 new MonthlyLineChartTask(host.getActivity(), host.chartPeriod, host.salesLineChart).execute(new Void[0]);
-                host.periodText.setText(arrayList.get(position) + " " + selectedItem);
+                host.periodText.setText(monthNames.get(position) + " " + selectedItem);
             }
         });
         btnBack.setOnClickListener(new MonthDialogDismissClickListener(dialog));

@@ -41,7 +41,7 @@ public class ProFragment extends BaseFragment {
     public Button cancelButton;
     public TextView downloadText;
     public LinearLayout masukRegisProg;
-    public CardView cardVersion;
+    public CardView signinCard;
     public ImageView imageVersion;
     public TextView threeMonthsText;
     public TextView shareText;
@@ -130,7 +130,7 @@ public class ProFragment extends BaseFragment {
         EditText signinPasswordEdit = (EditText) view.findViewById(R.id.et_password_signin);
         LinearLayout signinInputLayout = (LinearLayout) view.findViewById(R.id.til_daftar1);
         Button signinButton = (Button) view.findViewById(R.id.btn_signin);
-        this.cardVersion = (CardView) view.findViewById(R.id.cv_signin);
+        this.signinCard = (CardView) view.findViewById(R.id.cv_signin);
         EditText registerUsernameEdit = (EditText) view.findViewById(R.id.et_username_daftar);
         EditText registerPasswordEdit = (EditText) view.findViewById(R.id.et_password_daftar);
         EditText registerConfirmPasswordEdit = (EditText) view.findViewById(R.id.et_confirmpassword_daftar);
@@ -149,7 +149,7 @@ public class ProFragment extends BaseFragment {
         this.scaleUp.setRepeatMode(Animation.REVERSE);
         this.scaleUp.setDuration(100L);
         this.registerCard.setVisibility(View.GONE);
-        this.cardVersion.setVisibility(View.GONE);
+        this.signinCard.setVisibility(View.GONE);
         this.subscriptionLayout.setVisibility(View.GONE);
         this.upgradeLayout.setVisibility(View.VISIBLE);
         this.upsVersion.setVisibility(View.GONE);
@@ -165,7 +165,7 @@ public class ProFragment extends BaseFragment {
         this.payButton.setText(this.getResources().getString(R.string.subscription));
         // Info text depends on which panel is currently shown
         String infoMessage;
-        if (this.registerCard.getVisibility() != View.VISIBLE && this.cardVersion.getVisibility() != View.VISIBLE) {
+        if (this.registerCard.getVisibility() != View.VISIBLE && this.signinCard.getVisibility() != View.VISIBLE) {
             if (this.upgradeLayout.getVisibility() == View.VISIBLE) {
                 infoMessage = this.getResources().getString(R.string.select_subscription_that);
                 this.imageVersion.setImageResource(R.drawable.ui_upgrade_potrait);

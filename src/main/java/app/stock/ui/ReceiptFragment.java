@@ -43,22 +43,22 @@ public class ReceiptFragment
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View fragment = inflater.inflate(R.layout.fragment_struk, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_struk, container, false);
         ReceiptFragment.current = this;
-        infoText = (TextView) fragment.findViewById(R.id.tv_info_fstruk);
-        grandTotalText = (TextView) fragment.findViewById(R.id.tv_grandtotal_fstruk);
-        pajakLayout = (LinearLayout) fragment.findViewById(R.id.ll_pajak_fstruk);
-        pajakValText = (TextView) fragment.findViewById(R.id.tv_pajak_fstruk);
-        subtotalText = (TextView) fragment.findViewById(R.id.tv_subtotal_fstruk);
-        produkList = (RecyclerView) fragment.findViewById(R.id.rv_fstruk);
-        waktuText = (TextView) fragment.findViewById(R.id.tv_waktu_fstruk);
-        nomorTransaksiText = (TextView) fragment.findViewById(R.id.tv_idtransaksi_fstruk);
-        namaInvoiceText = (TextView) fragment.findViewById(R.id.tv_namainvoice_fstruk);
-        alamatText = (TextView) fragment.findViewById(R.id.tv_alamat_fstruk);
-        nomorText = (TextView) fragment.findViewById(R.id.tv_nomor_fstruk);
-        logoImage = (ImageView) fragment.findViewById(R.id.iv_logo);
-        diskonText = (TextView) fragment.findViewById(R.id.tv_diskon_fstruk);
-        resellerText = (TextView) fragment.findViewById(R.id.tv_reseller_fstruk);
+        infoText = (TextView) rootView.findViewById(R.id.tv_info_fstruk);
+        grandTotalText = (TextView) rootView.findViewById(R.id.tv_grandtotal_fstruk);
+        pajakLayout = (LinearLayout) rootView.findViewById(R.id.ll_pajak_fstruk);
+        pajakValText = (TextView) rootView.findViewById(R.id.tv_pajak_fstruk);
+        subtotalText = (TextView) rootView.findViewById(R.id.tv_subtotal_fstruk);
+        produkList = (RecyclerView) rootView.findViewById(R.id.rv_fstruk);
+        waktuText = (TextView) rootView.findViewById(R.id.tv_waktu_fstruk);
+        nomorTransaksiText = (TextView) rootView.findViewById(R.id.tv_idtransaksi_fstruk);
+        namaInvoiceText = (TextView) rootView.findViewById(R.id.tv_namainvoice_fstruk);
+        alamatText = (TextView) rootView.findViewById(R.id.tv_alamat_fstruk);
+        nomorText = (TextView) rootView.findViewById(R.id.tv_nomor_fstruk);
+        logoImage = (ImageView) rootView.findViewById(R.id.iv_logo);
+        diskonText = (TextView) rootView.findViewById(R.id.tv_diskon_fstruk);
+        resellerText = (TextView) rootView.findViewById(R.id.tv_reseller_fstruk);
 
         df = new DecimalFormat("#,##0.###");
 
@@ -129,13 +129,13 @@ public class ReceiptFragment
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         produkList.setLayoutManager(manager);
         produkList.setHasFixedSize(true);
-        String katQuery="SELECT * FROM detailpesanan WHERE idpesanan_detailpesanan='"+idTransaksi+"';";
+        String detailQuery="SELECT * FROM detailpesanan WHERE idpesanan_detailpesanan='"+idTransaksi+"';";
 
-        ReceiptDetailLoadTask listLoadTask = new ReceiptDetailLoadTask(getActivity(),produkList, katQuery);
+        ReceiptDetailLoadTask listLoadTask = new ReceiptDetailLoadTask(getActivity(),produkList, detailQuery);
         listLoadTask.execute();
 
         updateTotals();
-        return fragment;
+        return rootView;
     }
 
     // Recomputes discount, tax and grand total and hands them to the print screen

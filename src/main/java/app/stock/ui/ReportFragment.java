@@ -72,13 +72,13 @@ public class ReportFragment extends BaseFragment {
         periodCategoryText = v.findViewById(R.id.tv_periodekategori);
         categoryRadio = v.findViewById(R.id.rb_kategori);
         variantRadio = v.findViewById(R.id.rb_varian);
-        ImageView bcklHmChrt = v.findViewById(R.id.iv_back);
+        ImageView backIcon = v.findViewById(R.id.iv_back);
         variantContainer = v.findViewById(R.id.ll_varian);
         variantGrid = v.findViewById(R.id.gv_varian);
         emptyLayout = v.findViewById(R.id.ll_empty);
         incomeCard = v.findViewById(R.id.cv_penghasilan_laporan);
         profitLinkText = v.findViewById(R.id.tv_lihatkeuntungan_penjualan);
-        TextView cpRptTxt = v.findViewById(R.id.tv_modal_laporan);
+        TextView capitalText = v.findViewById(R.id.tv_modal_laporan);
         upgradeButton = v.findViewById(R.id.btn_upgrade);
 
         variantContainer.setVisibility(View.GONE);
@@ -99,7 +99,7 @@ public class ReportFragment extends BaseFragment {
         loadReport();
 
         new MonthlyLineChartTask(getActivity(), chartPeriod, salesLineChart).execute();
-        new StockCalculationTask(getActivity(), cpRptTxt).execute();
+        new StockCalculationTask(getActivity(), capitalText).execute();
 
         upgradeButton.setOnClickListener(new VersionOpenClickListener(this));
         periodText.setOnClickListener(new ChartMonthPickerClickListener(this));

@@ -10,10 +10,10 @@ public final class SpinnerSelectedListener implements AdapterView.OnItemSelected
     public final StockInFragment host;
     public final Spinner spinner;
 
-    public SpinnerSelectedListener(StockInFragment stockInFragment, LinearLayout linearLayout, Spinner spinner2) {
+    public SpinnerSelectedListener(StockInFragment stockInFragment, LinearLayout linearLayout, Spinner spinner) {
         host = stockInFragment;
         layout = linearLayout;
-        spinner = spinner2;
+        this.spinner = spinner;
     }
 
     @Override

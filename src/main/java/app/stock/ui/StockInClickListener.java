@@ -33,17 +33,17 @@ public final class StockInClickListener implements View.OnClickListener {
     public void onClick(View view) {
         PosDatabaseHelper dbHelper = new PosDatabaseHelper(stockFragment.getActivity());
         stockFragment.dbHelper = dbHelper;
-        String v0 = "SELECT * FROM varian LEFT " +
+        String query = "SELECT * FROM varian LEFT " +
                 "JOIN " +
                 "subvarian ON id_varian=idvarian_subvarian " +
                 "LEFT " +
                 "JOIN " +
                 "barangvarian ON id_subvarian=idsubvarian_barangvarian WHERE idbarang_barangvarian=? GROUP BY id_varian ORDER BY nama_varian ASC;";
-        Cursor v1Cursor = dbHelper.getReadableDatabase()
-                .rawQuery(v0, new String[]{String.valueOf(stockFragment.itemId)});
-        int v1 = v1Cursor.getCount();
-        v1Cursor.close();
-        if (v1 != 0) {
+        Cursor variantCursor = dbHelper.getReadableDatabase()
+                .rawQuery(query, new String[]{String.valueOf(stockFragment.itemId)});
+        int variantCount = variantCursor.getCount();
+        variantCursor.close();
+        if (variantCount != 0) {
             Dialog openDialog = new Dialog(stockFragment.getActivity());
             openDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             openDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

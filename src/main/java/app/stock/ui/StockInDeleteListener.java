@@ -23,7 +23,7 @@ public final class StockInDeleteListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Dialog confirmDialog = new Dialog(fragment.getActivity());
-        Button addButton = (Button) DialogHelper.setContentAndFindView(confirmDialog, Window.FEATURE_NO_TITLE, R.layout.layout_standart, R.id.btn_tambahmenu_ltpajak);
+        Button yesButton = (Button) DialogHelper.setContentAndFindView(confirmDialog, Window.FEATURE_NO_TITLE, R.layout.layout_standart, R.id.btn_tambahmenu_ltpajak);
 
         Button backButton = confirmDialog.findViewById(R.id.btn_kembali_ltpajak);
         TextInputLayout inputLayout = confirmDialog.findViewById(R.id.til_edit_lstandart);
@@ -34,9 +34,9 @@ public final class StockInDeleteListener implements View.OnClickListener {
 
         headerText.setText(fragment.getActivity().getResources().getString(R.string.delete) + " " + fragment.itemName);
         messageText.setText(fragment.getActivity().getResources().getString(R.string.are_you_sure_delete_stock));
-        addButton.setText(fragment.getActivity().getResources().getString(R.string.yes));
+        yesButton.setText(fragment.getActivity().getResources().getString(R.string.yes));
         backButton.setOnClickListener(new StockInDeleteListener.DismissStockInDialogListener(confirmDialog));
-        addButton.setOnClickListener(new View.OnClickListener() {
+        yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 fragment.dbHelper = new PosDatabaseHelper(fragment.getActivity());

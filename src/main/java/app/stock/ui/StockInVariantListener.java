@@ -11,9 +11,9 @@ public final class StockInVariantListener implements AdapterView.OnItemSelectedL
     public final LinearLayout layout;
     public final Spinner spinner;
 
-    public StockInVariantListener(StockInFragment stockFragment, LinearLayout linearLayout, Spinner ss2) {
+    public StockInVariantListener(StockInFragment stockFragment, LinearLayout linearLayout, Spinner spinner) {
         this.fragment = stockFragment;
-        layout = linearLayout; spinner = ss2;
+        layout = linearLayout; this.spinner = spinner;
     }
 
     @Override

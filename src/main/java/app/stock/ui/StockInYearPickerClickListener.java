@@ -26,11 +26,11 @@ public final class StockInYearPickerClickListener implements View.OnClickListene
     @Override
     public final void onClick(final View view)
     {
-        final Dialog dialog1 = new Dialog(fragment.getActivity());
-        final ListView listView = (ListView)DialogHelper.setContentAndFindView(dialog1,
+        final Dialog yearDialog = new Dialog(fragment.getActivity());
+        final ListView listView = (ListView)DialogHelper.setContentAndFindView(yearDialog,
                 Window.FEATURE_NO_TITLE, R.layout.layout_pilih_tahun_laporan, R.id.lv_bulan);
-        final TextView textView = ((TextView)dialog1.findViewById(R.id.tv_bulan));
-        dialog1.setCancelable(true);
+        final TextView textView = ((TextView)yearDialog.findViewById(R.id.tv_bulan));
+        yearDialog.setCancelable(true);
         Cursor cr = fragment.dbHelper.getReadableDatabase().rawQuery("SELECT DISTINCT SUBSTR(tanggal_stokmasuk,0,5) FROM stokmasuk ORDER BY tanggal_stokmasuk DESC;", null);
         String[] stringArray = new String[cr.getCount()];
         if (cr.getCount() == 0) {
@@ -48,15 +48,15 @@ public final class StockInYearPickerClickListener implements View.OnClickListene
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             @SuppressLint("SetTextI18n")
-            public void onItemClick(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
-                fragment.periodLabel.setText(years[n]);
-                fragment.dateFilter= years[n];
+            public void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
+                fragment.periodLabel.setText(years[position]);
+                fragment.dateFilter= years[position];
                 fragment.loadStock();
-                dialog1.dismiss();
+                yearDialog.dismiss();
                 StockInYearPickerClickListener.this.dialog.dismiss();
             }
         });
-        ((Button)dialog1.findViewById(R.id.btn_kembali)).setOnClickListener(new DismissDialogListener(dialog1));
-        dialog1.show();
+        ((Button)yearDialog.findViewById(R.id.btn_kembali)).setOnClickListener(new DismissDialogListener(yearDialog));
+        yearDialog.show();
     }
 }

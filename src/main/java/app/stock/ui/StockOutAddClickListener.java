@@ -55,28 +55,28 @@ public final class StockOutAddClickListener implements View.OnClickListener {
                 // listener or saving does.
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.layout_tambah_stokkeluar);
-                Button btn_varian_add = dialog.findViewById(R.id.btn_tambah_ltjenis);
-                Button btn_varian_back = dialog.findViewById(R.id.btn_kembali_ltjenis);
+                Button addButton = dialog.findViewById(R.id.btn_tambah_ltjenis);
+                Button backButton = dialog.findViewById(R.id.btn_kembali_ltjenis);
                 CheckBox checkSales = dialog.findViewById(R.id.cb_penjualan);
                 final EditText inputNote = dialog.findViewById(R.id.et_keterangan_latrans);
-                final ImageView btnAdd = dialog.findViewById(R.id.iv_tambah_latrans);
+                final ImageView btnPlus = dialog.findViewById(R.id.iv_tambah_latrans);
                 final EditText inputQty = dialog.findViewById(R.id.et_jumlah_latrans);
                 ImageView btnMin = dialog.findViewById(R.id.iv_kurang_latrans);
                 final LinearLayout layoutSubvarian = dialog.findViewById(R.id.ll_subvarian);
                 Spinner spnSub = dialog.findViewById(R.id.spn_subvarian);
                 Spinner spnVar = dialog.findViewById(R.id.spn_varian);
-                ImageView ivTm = dialog.findViewById(R.id.iv_tanggal);
-                TextView tvTm = dialog.findViewById(R.id.tv_tanggal);
+                ImageView dateIcon = dialog.findViewById(R.id.iv_tanggal);
+                TextView dateText = dialog.findViewById(R.id.tv_tanggal);
                 ImageView closeButton = dialog.findViewById(R.id.iv_close);
                 TextView titleLayout = dialog.findViewById(R.id.judul);
                 ImageButton btnDisc = dialog.findViewById(R.id.ib_hapus_lldiskon);
                 titleLayout.setText(owner.getActivity().getResources().getString(R.string.stock_out)+ " " + this.owner.itemName);
-                btn_varian_add.setText(owner.getActivity().getResources().getString(R.string.add));
+                addButton.setText(owner.getActivity().getResources().getString(R.string.add));
 
                 // dateFilter is reset to today each time the dialog opens, in storage format,
                 // while the text view shows the display format.
                 this.owner.dateFilter = this.owner.dfD.format(new Date().getTime());
-                tvTm.setText(this.owner.dfK.format(new Date().getTime()));
+                dateText.setText(this.owner.dfK.format(new Date().getTime()));
                 btnDisc.setVisibility(View.GONE);
                 // Fills the variant spinner; its listener below shows subvariants in
                 // layoutSubvarian and spnSub.
@@ -85,16 +85,16 @@ public final class StockOutAddClickListener implements View.OnClickListener {
                 spnSub.setOnItemSelectedListener(new SpinnerSelectListener(this.owner));
                 spnVar.setOnItemSelectedListener(new StockOutVariantListener(this.owner, layoutSubvarian, spnSub));
 
-                ivTm.setOnClickListener(new StockOutDateIconClickListener(owner, tvTm));
-                tvTm.setOnClickListener(new DateSelectListener(owner, tvTm));
+                dateIcon.setOnClickListener(new StockOutDateIconClickListener(owner, dateText));
+                dateText.setOnClickListener(new DateSelectListener(owner, dateText));
 
                 // A one-element array lets the decrement and increment listeners share the same
                 // counter, starting at 1.
                 int[] hitung = {1};
                 btnMin.setOnClickListener(new QuantityDecrementListener(owner, inputQty, hitung));
-                btnAdd.setOnClickListener(new QuantityIncrementListener(inputQty, hitung));
-                btn_varian_back.setOnClickListener(new DismissDialogListener(dialog));
-                btn_varian_add.setOnClickListener(new StockOutSaveListener(owner, inputNote, inputQty, checkSales, dialog));
+                btnPlus.setOnClickListener(new QuantityIncrementListener(inputQty, hitung));
+                backButton.setOnClickListener(new DismissDialogListener(dialog));
+                addButton.setOnClickListener(new StockOutSaveListener(owner, inputNote, inputQty, checkSales, dialog));
 
                 dialog.show();
             }else{

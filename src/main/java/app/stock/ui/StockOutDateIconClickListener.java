@@ -12,26 +12,26 @@ import java.util.Date;
 
 public final class StockOutDateIconClickListener implements View.OnClickListener
 {
-    public final StockOutFragment frg;
+    public final StockOutFragment fragment;
     public final TextView textView;
 
-    public StockOutDateIconClickListener(StockOutFragment frg2, TextView textView) {
-        this.frg = frg2; this.textView = textView;
+    public StockOutDateIconClickListener(StockOutFragment fragment, TextView textView) {
+        this.fragment = fragment; this.textView = textView;
     }
 
     @Override
     public final void onClick(final View view)
     {
         Calendar c = Calendar.getInstance();
-        new DatePickerDialog(frg.getActivity(), new DatePickerDialog.OnDateSetListener() {
+        new DatePickerDialog(fragment.getActivity(), new DatePickerDialog.OnDateSetListener() {
             @Override
             @SuppressLint("SetTextI18n")
             public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(year, month, dayOfMonth);
                 new SimpleDateFormat("EEEE").format(new Date(year, month, dayOfMonth -1 ));
-                textView.setText(frg.dfK.format(calendar.getTime()));
-                frg.dateFilter= frg.dfD.format(calendar.getTime());
+                textView.setText(fragment.dfK.format(calendar.getTime()));
+                fragment.dateFilter= fragment.dfD.format(calendar.getTime());
             }
         }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
     }

@@ -66,7 +66,7 @@ public class StockOutFragment extends BaseFragment {
 
         dbHelper = new PosDatabaseHelper(getActivity());
         SQLiteDatabase db = dbHelper.getReadableDatabase();
-        Date d1 = new Date();
+        Date today = new Date();
         dfD = new SimpleDateFormat("yyyy-MM-dd");
         dfK = new SimpleDateFormat("dd/MM/yyyy");
         tf = new SimpleDateFormat("hh:mm:ss");
@@ -74,11 +74,11 @@ public class StockOutFragment extends BaseFragment {
         itemId = StokActivity.instance.stockId;
         itemName ="";
         selectedSubvarianId =0;
-        dateFilter= dfD.format(d1.getTime());
+        dateFilter= dfD.format(today.getTime());
         filterActive=false;
         descriptionFilter="";
 
-        periodLabel.setText(dfK.format(d1.getTime()));
+        periodLabel.setText(dfK.format(today.getTime()));
         Cursor cr = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM barang WHERE id_barang='"), itemId,"';", db, null);
         if (cr.getCount()!= 0) {
             cr.moveToFirst();

@@ -11,9 +11,9 @@ public final class StockOutVariantListener implements AdapterView.OnItemSelected
     public final LinearLayout layout;
     public final Spinner spinner;
 
-    public StockOutVariantListener(StockOutFragment fragment, LinearLayout linearLayout, Spinner ss2) {
+    public StockOutVariantListener(StockOutFragment fragment, LinearLayout linearLayout, Spinner spinner) {
         this.fragment = fragment;
-        layout = linearLayout; spinner = ss2;
+        layout = linearLayout; this.spinner = spinner;
     }
 
     @Override

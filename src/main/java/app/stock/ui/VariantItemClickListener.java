@@ -22,9 +22,9 @@ public final class VariantItemClickListener implements View.OnClickListener {
         public final void onClick(View v) {
             // The loop bound is the cursor's row count, so filterButtons must hold at least that
             // many buttons.
-            for (int ii = 0; ii < this.cursor.getCount(); ++ii) {
-                this.owner.filterButtons[ii].setTextColor(this.owner.getResources().getColor(R.color.secondary_text));
-                this.owner.filterButtons[ii].setBackgroundColor(this.owner.getResources().getColor(R.color.kosong));
+            for (int index = 0; index < this.cursor.getCount(); ++index) {
+                this.owner.filterButtons[index].setTextColor(this.owner.getResources().getColor(R.color.secondary_text));
+                this.owner.filterButtons[index].setBackgroundColor(this.owner.getResources().getColor(R.color.kosong));
             }
             // The tag holds the button's array index, while the view id holds the subvarian id.
             int index = (Integer) v.getTag();

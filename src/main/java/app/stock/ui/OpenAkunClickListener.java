@@ -1,6 +1,6 @@
 /*
- * Click handler that opens AkunActivity, using the owning fragment's l() as context and passing
- * the intent to W.
+ * Click handler that opens AkunActivity, using the owning fragment's activity as context and passing
+ * the intent to its startActivity.
  */
 package app.stock.ui;
 

@@ -1,6 +1,6 @@
 /*
  * Click listener that builds an intent for LaporanKeuntunganActivity from host.getActivity() and passes it
- * to host.W; the ReportFragment host is fixed at construction.
+ * to host.startActivity; the ReportFragment host is fixed at construction.
  */
 package app.stock.ui;
 

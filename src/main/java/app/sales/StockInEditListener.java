@@ -21,9 +21,9 @@ import app.listeners.DbUtils;
 import app.model.StockInRow;
 import app.stock.ui.DateFieldFilterClickListener;
 import app.stock.ui.DismissClickListener;
-import app.stock.ui.ExpenseDateFieldClickListener;
-import app.stock.ui.ExpenseQuantityDecrementClickListener;
-import app.stock.ui.ExpenseQuantityIncrementClickListener;
+import app.stock.ui.StockInDateFieldClickListener;
+import app.stock.ui.StockInQuantityDecrementClickListener;
+import app.stock.ui.StockInQuantityIncrementClickListener;
 import app.stock.ui.SpinnerSelectedListener;
 import app.stock.ui.StockInDeleteListener;
 import app.stock.ui.StockInFragment;
@@ -99,12 +99,12 @@ public final class StockInEditListener implements View.OnClickListener{
         btnHapus.setOnClickListener(new StockInDeleteListener(stockInFragment,itemId,dialog));
         spnSubvarian.setOnItemSelectedListener(new StockInItemSelectListener(stockInFragment));
         spnVarian.setOnItemSelectedListener(new SpinnerSelectedListener(stockInFragment,llSubvarian,spnSubvarian));
-        tanggal.setOnClickListener(new ExpenseDateFieldClickListener(stockInFragment,tvTanggal));
+        tanggal.setOnClickListener(new StockInDateFieldClickListener(stockInFragment,tvTanggal));
         tvTanggal.setOnClickListener(new DateFieldFilterClickListener(stockInFragment,tvTanggal));
 
         final int[] hitung = {item.qty};
-        ivKurang.setOnClickListener(new ExpenseQuantityDecrementClickListener(stockInFragment,etJumlah,hitung));
-        ivTambah.setOnClickListener(new ExpenseQuantityIncrementClickListener(etJumlah,hitung));
+        ivKurang.setOnClickListener(new StockInQuantityDecrementClickListener(stockInFragment,etJumlah,hitung));
+        ivTambah.setOnClickListener(new StockInQuantityIncrementClickListener(etJumlah,hitung));
         btnKembali.setOnClickListener(new DismissClickListener(dialog));
         btnTambah.setOnClickListener(new StockInEditSaveListener(stockInFragment,etKeterangan,etHarga,etJumlah,itemId,dialog));
         dialog.show();

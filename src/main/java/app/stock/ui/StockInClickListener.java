@@ -73,7 +73,7 @@ public final class StockInClickListener implements View.OnClickListener {
             subvariantSpinner.setOnItemSelectedListener(new StockInSubvariantListener(stockFragment));
             variantSpinner.setOnItemSelectedListener(new StockInVariantListener(stockFragment, subvariantLayout, subvariantSpinner));
             dateIcon.setOnClickListener(new DateSelectFilterListener(stockFragment, dateText));
-            dateText.setOnClickListener(new DateSelectRangeListener(stockFragment, dateText));
+            dateText.setOnClickListener(new StockInDateTextClickListener(stockFragment, dateText));
             int[] quantity = new int[]{1};
             quantityDown.setOnClickListener(new ProductQuantityDecrementListener(stockFragment, quantityEdit, quantity));
             quantityUp.setOnClickListener(new QuantityUpListener(quantityEdit, quantity));

@@ -103,8 +103,8 @@ public class StockOutFragment extends BaseFragment {
         } else {
             sql= "SELECT * FROM stokkeluar LEFT JOIN barangvarian ON idbarang_stokkeluar=id_barangvarian WHERE tanggal_stokkeluar LIKE '%"+dateFilter+"%' AND idbarang_barangvarian='"+itemId+"' AND NOT keterangan_stokkeluar='rahasia123' ORDER BY tanggal_stokkeluar ASC;";
         }
-        StockOutLoadTask categoryLoadTask = new StockOutLoadTask(getActivity(), emptyLayout, progressLayout, recyclerView, sql);
-        categoryLoadTask.execute();
+        StockOutLoadTask stockOutLoadTask = new StockOutLoadTask(getActivity(), emptyLayout, progressLayout, recyclerView, sql);
+        stockOutLoadTask.execute();
     }
     @Override
     public final void onCreate(Bundle savedInstanceState) { super.onCreate(savedInstanceState);

@@ -10,11 +10,11 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-public final class DateSelectRangeListener implements View.OnClickListener {
+public final class StockInDateTextClickListener implements View.OnClickListener {
     public final StockInFragment fragment;
     public final TextView dateView;
 
-    public DateSelectRangeListener(StockInFragment fragment, TextView dateView) {
+    public StockInDateTextClickListener(StockInFragment fragment, TextView dateView) {
         this.fragment = fragment;
         this.dateView = dateView;
     }

@@ -11,11 +11,11 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-public final class ExpenseDateFieldClickListener implements View.OnClickListener {
+public final class StockInDateFieldClickListener implements View.OnClickListener {
     public final TextView dateView;
     public final StockInFragment host;
 
-    public ExpenseDateFieldClickListener(StockInFragment host, TextView dateView) {
+    public StockInDateFieldClickListener(StockInFragment host, TextView dateView) {
         this.host = host;
         this.dateView = dateView;
     }

@@ -6,12 +6,12 @@ import android.widget.Toast;
 
 import com.drasato.amdaposstock.R;
 
-public final class ExpenseQuantityDecrementClickListener implements View.OnClickListener {
+public final class StockInQuantityDecrementClickListener implements View.OnClickListener {
     public final EditText quantityField;
     public final int[] quantities;
     public final StockInFragment host;
 
-    public ExpenseQuantityDecrementClickListener(StockInFragment host, EditText quantityField, int[] quantities) {
+    public StockInQuantityDecrementClickListener(StockInFragment host, EditText quantityField, int[] quantities) {
         this.host = host;
         this.quantityField = quantityField;
         this.quantities = quantities;

@@ -3,11 +3,11 @@ package app.stock.ui;
 import android.view.View;
 import android.widget.EditText;
 
-public final class ExpenseQuantityIncrementClickListener implements View.OnClickListener {
+public final class StockInQuantityIncrementClickListener implements View.OnClickListener {
     public final EditText quantityField;
     public final int[] quantities;
 
-    public ExpenseQuantityIncrementClickListener(EditText quantityField, int[] quantities) {
+    public StockInQuantityIncrementClickListener(EditText quantityField, int[] quantities) {
         this.quantityField = quantityField;
         this.quantities = quantities;
     }

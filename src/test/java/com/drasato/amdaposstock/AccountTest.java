@@ -39,7 +39,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Date;
 
-/** Issue 12: account sign-in and cloud backup, download and restore. */
+/** Account sign-in and cloud backup, download and restore. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private final Context ctx = RuntimeEnvironment.getApplication();

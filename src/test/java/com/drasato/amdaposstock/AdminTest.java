@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: store profile, customers, discounts and tax, each opened from the settings tab. */
+/** Store profile, customers, discounts and tax, each opened from the settings tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminTest {
     private final Context ctx = RuntimeEnvironment.getApplication();

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
 
-/** Issue 13: the pro version screen; Play Billing always answers unpaid here. */
+/** The pro version screen; Play Billing always answers unpaid here. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
     private final Context ctx = RuntimeEnvironment.getApplication();

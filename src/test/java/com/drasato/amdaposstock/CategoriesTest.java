@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: categories, variants and sub-variants, from the settings tab's categories entry. */
+/** Categories, variants and sub-variants, from the settings tab's categories entry. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesTest {
     private final Context ctx = RuntimeEnvironment.getApplication();

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 4: items, from the main screen's first tab (BarangFragment). */
+/** Items, from the main screen's first tab (BarangFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class ItemsTest {
     private final Context ctx = RuntimeEnvironment.getApplication();

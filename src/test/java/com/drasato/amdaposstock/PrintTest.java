@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: choosing a Bluetooth printer and printing the receipt on it. */
+/** Choosing a Bluetooth printer and printing the receipt on it. */
 @RunWith(RobolectricTestRunner.class)
 public class PrintTest {
     static final String MAC = "00:11:22:33:44:55";

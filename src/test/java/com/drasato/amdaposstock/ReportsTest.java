@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Issue 9: the report tab, the profit report, the sales report list and the recaps. */
+/** The report tab, the profit report, the sales report list and the recaps. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
     private final Context ctx = RuntimeEnvironment.getApplication();

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: cart, checkout, receipt, sales list and receipt settings. */
+/** Cart, checkout, receipt, sales list and receipt settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesTest {
     static Context ctx;

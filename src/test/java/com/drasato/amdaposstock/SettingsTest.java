@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11: the settings tab, delete data, local backup and restore, contact, about, share, rate. */
+/** The settings tab, delete data, local backup and restore, contact, about, share, rate. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private final Context ctx = RuntimeEnvironment.getApplication();

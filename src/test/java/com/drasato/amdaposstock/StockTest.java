@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: stock in and stock out of an item (StokActivity, its two tabs). */
+/** Stock in and stock out of an item (StokActivity, its two tabs). */
 @RunWith(RobolectricTestRunner.class)
 public class StockTest {
     private final Context ctx = RuntimeEnvironment.getApplication();

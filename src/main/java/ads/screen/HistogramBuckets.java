@@ -1,6 +1,6 @@
 /*
- * Copies the three lists held in a HistogramBuilder into arrays: labels from field a, lower bounds from b and
- * upper bounds from c. It also creates one zeroed int count per bucket and starts filled at 0.
+ * Copies the three lists held in a HistogramBuilder into arrays: labels, lower bounds and
+ * upper bounds. It also creates one zeroed int count per bucket and starts filled at 0.
  */
 package ads.screen;
 
@@ -14,8 +14,8 @@ public final class HistogramBuckets {
     public int filled;
 
     public HistogramBuckets(HistogramBuilder histogramBuckets) {
-        List<String> labels = (List<String>) histogramBuckets.a;
-        List<Double> lowerBounds = (List<Double>) histogramBuckets.b;
+        List<String> labels = (List<String>) histogramBuckets.labels;
+        List<Double> lowerBounds = (List<Double>) histogramBuckets.lowerBounds;
         int size = lowerBounds.size();
 
         // The bucket count comes from lowerBounds: with 2 labels and 3 lower bounds, toArray fills
@@ -29,7 +29,7 @@ public final class HistogramBuckets {
             this.lowerBounds[i] = lowerBounds.get(i);
         }
 
-        List<Double> upperBounds = (List<Double>) histogramBuckets.c;
+        List<Double> upperBounds = (List<Double>) histogramBuckets.upperBounds;
         int upperBoundsCount = upperBounds.size();
         this.upperBounds = new double[upperBoundsCount];
         for (int i = 0; i < upperBoundsCount; ++i) {

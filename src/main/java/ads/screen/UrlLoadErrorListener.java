@@ -10,9 +10,9 @@ import com.google.android.gms.internal.ads.zzbzt;
 
 public final class UrlLoadErrorListener implements zzalm {
     public final String url;
-    public final CloseDialogListener listener;
+    public final UrlLoadResultListener listener;
 
-    public UrlLoadErrorListener(String url, CloseDialogListener listener) {
+    public UrlLoadErrorListener(String url, UrlLoadResultListener listener) {
         this.url = url;
         this.listener = listener;
     }

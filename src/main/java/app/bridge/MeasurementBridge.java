@@ -122,7 +122,7 @@ public class MeasurementBridge implements SqlStatement, EventInterceptor {
         } catch (RemoteException exception) {
             // Reached only when the handler throws RemoteException; payload must then be the
             // AppMeasurementDynamiteService.
-            MeasurementHelper helper = ((AppMeasurementDynamiteService) payload).a;
+            MeasurementHelper helper = ((AppMeasurementDynamiteService) payload).helper;
             if (helper != null) {
                 MeasurementLogger logger = helper.logger;
                 MeasurementHelper.checkLogger(logger);

@@ -161,9 +161,9 @@ public final class TaskRunnable implements Runnable {
                 ((MeasurementServiceConnection) this.second).afterServiceCall();
                 return;
             case 7:
-                MeasurementEventSink eventSink = ((AppMeasurementDynamiteService) this.second).a.eventSink;
+                MeasurementEventSink eventSink = ((AppMeasurementDynamiteService) this.second).helper.eventSink;
                 MeasurementHelper.checkEventSink(eventSink);
-                MeasurementHelper helper = ((AppMeasurementDynamiteService) this.second).a;
+                MeasurementHelper helper = ((AppMeasurementDynamiteService) this.second).helper;
                 // A missing enabledFlag is sent as false.
                 eventSink.sendBoolean((zzcf) this.first, helper.enabledFlag != null && helper.enabledFlag.booleanValue());
                 return;

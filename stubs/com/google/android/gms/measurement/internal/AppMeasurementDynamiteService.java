@@ -5,5 +5,5 @@ package com.google.android.gms.measurement.internal;
 import measurement.MeasurementHelper;
 
 public class AppMeasurementDynamiteService {
-    public MeasurementHelper a;
+    public MeasurementHelper helper;
 }

@@ -38,7 +38,7 @@ public abstract class AdListenerStub extends zzatp implements AdListener {
                 this.onAdImpression();
                 break;
             case 8:
-                error = (AdError) zzatq.zza(data, AdError.CREATOR);
+                error = zzatq.zza(data, AdError.CREATOR);
                 zzatq.zzc(data);
                 this.onAdFailedToLoadWithError(error);
                 break;

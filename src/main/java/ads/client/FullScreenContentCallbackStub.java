@@ -13,7 +13,7 @@ public abstract class FullScreenContentCallbackStub extends zzatp implements Ful
     public final boolean zzbE(int code, Parcel data, Parcel reply, int flags) {
         switch(code) {
             case 1:
-                AdError error = (AdError) zzatq.zza(data, AdError.CREATOR);
+                AdError error = zzatq.zza(data, AdError.CREATOR);
                 zzatq.zzc(data);
                 ((FullScreenContentCallbackImpl) this).onAdFailedToShowFullScreenContent(error);
                 break;

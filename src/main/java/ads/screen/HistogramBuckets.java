@@ -13,9 +13,9 @@ public final class HistogramBuckets {
     public final double[] upperBounds;
     public int filled;
 
-    public HistogramBuckets(HistogramBuilder histogramBuckets) {
-        List<String> labels = (List<String>) histogramBuckets.labels;
-        List<Double> lowerBounds = (List<Double>) histogramBuckets.lowerBounds;
+    public HistogramBuckets(HistogramBuilder builder) {
+        List<String> labels = builder.labels;
+        List<Double> lowerBounds = builder.lowerBounds;
         int size = lowerBounds.size();
 
         // The bucket count comes from lowerBounds: with 2 labels and 3 lower bounds, toArray fills
@@ -29,7 +29,7 @@ public final class HistogramBuckets {
             this.lowerBounds[i] = lowerBounds.get(i);
         }
 
-        List<Double> upperBounds = (List<Double>) histogramBuckets.upperBounds;
+        List<Double> upperBounds = builder.upperBounds;
         int upperBoundsCount = upperBounds.size();
         this.upperBounds = new double[upperBoundsCount];
         for (int i = 0; i < upperBoundsCount; ++i) {

@@ -5,8 +5,8 @@ import android.os.Parcel;
 import com.google.android.gms.internal.ads.zzatp;
 import com.google.android.gms.internal.ads.zzatq;
 
-public abstract class FullScreenContentCallbackStub extends zzatp implements FullScreenContentCallback {
-    public FullScreenContentCallbackStub() {
+public abstract class FullScreenContentCallbackBinder extends zzatp implements FullScreenContentCallback {
+    public FullScreenContentCallbackBinder() {
         super("com.google.android.gms.ads.internal.client.IFullScreenContentCallback");
     }
 

@@ -5,8 +5,8 @@ import android.os.Parcel;
 import com.google.android.gms.internal.ads.zzatp;
 import com.google.android.gms.internal.ads.zzatq;
 
-public abstract class AdListenerStub extends zzatp implements AdListener {
-    public AdListenerStub() {
+public abstract class AdListenerBinder extends zzatp implements AdListener {
+    public AdListenerBinder() {
         super("com.google.android.gms.ads.internal.client.IAdListener");
     }
 

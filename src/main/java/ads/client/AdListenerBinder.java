@@ -11,7 +11,6 @@ public abstract class AdListenerBinder extends zzatp implements AdListener {
     }
 
     public final boolean zzbE(int code, Parcel data, Parcel reply, int flags) {
-        boolean result;
         AdError error;
         switch(code) {
             case 1:
@@ -46,12 +45,10 @@ public abstract class AdListenerBinder extends zzatp implements AdListener {
                 this.onAdSwipeGestureClicked();
                 break;
             default:
-                result = false;
-                return result;
+                return false;
         }
 
         reply.writeNoException();
-        result = true;
-        return result;
+        return true;
     }
 }

@@ -15,21 +15,21 @@ public abstract class FullScreenContentCallbackBinder extends zzatp implements F
             case 1:
                 AdError error = zzatq.zza(data, AdError.CREATOR);
                 zzatq.zzc(data);
-                ((FullScreenContentCallbackImpl) this).onAdFailedToShowFullScreenContent(error);
+                this.onAdFailedToShowFullScreenContent(error);
                 break;
             case 2:
-                ((FullScreenContentCallbackImpl) this).onAdClicked();
+                this.onAdClicked();
                 break;
             case 3:
-                ((FullScreenContentCallbackImpl) this).onAdShowedFullScreenContent();
+                this.onAdShowedFullScreenContent();
                 break;
             case 4:
-                ((FullScreenContentCallbackImpl) this).onAdImpression();
+                this.onAdImpression();
                 break;
             default:
                 return false;
             case 5:
-                ((FullScreenContentCallbackImpl) this).onAdDismissedFullScreenContent();
+                this.onAdDismissedFullScreenContent();
         }
 
         reply.writeNoException();

@@ -36,8 +36,6 @@ public final class AdHandler extends zzflv {
         try {
             super.zza(message);
         } catch (Throwable th) {
-            AdUtilities adUtilities = AdsRegistry.instance.adUtilities;
-
             Context context = AdsRegistry.instance.reporter.zzc();
             if (context != null) {
                 boolean reportEnabled;

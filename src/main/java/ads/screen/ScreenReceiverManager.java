@@ -57,8 +57,7 @@ public final class ScreenReceiverManager {
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         filter.addAction(Intent.ACTION_USER_PRESENT);
         if ((Boolean) ClientSettings.instance.flags.zzb(zzbbk.zzjx) && Build.VERSION.SDK_INT >= 33) {
-            // flag 4: Context.RECEIVER_NOT_EXPORTED
-            appContext.registerReceiver(receiver, filter, 4);
+            appContext.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             appContext.registerReceiver(receiver, filter);
         }
@@ -75,7 +74,7 @@ public final class ScreenReceiverManager {
         } else {
             zzbbk.zza(context);
             if ((Boolean) ClientSettings.instance.flags.zzb(zzbbk.zzjx) && Build.VERSION.SDK_INT >= 33) {
-                context.registerReceiver(receiver, filter, 4);
+                context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 context.registerReceiver(receiver, filter);
             }

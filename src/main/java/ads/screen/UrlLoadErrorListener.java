@@ -19,8 +19,7 @@ public final class UrlLoadErrorListener implements zzalm {
 
     @Override
     public final void zza(zzalr e) {
-        String fullMessage = e.toString();
-        zzbzt.zzj("Failed to load URL: " + url + "\n" + fullMessage);
+        zzbzt.zzj("Failed to load URL: " + url + "\n" + e.toString());
         listener.zza(null);
     }
 }

@@ -1,23 +1,24 @@
 package ads.client;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 public interface AdListener extends IInterface {
-   void onAdClosed();
+   void onAdClosed() throws RemoteException;
 
-   void onAdFailedToLoad(int errorCode);
+   void onAdFailedToLoad(int errorCode) throws RemoteException;
 
-   void onAdLeftApplication();
+   void onAdLeftApplication() throws RemoteException;
 
-   void onAdOpened();
+   void onAdOpened() throws RemoteException;
 
-   void onAdLoaded();
+   void onAdLoaded() throws RemoteException;
 
-   void onAdClicked();
+   void onAdClicked() throws RemoteException;
 
-   void onAdImpression();
+   void onAdImpression() throws RemoteException;
 
-   void onAdFailedToLoadWithError(AdError error);
+   void onAdFailedToLoadWithError(AdError error) throws RemoteException;
 
-   void onAdSwipeGestureClicked();
+   void onAdSwipeGestureClicked() throws RemoteException;
 }

@@ -1,6 +1,7 @@
 package ads.client;
 
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.zzatp;
 import com.google.android.gms.internal.ads.zzatq;
@@ -10,7 +11,7 @@ public abstract class AdListenerBinder extends zzatp implements AdListener {
         super("com.google.android.gms.ads.internal.client.IAdListener");
     }
 
-    public final boolean zzbE(int code, Parcel data, Parcel reply, int flags) {
+    public final boolean zzbE(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         AdError error;
         switch(code) {
             case 1:

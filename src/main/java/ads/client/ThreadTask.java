@@ -28,10 +28,6 @@ public final class ThreadTask implements Runnable {
                 AdListener listener = ((AdHolder) this.target).loader.adListener;
                 if (listener != null) {
                     try {
-                        // lets the catch below compile, as the listener declares no checked exception
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         listener.onAdFailedToLoad(1);
                     } catch (RemoteException e) {
                         zzbzt.zzk("Could not notify onAdFailedToLoad event.", e);
@@ -40,7 +36,7 @@ public final class ThreadTask implements Runnable {
 
                 return;
             case 1:
-                android.os.Process.setThreadPriority(0);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DEFAULT);
                 ((Runnable) this.target).run();
                 return;
             case 2:

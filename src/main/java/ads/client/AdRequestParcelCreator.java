@@ -41,76 +41,76 @@ public final class AdRequestParcelCreator implements Parcelable.Creator {
         while(parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch((char)header) {
-                case '\u0001':
+                case 1:
                     version = SafeParcelReader.readInt(parcel, header);
                     break;
-                case '\u0002':
+                case 2:
                     timestamp = SafeParcelReader.readLong(parcel, header);
                     break;
-                case '\u0003':
+                case 3:
                     extras = SafeParcelReader.createBundle(parcel, header);
                     break;
-                case '\u0004':
+                case 4:
                     requestFlags = SafeParcelReader.readInt(parcel, header);
                     break;
-                case '\u0005':
+                case 5:
                     keywords = SafeParcelReader.createStringList(parcel, header);
                     break;
-                case '\u0006':
+                case 6:
                     testRequest = SafeParcelReader.readBoolean(parcel, header);
                     break;
-                case '\u0007':
+                case 7:
                     mediaType = SafeParcelReader.readInt(parcel, header);
                     break;
-                case '\b':
+                case 8:
                     forceNetworkLoad = SafeParcelReader.readBoolean(parcel, header);
                     break;
-                case '\t':
+                case 9:
                     contentUrl = SafeParcelReader.createString(parcel, header);
                     break;
-                case '\n':
+                case 10:
                     contentInfo = SafeParcelReader.createParcelable(parcel, header, ContentInfo.CREATOR);
                     break;
-                case '\u000b':
+                case 11:
                     location = SafeParcelReader.createParcelable(parcel, header, Location.CREATOR);
                     break;
-                case '\f':
+                case 12:
                     requestUrl = SafeParcelReader.createString(parcel, header);
                     break;
-                case '\r':
+                case 13:
                     customTargeting = SafeParcelReader.createBundle(parcel, header);
                     break;
-                case '\u000e':
+                case 14:
                     publisherExtras = SafeParcelReader.createBundle(parcel, header);
                     break;
-                case '\u000f':
+                case 15:
                     testDevices = SafeParcelReader.createStringList(parcel, header);
                     break;
-                case '\u0010':
+                case 16:
                     mediationTag = SafeParcelReader.createString(parcel, header);
                     break;
-                case '\u0011':
+                case 17:
                     contentKeyword = SafeParcelReader.createString(parcel, header);
                     break;
-                case '\u0012':
+                case 18:
                     designedForFamilies = SafeParcelReader.readBoolean(parcel, header);
                     break;
-                case '\u0013':
+                case 19:
                     ratingOptions = SafeParcelReader.createParcelable(parcel, header, RatingOptions.CREATOR);
                     break;
-                case '\u0014':
+                case 20:
                     maxAdContentRating = SafeParcelReader.readInt(parcel, header);
                     break;
-                case '\u0015':
+                case 21:
                     requestAgent = SafeParcelReader.createString(parcel, header);
                     break;
-                case '\u0016':
+                case 22:
                     categoryExclusions = SafeParcelReader.createStringList(parcel, header);
                     break;
-                case '\u0017':
+                case 23:
                     timeoutMillis = SafeParcelReader.readInt(parcel, header);
                     break;
-                case '\u0018':
+                case 24:
                     userAgentOverride = SafeParcelReader.createString(parcel, header);
                     break;
                 default:

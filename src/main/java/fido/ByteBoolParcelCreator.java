@@ -12,31 +12,29 @@ public final class ByteBoolParcelCreator implements Parcelable.Creator<zzh> {
     public final zzh createFromParcel(Parcel parcel) {
         byte[] byteArray = null;
         boolean aBoolean = false;
-        int v = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
-        while (parcel.dataPosition() < v) {
-            int readInt = parcel.readInt();
-            switch ((char) readInt) {
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            switch ((char) header) {
             case 1:
-                aBoolean = SafeParcelReader.readBoolean(parcel, readInt);
+                aBoolean = SafeParcelReader.readBoolean(parcel, header);
                 break;
             case 2:
-                byteArray = SafeParcelReader.createByteArray(parcel, readInt);
+                byteArray = SafeParcelReader.createByteArray(parcel, header);
                 break;
             default:
-                SafeParcelReader.skipUnknownField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, header);
                 break;
             }
         }
 
-        SafeParcelReader.ensureAtEnd(parcel, v);
-        zzh byteBoolParcel = new zzh(aBoolean, byteArray);
-        return byteBoolParcel;
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new zzh(aBoolean, byteArray);
     }
 
     @Override
     public final zzh[] newArray(int size) {
-        zzh[] byteBoolParcels = new zzh[size];
-        return byteBoolParcels;
+        return new zzh[size];
     }
 }

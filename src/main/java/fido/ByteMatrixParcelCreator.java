@@ -10,39 +10,37 @@ public final class ByteMatrixParcelCreator implements Parcelable.Creator<zzai> {
 
     @Override
     public final zzai createFromParcel(Parcel parcel) {
-        int v = SafeParcelReader.validateObjectHeader(parcel);
-        byte[][] byteArray = null;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        byte[][] byteArrays = null;
 
-        while (parcel.dataPosition() < v) {
-            int readInt = parcel.readInt();
-            if ((char) readInt != 1) {
-                SafeParcelReader.skipUnknownField(parcel, readInt);
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            if ((char) header != 1) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                int t = SafeParcelReader.readSize(parcel, readInt);
-                int i = parcel.dataPosition();
-                if (t == 0) {
+                int size = SafeParcelReader.readSize(parcel, header);
+                int start = parcel.dataPosition();
+                if (size == 0) {
                     // an empty field clears any array read before
-                    byteArray = null;
+                    byteArrays = null;
                     continue;
                 } else {
-                    int readInt2 = parcel.readInt();
-                    byteArray = new byte[readInt2][];
-                    for (int i2 = 0; i2 < readInt2; i2++) {
-                        byteArray[i2] = parcel.createByteArray();
+                    int count = parcel.readInt();
+                    byteArrays = new byte[count][];
+                    for (int i = 0; i < count; i++) {
+                        byteArrays[i] = parcel.createByteArray();
                     }
-                    parcel.setDataPosition(i + t);
+                    parcel.setDataPosition(start + size);
                 }
             }
         }
 
-        SafeParcelReader.ensureAtEnd(parcel, v);
-        zzai byteMatrixParcel = new zzai(byteArray);
-        return byteMatrixParcel;
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new zzai(byteArrays);
     }
 
     @Override
     public final zzai[] newArray(int size) {
-        zzai[] byteMatrixParcels = new zzai[size];
-        return byteMatrixParcels;
+        return new zzai[size];
     }
 }

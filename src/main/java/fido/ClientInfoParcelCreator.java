@@ -9,41 +9,39 @@ public final class ClientInfoParcelCreator implements Parcelable.Creator<ClientI
 
     @Override
     public final ClientInfoParcel createFromParcel(Parcel parcel) {
-        String string = null;
-        Boolean bool = null;
-        String string2 = null;
-        String string3 = null;
-        int v = SafeParcelReader.validateObjectHeader(parcel);
+        String attachment = null;
+        Boolean requireResidentKey = null;
+        String userVerification = null;
+        String residentKeyRequirement = null;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
-        while (parcel.dataPosition() < v) {
-            int readInt = parcel.readInt();
-            switch ((char) readInt) {
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            switch ((char) header) {
                 case 2:
-                    string = SafeParcelReader.createString(parcel, readInt);
+                    attachment = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    bool = SafeParcelReader.readBooleanObject(parcel, readInt);
+                    requireResidentKey = SafeParcelReader.readBooleanObject(parcel, header);
                     break;
                 case 4:
-                    string2 = SafeParcelReader.createString(parcel, readInt);
+                    userVerification = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    string3 = SafeParcelReader.createString(parcel, readInt);
+                    residentKeyRequirement = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
 
-        SafeParcelReader.ensureAtEnd(parcel, v);
-        ClientInfoParcel clientInfoParcel = new ClientInfoParcel(string, bool, string2, string3);
-        return clientInfoParcel;
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new ClientInfoParcel(attachment, requireResidentKey, userVerification, residentKeyRequirement);
     }
 
     @Override
     public final ClientInfoParcel[] newArray(int size) {
-        ClientInfoParcel[] clientInfoParcels = new ClientInfoParcel[size];
-        return clientInfoParcels;
+        return new ClientInfoParcel[size];
     }
 }

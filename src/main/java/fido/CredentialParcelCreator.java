@@ -16,80 +16,78 @@ public final class CredentialParcelCreator implements Parcelable.Creator<PublicK
 
     @Override
     public final PublicKeyCredentialParcel createFromParcel(Parcel parcel) {
-        AuthenticationExtensions remoteOptionsParcel = null;
-        String string = null;
-        TokenBinding clientExtensionsParcel = null;
-        Integer num = null;
-        ClientInfoParcel clientInfoParcel = null;
-        ArrayList arrayList = null;
-        Double d = null;
-        ArrayList arrayList2 = null;
-        PublicKeyCredentialUserEntity productSelectListener = null;
-        PublicKeyCredentialRpEntity productPlusListener = null;
-        byte[] byteArray = null;
-        int v = SafeParcelReader.validateObjectHeader(parcel);
+        AuthenticationExtensions authenticationExtensions = null;
+        String attestationConveyancePreference = null;
+        TokenBinding tokenBinding = null;
+        Integer requestId = null;
+        ClientInfoParcel authenticatorSelection = null;
+        ArrayList excludeList = null;
+        Double timeout = null;
+        ArrayList parameters = null;
+        PublicKeyCredentialUserEntity user = null;
+        PublicKeyCredentialRpEntity rp = null;
+        byte[] challenge = null;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
-        while (parcel.dataPosition() < v) {
-            int readInt = parcel.readInt();
-            switch ((char) readInt) {
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            switch ((char) header) {
             case 2:
-                productPlusListener = SafeParcelReader.createParcelable(parcel, readInt, PublicKeyCredentialRpEntity.CREATOR);
+                rp = SafeParcelReader.createParcelable(parcel, header, PublicKeyCredentialRpEntity.CREATOR);
                 break;
             case 3:
-                productSelectListener = SafeParcelReader.createParcelable(parcel, readInt, PublicKeyCredentialUserEntity.CREATOR);
+                user = SafeParcelReader.createParcelable(parcel, header, PublicKeyCredentialUserEntity.CREATOR);
                 break;
             case 4:
-                byteArray = SafeParcelReader.createByteArray(parcel, readInt);
+                challenge = SafeParcelReader.createByteArray(parcel, header);
                 break;
             case 5:
-                arrayList2 = SafeParcelReader.createTypedList(parcel, readInt, PublicKeyCredentialParameters.CREATOR);
+                parameters = SafeParcelReader.createTypedList(parcel, header, PublicKeyCredentialParameters.CREATOR);
                 break;
             case 6:
-                d = SafeParcelReader.readDoubleObject(parcel, readInt);
+                timeout = SafeParcelReader.readDoubleObject(parcel, header);
                 break;
             case 7:
-                arrayList = SafeParcelReader.createTypedList(parcel, readInt, PublicKeyParcel.CREATOR);
+                excludeList = SafeParcelReader.createTypedList(parcel, header, PublicKeyParcel.CREATOR);
                 break;
             case 8:
-                clientInfoParcel = SafeParcelReader.createParcelable(parcel, readInt, ClientInfoParcel.CREATOR);
+                authenticatorSelection = SafeParcelReader.createParcelable(parcel, header, ClientInfoParcel.CREATOR);
                 break;
             case 9:
-                num = SafeParcelReader.readIntegerObject(parcel, readInt);
+                requestId = SafeParcelReader.readIntegerObject(parcel, header);
                 break;
             case 10:
-                clientExtensionsParcel = SafeParcelReader.createParcelable(parcel, readInt, TokenBinding.CREATOR);
+                tokenBinding = SafeParcelReader.createParcelable(parcel, header, TokenBinding.CREATOR);
                 break;
             case 11:
-                string = SafeParcelReader.createString(parcel, readInt);
+                attestationConveyancePreference = SafeParcelReader.createString(parcel, header);
                 break;
             case 12:
-                remoteOptionsParcel = SafeParcelReader.createParcelable(parcel, readInt, AuthenticationExtensions.CREATOR);
+                authenticationExtensions = SafeParcelReader.createParcelable(parcel, header, AuthenticationExtensions.CREATOR);
                 break;
             default:
-                SafeParcelReader.skipUnknownField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, header);
                 break;
             }
         }
 
-        SafeParcelReader.ensureAtEnd(parcel, v);
-        PublicKeyCredentialParcel publicKeyCredentialParcel = new PublicKeyCredentialParcel(
-                productPlusListener,
-                productSelectListener,
-                byteArray,
-                arrayList2,
-                d,
-                arrayList,
-                clientInfoParcel,
-                num,
-                clientExtensionsParcel,
-                string,
-                remoteOptionsParcel);
-        return publicKeyCredentialParcel;
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new PublicKeyCredentialParcel(
+                rp,
+                user,
+                challenge,
+                parameters,
+                timeout,
+                excludeList,
+                authenticatorSelection,
+                requestId,
+                tokenBinding,
+                attestationConveyancePreference,
+                authenticationExtensions);
     }
 
     @Override
     public final PublicKeyCredentialParcel[] newArray(int size) {
-        PublicKeyCredentialParcel[] publicKeyCredentialParcels = new PublicKeyCredentialParcel[size];
-        return publicKeyCredentialParcels;
+        return new PublicKeyCredentialParcel[size];
     }
 }

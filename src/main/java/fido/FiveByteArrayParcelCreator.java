@@ -9,45 +9,43 @@ public final class FiveByteArrayParcelCreator implements Parcelable.Creator<Five
 
     @Override
     public final FiveByteArrayParcel createFromParcel(Parcel parcel) {
-        byte[] byteArray = null;
-        byte[] byteArray2 = null;
-        byte[] byteArray3 = null;
-        byte[] byteArray4 = null;
-        byte[] byteArray5 = null;
-        int v = SafeParcelReader.validateObjectHeader(parcel);
+        byte[] keyHandle = null;
+        byte[] clientDataJson = null;
+        byte[] authenticatorData = null;
+        byte[] signature = null;
+        byte[] userHandle = null;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
-        while (parcel.dataPosition() < v) {
-            int readInt = parcel.readInt();
-            switch ((char) readInt) {
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            switch ((char) header) {
                 case 2:
-                    byteArray = SafeParcelReader.createByteArray(parcel, readInt);
+                    keyHandle = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 3:
-                    byteArray2 = SafeParcelReader.createByteArray(parcel, readInt);
+                    clientDataJson = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 4:
-                    byteArray3 = SafeParcelReader.createByteArray(parcel, readInt);
+                    authenticatorData = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 5:
-                    byteArray4 = SafeParcelReader.createByteArray(parcel, readInt);
+                    signature = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 6:
-                    byteArray5 = SafeParcelReader.createByteArray(parcel, readInt);
+                    userHandle = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
 
-        SafeParcelReader.ensureAtEnd(parcel, v);
-        FiveByteArrayParcel fiveByteArrayParcel = new FiveByteArrayParcel(byteArray, byteArray2, byteArray3, byteArray4, byteArray5);
-        return fiveByteArrayParcel;
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new FiveByteArrayParcel(keyHandle, clientDataJson, authenticatorData, signature, userHandle);
     }
 
     @Override
     public final FiveByteArrayParcel[] newArray(int size) {
-        FiveByteArrayParcel[] fiveByteArrayParcels = new FiveByteArrayParcel[size];
-        return fiveByteArrayParcels;
+        return new FiveByteArrayParcel[size];
     }
 }

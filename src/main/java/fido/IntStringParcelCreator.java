@@ -9,37 +9,35 @@ public final class IntStringParcelCreator implements Parcelable.Creator<IntStrin
 
     @Override
     public final IntStringParcel createFromParcel(Parcel parcel) {
-        int i = 0;
-        String string = null;
-        int p = 0;
-        int v = SafeParcelReader.validateObjectHeader(parcel);
+        int internalErrorCode = 0;
+        String errorMessage = null;
+        int errorCode = 0;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
-        while (parcel.dataPosition() < v) {
-            int readInt = parcel.readInt();
-            switch ((char) readInt) {
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            switch ((char) header) {
                 case 2:
-                    p = SafeParcelReader.readInt(parcel, readInt);
+                    errorCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    string = SafeParcelReader.createString(parcel, readInt);
+                    errorMessage = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    i = SafeParcelReader.readInt(parcel, readInt);
+                    internalErrorCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
 
-        SafeParcelReader.ensureAtEnd(parcel, v);
-        IntStringParcel intStringParcel = new IntStringParcel(p, string, i);
-        return intStringParcel;
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new IntStringParcel(errorCode, errorMessage, internalErrorCode);
     }
 
     @Override
     public final IntStringParcel[] newArray(int size) {
-        IntStringParcel[] intStringParcels = new IntStringParcel[size];
-        return intStringParcels;
+        return new IntStringParcel[size];
     }
 }

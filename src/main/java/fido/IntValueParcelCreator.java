@@ -10,33 +10,31 @@ public final class IntValueParcelCreator implements Parcelable.Creator<PublicKey
 
     @Override
     public final PublicKeyCredentialParameters createFromParcel(Parcel parcel) {
-        Integer num = null;
-        String string = null;
-        int v = SafeParcelReader.validateObjectHeader(parcel);
+        Integer algorithm = null;
+        String type = null;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
-        while (parcel.dataPosition() < v) {
-            int readInt = parcel.readInt();
-            switch ((char) readInt) {
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            switch ((char) header) {
             case 2:
-                string = SafeParcelReader.createString(parcel, readInt);
+                type = SafeParcelReader.createString(parcel, header);
                 break;
             case 3:
-                num = SafeParcelReader.readIntegerObject(parcel, readInt);
+                algorithm = SafeParcelReader.readIntegerObject(parcel, header);
                 break;
             default:
-                SafeParcelReader.skipUnknownField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, header);
                 break;
             }
         }
 
-        SafeParcelReader.ensureAtEnd(parcel, v);
-        PublicKeyCredentialParameters interstitialLoadCallback = new PublicKeyCredentialParameters(string, num);
-        return interstitialLoadCallback;
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new PublicKeyCredentialParameters(type, algorithm);
     }
 
     @Override
     public final PublicKeyCredentialParameters[] newArray(int size) {
-        PublicKeyCredentialParameters[] interstitialLoadCallbacks = new PublicKeyCredentialParameters[size];
-        return interstitialLoadCallbacks;
+        return new PublicKeyCredentialParameters[size];
     }
 }

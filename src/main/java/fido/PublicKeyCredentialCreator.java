@@ -10,65 +10,63 @@ public final class PublicKeyCredentialCreator implements Parcelable.Creator<Auth
 
     @Override
     public final AuthenticatorResponseParcel createFromParcel(Parcel parcel) {
-        String string = null;
-        String string2 = null;
-        byte[] byteArray = null;
-        ThreeByteArrayParcel threeByteArrayParcel = null;
-        FiveByteArrayParcel fiveByteArrayParcel = null;
-        IntStringParcel intStringParcel = null;
-        AuthenticationExtensionsClientOutputs extensionsParcel = null;
-        String string3 = null;
-        int v = SafeParcelReader.validateObjectHeader(parcel);
+        String id = null;
+        String type = null;
+        byte[] rawId = null;
+        ThreeByteArrayParcel attestation = null;
+        FiveByteArrayParcel assertion = null;
+        IntStringParcel error = null;
+        AuthenticationExtensionsClientOutputs extensions = null;
+        String authenticatorAttachment = null;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
-        while (parcel.dataPosition() < v) {
-            int readInt = parcel.readInt();
-            switch ((char) readInt) {
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            switch ((char) header) {
             case 1:
-                string = SafeParcelReader.createString(parcel, readInt);
+                id = SafeParcelReader.createString(parcel, header);
                 break;
             case 2:
-                string2 = SafeParcelReader.createString(parcel, readInt);
+                type = SafeParcelReader.createString(parcel, header);
                 break;
             case 3:
-                byteArray = SafeParcelReader.createByteArray(parcel, readInt);
+                rawId = SafeParcelReader.createByteArray(parcel, header);
                 break;
             case 4:
-                threeByteArrayParcel = SafeParcelReader.createParcelable(parcel, readInt, ThreeByteArrayParcel.CREATOR);
+                attestation = SafeParcelReader.createParcelable(parcel, header, ThreeByteArrayParcel.CREATOR);
                 break;
             case 5:
-                fiveByteArrayParcel = SafeParcelReader.createParcelable(parcel, readInt, FiveByteArrayParcel.CREATOR);
+                assertion = SafeParcelReader.createParcelable(parcel, header, FiveByteArrayParcel.CREATOR);
                 break;
             case 6:
-                intStringParcel = SafeParcelReader.createParcelable(parcel, readInt, IntStringParcel.CREATOR);
+                error = SafeParcelReader.createParcelable(parcel, header, IntStringParcel.CREATOR);
                 break;
             case 7:
-                extensionsParcel = SafeParcelReader.createParcelable(parcel, readInt, AuthenticationExtensionsClientOutputs.CREATOR);
+                extensions = SafeParcelReader.createParcelable(parcel, header, AuthenticationExtensionsClientOutputs.CREATOR);
                 break;
             case 8:
-                string3 = SafeParcelReader.createString(parcel, readInt);
+                authenticatorAttachment = SafeParcelReader.createString(parcel, header);
                 break;
             default:
-                SafeParcelReader.skipUnknownField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, header);
                 break;
             }
         }
 
-        SafeParcelReader.ensureAtEnd(parcel, v);
-        AuthenticatorResponseParcel authenticatorResponseParcel = new AuthenticatorResponseParcel(
-                string,
-                string2,
-                byteArray,
-                threeByteArrayParcel,
-                fiveByteArrayParcel,
-                intStringParcel,
-                extensionsParcel,
-                string3);
-        return authenticatorResponseParcel;
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new AuthenticatorResponseParcel(
+                id,
+                type,
+                rawId,
+                attestation,
+                assertion,
+                error,
+                extensions,
+                authenticatorAttachment);
     }
 
     @Override
     public final AuthenticatorResponseParcel[] newArray(int size) {
-        AuthenticatorResponseParcel[] authenticatorResponseParcels = new AuthenticatorResponseParcel[size];
-        return authenticatorResponseParcels;
+        return new AuthenticatorResponseParcel[size];
     }
 }

@@ -10,37 +10,35 @@ public final class ResponseUriParcelCreator implements Parcelable.Creator<Respon
 
     @Override
     public final ResponseUriParcel createFromParcel(Parcel parcel) {
-        byte[] byteArray = null;
-        Uri uri = null;
-        PublicKeyCredentialParcel publicKeyCredentialParcel = null;
-        int v = SafeParcelReader.validateObjectHeader(parcel);
+        byte[] clientDataHash = null;
+        Uri origin = null;
+        PublicKeyCredentialParcel options = null;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
-        while (parcel.dataPosition() < v) {
-            int readInt = parcel.readInt();
-            switch ((char) readInt) {
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            switch ((char) header) {
             case 2:
-                publicKeyCredentialParcel = SafeParcelReader.createParcelable(parcel, readInt, PublicKeyCredentialParcel.CREATOR);
+                options = SafeParcelReader.createParcelable(parcel, header, PublicKeyCredentialParcel.CREATOR);
                 break;
             case 3:
-                uri = SafeParcelReader.createParcelable(parcel, readInt, Uri.CREATOR);
+                origin = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                 break;
             case 4:
-                byteArray = SafeParcelReader.createByteArray(parcel, readInt);
+                clientDataHash = SafeParcelReader.createByteArray(parcel, header);
                 break;
             default:
-                SafeParcelReader.skipUnknownField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, header);
                 break;
             }
         }
 
-        SafeParcelReader.ensureAtEnd(parcel, v);
-        ResponseUriParcel responseUriParcel = new ResponseUriParcel(publicKeyCredentialParcel, uri, byteArray);
-        return responseUriParcel;
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new ResponseUriParcel(options, origin, clientDataHash);
     }
 
     @Override
     public final ResponseUriParcel[] newArray(int size) {
-        ResponseUriParcel[] responseUriParcels = new ResponseUriParcel[size];
-        return responseUriParcels;
+        return new ResponseUriParcel[size];
     }
 }

@@ -9,41 +9,39 @@ public final class ThreeByteArrayParcelCreator implements Parcelable.Creator<Thr
 
     @Override
     public final ThreeByteArrayParcel createFromParcel(Parcel parcel) {
-        String[] stringArray = null;
-        byte[] byteArray = null;
-        byte[] byteArray2 = null;
-        byte[] byteArray3 = null;
-        int v = SafeParcelReader.validateObjectHeader(parcel);
+        String[] transports = null;
+        byte[] keyHandle = null;
+        byte[] clientDataJson = null;
+        byte[] attestationObject = null;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
-        while (parcel.dataPosition() < v) {
-            int readInt = parcel.readInt();
-            switch ((char) readInt) {
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            switch ((char) header) {
                 case 2:
-                    byteArray = SafeParcelReader.createByteArray(parcel, readInt);
+                    keyHandle = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 3:
-                    byteArray2 = SafeParcelReader.createByteArray(parcel, readInt);
+                    clientDataJson = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 4:
-                    byteArray3 = SafeParcelReader.createByteArray(parcel, readInt);
+                    attestationObject = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 5:
-                    stringArray = SafeParcelReader.createStringArray(parcel, readInt);
+                    transports = SafeParcelReader.createStringArray(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
 
-        SafeParcelReader.ensureAtEnd(parcel, v);
-        ThreeByteArrayParcel threeByteArrayParcel = new ThreeByteArrayParcel(byteArray, byteArray2, byteArray3, stringArray);
-        return threeByteArrayParcel;
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new ThreeByteArrayParcel(keyHandle, clientDataJson, attestationObject, transports);
     }
 
     @Override
     public final ThreeByteArrayParcel[] newArray(int size) {
-        ThreeByteArrayParcel[] threeByteArrayParcels = new ThreeByteArrayParcel[size];
-        return threeByteArrayParcels;
+        return new ThreeByteArrayParcel[size];
     }
 }

@@ -13,37 +13,35 @@ public final class TransportListParcelCreator implements Parcelable.Creator<Publ
 
     @Override
     public final PublicKeyParcel createFromParcel(Parcel parcel) {
-        ArrayList arrayList = null;
-        String string = null;
-        byte[] byteArray = null;
-        int v = SafeParcelReader.validateObjectHeader(parcel);
+        ArrayList transports = null;
+        String keyType = null;
+        byte[] keyBytes = null;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
 
-        while (parcel.dataPosition() < v) {
-            int readInt = parcel.readInt();
-            switch ((char) readInt) {
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            switch ((char) header) {
                 case 2:
-                    string = SafeParcelReader.createString(parcel, readInt);
+                    keyType = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    byteArray = SafeParcelReader.createByteArray(parcel, readInt);
+                    keyBytes = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 4:
-                    arrayList = SafeParcelReader.createTypedList(parcel, readInt, Transport.CREATOR);
+                    transports = SafeParcelReader.createTypedList(parcel, header, Transport.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
 
-        SafeParcelReader.ensureAtEnd(parcel, v);
-        PublicKeyParcel publicKeyParcel = new PublicKeyParcel(string, byteArray, arrayList);
-        return publicKeyParcel;
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new PublicKeyParcel(keyType, keyBytes, transports);
     }
 
     @Override
     public final PublicKeyParcel[] newArray(int size) {
-        PublicKeyParcel[] publicKeyParcels = new PublicKeyParcel[size];
-        return publicKeyParcels;
+        return new PublicKeyParcel[size];
     }
 }

@@ -14,52 +14,52 @@ public final class AuthenticatorResponseParcel extends com.google.android.gms.co
 
     public final String id;
     public final String type;
-    public final byte[] signature;
+    public final byte[] rawId;
     public final ThreeByteArrayParcel attestation;
     public final FiveByteArrayParcel assertion;
     public final IntStringParcel error;
     public final AuthenticationExtensionsClientOutputs extensions;
-    public final String transport;
+    public final String authenticatorAttachment;
     public static final Parcelable.Creator<AuthenticatorResponseParcel> CREATOR = new PublicKeyCredentialCreator();
 
     public final int hashCode() {
-        return Arrays.hashCode(new Object[]{this.id, this.type, Integer.valueOf(Arrays.hashCode(this.signature)), this.assertion, this.attestation, this.error, this.extensions, this.transport});
+        return Arrays.hashCode(new Object[]{this.id, this.type, Integer.valueOf(Arrays.hashCode(this.rawId)), this.assertion, this.attestation, this.error, this.extensions, this.authenticatorAttachment});
     }
 
     public final void writeToParcel(Parcel parcel, int flags) {
         int G = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeString(parcel, 1, this.id, false);
         SafeParcelWriter.writeString(parcel, 2, this.type, false);
-        SafeParcelWriter.writeByteArray(parcel, 3, this.signature, false);
+        SafeParcelWriter.writeByteArray(parcel, 3, this.rawId, false);
         SafeParcelWriter.writeParcelable(parcel, 4, this.attestation, flags, false);
         SafeParcelWriter.writeParcelable(parcel, 5, this.assertion, flags, false);
         SafeParcelWriter.writeParcelable(parcel, 6, this.error, flags, false);
         SafeParcelWriter.writeParcelable(parcel, 7, this.extensions, flags, false);
-        SafeParcelWriter.writeString(parcel, 8, this.transport, false);
+        SafeParcelWriter.writeString(parcel, 8, this.authenticatorAttachment, false);
         SafeParcelWriter.finishObjectHeader(parcel, G);
 
     }
 
     public AuthenticatorResponseParcel(String id,
                                        String type,
-                                       byte[] signature,
+                                       byte[] rawId,
                                        ThreeByteArrayParcel attestation,
                                        FiveByteArrayParcel assertion,
                                        IntStringParcel error,
                                        AuthenticationExtensionsClientOutputs extensions,
-                                       String transport) {
+                                       String authenticatorAttachment) {
         Preconditions.checkArgument((attestation != null && assertion == null && error == null)
                 || (attestation == null && assertion != null && error == null)
                 || (attestation == null && assertion == null && error != null));
 
         this.id = id;
         this.type = type;
-        this.signature = signature;
+        this.rawId = rawId;
         this.attestation = attestation;
         this.assertion = assertion;
         this.error = error;
         this.extensions = extensions;
-        this.transport = transport;
+        this.authenticatorAttachment = authenticatorAttachment;
     }
 
     public final boolean equals(Object obj) {
@@ -69,11 +69,11 @@ public final class AuthenticatorResponseParcel extends com.google.android.gms.co
         AuthenticatorResponseParcel authenticatorResponseParcel = (AuthenticatorResponseParcel) obj;
         return Objects.equal(id, authenticatorResponseParcel.id) &&
                 Objects.equal(type, authenticatorResponseParcel.type) &&
-                Arrays.equals(signature, authenticatorResponseParcel.signature) &&
+                Arrays.equals(rawId, authenticatorResponseParcel.rawId) &&
                 Objects.equal(attestation, authenticatorResponseParcel.attestation) &&
                 Objects.equal(assertion, authenticatorResponseParcel.assertion) &&
                 Objects.equal(error, authenticatorResponseParcel.error) &&
                 Objects.equal(extensions, authenticatorResponseParcel.extensions) &&
-                Objects.equal(transport, authenticatorResponseParcel.transport);
+                Objects.equal(authenticatorAttachment, authenticatorResponseParcel.authenticatorAttachment);
     }
 }

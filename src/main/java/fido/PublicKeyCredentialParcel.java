@@ -20,15 +20,15 @@ import java.util.List;
 
 public final class PublicKeyCredentialParcel extends RequestOptions {
 
-    public final PublicKeyCredentialRpEntity rawId;
+    public final PublicKeyCredentialRpEntity rp;
 
-    public final PublicKeyCredentialUserEntity response;
+    public final PublicKeyCredentialUserEntity user;
 
-    public final byte[] userHandle;
+    public final byte[] challenge;
 
-    public final List allowedCredentials;
+    public final List parameters;
 
-    public final List transports;
+    public final List excludeList;
 
     public final Double timeout;
 
@@ -36,68 +36,68 @@ public final class PublicKeyCredentialParcel extends RequestOptions {
 
     public final Integer requestId;
 
-    public final TokenBinding clientExtensions;
+    public final TokenBinding tokenBinding;
 
-    public final AttestationConveyancePreference attachment;
+    public final AttestationConveyancePreference attestationConveyancePreference;
 
-    public final AuthenticationExtensions remoteOptions;
+    public final AuthenticationExtensions authenticationExtensions;
 
     public static final Parcelable.Creator<PublicKeyCredentialParcel> CREATOR = new CredentialParcelCreator();
 
     public final int hashCode() {
-        return Arrays.hashCode(new Object[]{this.rawId, this.response, Integer.valueOf(Arrays.hashCode(this.userHandle)), new HashSet(this.allowedCredentials), this.timeout, this.transports == null ? null : new HashSet(this.transports), this.authenticatorSelection, this.requestId, this.clientExtensions, this.attachment, this.remoteOptions});
+        return Arrays.hashCode(new Object[]{this.rp, this.user, Integer.valueOf(Arrays.hashCode(this.challenge)), new HashSet(this.parameters), this.timeout, this.excludeList == null ? null : new HashSet(this.excludeList), this.authenticatorSelection, this.requestId, this.tokenBinding, this.attestationConveyancePreference, this.authenticationExtensions});
     }
 
     public final void writeToParcel(Parcel parcel, int flags) {
         int G = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeParcelable(parcel, 2, this.rawId, flags, false);
-        SafeParcelWriter.writeParcelable(parcel, 3, this.response, flags, false);
-        SafeParcelWriter.writeByteArray(parcel, 4, this.userHandle, false);
-        SafeParcelWriter.writeTypedList(parcel, 5, this.allowedCredentials, false);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.rp, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.user, flags, false);
+        SafeParcelWriter.writeByteArray(parcel, 4, this.challenge, false);
+        SafeParcelWriter.writeTypedList(parcel, 5, this.parameters, false);
         SafeParcelWriter.writeDoubleObject(parcel, 6, this.timeout, false);
-        SafeParcelWriter.writeTypedList(parcel, 7, this.transports, false);
+        SafeParcelWriter.writeTypedList(parcel, 7, this.excludeList, false);
         SafeParcelWriter.writeParcelable(parcel, 8, this.authenticatorSelection, flags, false);
         SafeParcelWriter.writeIntegerObject(parcel, 9, this.requestId, false);
-        SafeParcelWriter.writeParcelable(parcel, 10, this.clientExtensions, flags, false);
-        SafeParcelWriter.writeString(parcel, 11, this.attachment == null ? null : this.attachment.toString(), false);
-        SafeParcelWriter.writeParcelable(parcel, 12, this.remoteOptions, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 10, this.tokenBinding, flags, false);
+        SafeParcelWriter.writeString(parcel, 11, this.attestationConveyancePreference == null ? null : this.attestationConveyancePreference.toString(), false);
+        SafeParcelWriter.writeParcelable(parcel, 12, this.authenticationExtensions, flags, false);
         SafeParcelWriter.finishObjectHeader(parcel, G);
     }
 
-    public PublicKeyCredentialParcel(PublicKeyCredentialRpEntity rawId,
-                                     PublicKeyCredentialUserEntity response,
-                                     byte[] userHandle,
-                                     ArrayList allowedCredentials,
+    public PublicKeyCredentialParcel(PublicKeyCredentialRpEntity rp,
+                                     PublicKeyCredentialUserEntity user,
+                                     byte[] challenge,
+                                     ArrayList parameters,
                                      Double timeout,
-                                     ArrayList transports,
+                                     ArrayList excludeList,
                                      ClientInfoParcel authenticatorSelection,
                                      Integer requestId,
-                                     TokenBinding clientExtensions,
-                                     String attachment,
-                                     AuthenticationExtensions remoteOptions) {
-        Preconditions.checkNotNull(rawId);
-        this.rawId = rawId;
-        Preconditions.checkNotNull(response);
-        this.response = response;
-        Preconditions.checkNotNull(userHandle);
-        this.userHandle = userHandle;
-        Preconditions.checkNotNull(allowedCredentials);
-        this.allowedCredentials = allowedCredentials;
+                                     TokenBinding tokenBinding,
+                                     String attestationConveyancePreference,
+                                     AuthenticationExtensions authenticationExtensions) {
+        Preconditions.checkNotNull(rp);
+        this.rp = rp;
+        Preconditions.checkNotNull(user);
+        this.user = user;
+        Preconditions.checkNotNull(challenge);
+        this.challenge = challenge;
+        Preconditions.checkNotNull(parameters);
+        this.parameters = parameters;
         this.timeout = timeout;
-        this.transports = transports;
+        this.excludeList = excludeList;
         this.authenticatorSelection = authenticatorSelection;
         this.requestId = requestId;
-        this.clientExtensions = clientExtensions;
-        if (attachment != null) {
+        this.tokenBinding = tokenBinding;
+        if (attestationConveyancePreference != null) {
             try {
-                this.attachment = AttestationConveyancePreference.fromString(attachment);
+                this.attestationConveyancePreference = AttestationConveyancePreference.fromString(attestationConveyancePreference);
             } catch (AttestationConveyancePreference.UnsupportedAttestationConveyancePreferenceException e) {
                 throw new IllegalArgumentException(e);
             }
         } else {
-            this.attachment = null;
+            this.attestationConveyancePreference = null;
         }
-        this.remoteOptions = remoteOptions;
+        this.authenticationExtensions = authenticationExtensions;
     }
 
     public final boolean equals(Object o) {
@@ -105,28 +105,28 @@ public final class PublicKeyCredentialParcel extends RequestOptions {
             return false;
         }
         PublicKeyCredentialParcel other = (PublicKeyCredentialParcel) o;
-        return Objects.equal(rawId, other.rawId) &&
-                Objects.equal(response, other.response) &&
-                Arrays.equals(userHandle, other.userHandle) &&
+        return Objects.equal(rp, other.rp) &&
+                Objects.equal(user, other.user) &&
+                Arrays.equals(challenge, other.challenge) &&
                 Objects.equal(timeout, other.timeout) &&
-                allowedCredentials.containsAll(other.allowedCredentials) &&
-                other.allowedCredentials.containsAll(allowedCredentials) &&
-                ((transports == null && other.transports == null) ||
-                        (transports != null
-                                && other.transports != null
-                                && transports.containsAll(other.transports)
-                                && other.transports.containsAll(transports))) &&
+                parameters.containsAll(other.parameters) &&
+                other.parameters.containsAll(parameters) &&
+                ((excludeList == null && other.excludeList == null) ||
+                        (excludeList != null
+                                && other.excludeList != null
+                                && excludeList.containsAll(other.excludeList)
+                                && other.excludeList.containsAll(excludeList))) &&
                 Objects.equal(authenticatorSelection, other.authenticatorSelection) &&
                 Objects.equal(requestId, other.requestId) &&
-                Objects.equal(clientExtensions, other.clientExtensions) &&
-                Objects.equal(attachment, other.attachment) &&
-                Objects.equal(remoteOptions, other.remoteOptions);
+                Objects.equal(tokenBinding, other.tokenBinding) &&
+                Objects.equal(attestationConveyancePreference, other.attestationConveyancePreference) &&
+                Objects.equal(authenticationExtensions, other.authenticationExtensions);
     }
 
     // RequestOptions' getters: the challenge, timeout, request id, token binding and extensions this parcel holds.
-    public final byte[] getChallenge() { return userHandle; }
+    public final byte[] getChallenge() { return challenge; }
     public final Double getTimeoutSeconds() { return timeout; }
     public final Integer getRequestId() { return requestId; }
-    public final TokenBinding getTokenBinding() { return clientExtensions; }
-    public final AuthenticationExtensions getAuthenticationExtensions() { return remoteOptions; }
+    public final TokenBinding getTokenBinding() { return tokenBinding; }
+    public final AuthenticationExtensions getAuthenticationExtensions() { return authenticationExtensions; }
 }

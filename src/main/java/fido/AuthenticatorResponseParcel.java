@@ -27,7 +27,7 @@ public final class AuthenticatorResponseParcel extends com.google.android.gms.co
     }
 
     public final void writeToParcel(Parcel parcel, int flags) {
-        int G = SafeParcelWriter.beginObjectHeader(parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeString(parcel, 1, this.id, false);
         SafeParcelWriter.writeString(parcel, 2, this.type, false);
         SafeParcelWriter.writeByteArray(parcel, 3, this.rawId, false);
@@ -36,7 +36,7 @@ public final class AuthenticatorResponseParcel extends com.google.android.gms.co
         SafeParcelWriter.writeParcelable(parcel, 6, this.error, flags, false);
         SafeParcelWriter.writeParcelable(parcel, 7, this.extensions, flags, false);
         SafeParcelWriter.writeString(parcel, 8, this.authenticatorAttachment, false);
-        SafeParcelWriter.finishObjectHeader(parcel, G);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
 
     }
 

@@ -11,29 +11,27 @@ import java.util.Arrays;
 
 public final class BooleanParcelable extends AbstractSafeParcelable {
 
-    public final boolean b1;
+    public final boolean value;
     public static final Parcelable.Creator<BooleanParcelable> CREATOR = new BooleanParcelableCreator();
 
     public final boolean equals(Object obj) {
         if (!(obj instanceof BooleanParcelable)) {
             return false;
         }
-        boolean b3 = ((BooleanParcelable) obj).b1;
-        boolean b2 = b1;
-        return b2 == b3;
+        return value == ((BooleanParcelable) obj).value;
     }
 
     public final int hashCode() {
-        return Arrays.hashCode(new Object[]{b1});
+        return Arrays.hashCode(new Object[]{value});
     }
 
     public final void writeToParcel(Parcel parcel, int flags) {
-        int G = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeBoolean(parcel, 1, b1);
-        SafeParcelWriter.finishObjectHeader(parcel, G);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBoolean(parcel, 1, value);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
-    public BooleanParcelable(boolean b1) {
-        this.b1 = b1;
+    public BooleanParcelable(boolean value) {
+        this.value = value;
     }
 }

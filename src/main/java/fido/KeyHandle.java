@@ -18,9 +18,9 @@ public final class KeyHandle extends com.google.android.gms.common.internal.safe
     }
 
     public final void writeToParcel(Parcel parcel, int flags) {
-        int G = SafeParcelWriter.beginObjectHeader(parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeString(parcel, 2, this.handle, false);
-        SafeParcelWriter.finishObjectHeader(parcel, G);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
 
     }
 

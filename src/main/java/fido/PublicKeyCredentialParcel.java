@@ -49,7 +49,7 @@ public final class PublicKeyCredentialParcel extends RequestOptions {
     }
 
     public final void writeToParcel(Parcel parcel, int flags) {
-        int G = SafeParcelWriter.beginObjectHeader(parcel);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeParcelable(parcel, 2, this.rp, flags, false);
         SafeParcelWriter.writeParcelable(parcel, 3, this.user, flags, false);
         SafeParcelWriter.writeByteArray(parcel, 4, this.challenge, false);
@@ -61,7 +61,7 @@ public final class PublicKeyCredentialParcel extends RequestOptions {
         SafeParcelWriter.writeParcelable(parcel, 10, this.tokenBinding, flags, false);
         SafeParcelWriter.writeString(parcel, 11, this.attestationConveyancePreference == null ? null : this.attestationConveyancePreference.toString(), false);
         SafeParcelWriter.writeParcelable(parcel, 12, this.authenticationExtensions, flags, false);
-        SafeParcelWriter.finishObjectHeader(parcel, G);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     public PublicKeyCredentialParcel(PublicKeyCredentialRpEntity rp,

@@ -29,12 +29,11 @@ public final class PublicKeyParcel extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int G = SafeParcelWriter.beginObjectHeader(parcel);
-        String productMinusListener = "public-key";
-        SafeParcelWriter.writeString(parcel, 2, productMinusListener, false);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, "public-key", false);
         SafeParcelWriter.writeByteArray(parcel, 3, this.keyBytes, false);
         SafeParcelWriter.writeTypedList(parcel, 4, this.transports, false);
-        SafeParcelWriter.finishObjectHeader(parcel, G);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
 
     }
 
@@ -56,14 +55,12 @@ public final class PublicKeyParcel extends AbstractSafeParcelable {
             return false;
         }
         PublicKeyParcel publicKeyParcel = (PublicKeyParcel) obj;
-        PublicKeyCredentialType productMinusListener = publicKeyParcel.keyType;
-        if (!keyType.equals(productMinusListener) || !Arrays.equals(keyBytes, publicKeyParcel.keyBytes)) {
+        if (!keyType.equals(publicKeyParcel.keyType) || !Arrays.equals(keyBytes, publicKeyParcel.keyBytes)) {
             return false;
         }
-        List list = transports;
-        List list2 = publicKeyParcel.transports;
-        if ((list == null && list2 == null) ||
-                (list != null && list2 != null && list.containsAll(list2) && list2.containsAll(list))) {
+        List otherTransports = publicKeyParcel.transports;
+        if ((transports == null && otherTransports == null) ||
+                (transports != null && otherTransports != null && transports.containsAll(otherTransports) && otherTransports.containsAll(transports))) {
             return true;
         }
         return false;

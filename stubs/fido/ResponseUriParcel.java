@@ -4,11 +4,11 @@ package fido;
 import android.net.Uri;
 
 public final class ResponseUriParcel {
-    public final PublicKeyCredentialParcel options;
+    public final PublicKeyCredentialCreationOptionsParcel options;
     public final Uri origin;
     public final byte[] clientDataHash;
 
-    public ResponseUriParcel(PublicKeyCredentialParcel options, Uri origin, byte[] clientDataHash) {
+    public ResponseUriParcel(PublicKeyCredentialCreationOptionsParcel options, Uri origin, byte[] clientDataHash) {
         this.options = options;
         this.origin = origin;
         this.clientDataHash = clientDataHash;

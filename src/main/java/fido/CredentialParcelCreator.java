@@ -12,10 +12,10 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
-public final class CredentialParcelCreator implements Parcelable.Creator<PublicKeyCredentialParcel> {
+public final class CredentialParcelCreator implements Parcelable.Creator<PublicKeyCredentialCreationOptionsParcel> {
 
     @Override
-    public final PublicKeyCredentialParcel createFromParcel(Parcel parcel) {
+    public final PublicKeyCredentialCreationOptionsParcel createFromParcel(Parcel parcel) {
         AuthenticationExtensions authenticationExtensions = null;
         String attestationConveyancePreference = null;
         TokenBinding tokenBinding = null;
@@ -72,7 +72,7 @@ public final class CredentialParcelCreator implements Parcelable.Creator<PublicK
         }
 
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new PublicKeyCredentialParcel(
+        return new PublicKeyCredentialCreationOptionsParcel(
                 rp,
                 user,
                 challenge,
@@ -87,7 +87,7 @@ public final class CredentialParcelCreator implements Parcelable.Creator<PublicK
     }
 
     @Override
-    public final PublicKeyCredentialParcel[] newArray(int size) {
-        return new PublicKeyCredentialParcel[size];
+    public final PublicKeyCredentialCreationOptionsParcel[] newArray(int size) {
+        return new PublicKeyCredentialCreationOptionsParcel[size];
     }
 }

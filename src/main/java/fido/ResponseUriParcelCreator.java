@@ -12,14 +12,14 @@ public final class ResponseUriParcelCreator implements Parcelable.Creator<Respon
     public final ResponseUriParcel createFromParcel(Parcel parcel) {
         byte[] clientDataHash = null;
         Uri origin = null;
-        PublicKeyCredentialParcel options = null;
+        PublicKeyCredentialCreationOptionsParcel options = null;
         int end = SafeParcelReader.validateObjectHeader(parcel);
 
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch ((char) header) {
             case 2:
-                options = SafeParcelReader.createParcelable(parcel, header, PublicKeyCredentialParcel.CREATOR);
+                options = SafeParcelReader.createParcelable(parcel, header, PublicKeyCredentialCreationOptionsParcel.CREATOR);
                 break;
             case 3:
                 origin = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);

@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-public final class PublicKeyCredentialParcel extends RequestOptions {
+public final class PublicKeyCredentialCreationOptionsParcel extends RequestOptions {
 
     public final PublicKeyCredentialRpEntity rp;
 
@@ -42,7 +42,7 @@ public final class PublicKeyCredentialParcel extends RequestOptions {
 
     public final AuthenticationExtensions authenticationExtensions;
 
-    public static final Parcelable.Creator<PublicKeyCredentialParcel> CREATOR = new CredentialParcelCreator();
+    public static final Parcelable.Creator<PublicKeyCredentialCreationOptionsParcel> CREATOR = new CredentialParcelCreator();
 
     public final int hashCode() {
         return Arrays.hashCode(new Object[]{this.rp, this.user, Integer.valueOf(Arrays.hashCode(this.challenge)), new HashSet(this.parameters), this.timeout, this.excludeList == null ? null : new HashSet(this.excludeList), this.authenticatorSelection, this.requestId, this.tokenBinding, this.attestationConveyancePreference, this.authenticationExtensions});
@@ -64,7 +64,7 @@ public final class PublicKeyCredentialParcel extends RequestOptions {
         SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
-    public PublicKeyCredentialParcel(PublicKeyCredentialRpEntity rp,
+    public PublicKeyCredentialCreationOptionsParcel(PublicKeyCredentialRpEntity rp,
                                      PublicKeyCredentialUserEntity user,
                                      byte[] challenge,
                                      ArrayList parameters,
@@ -101,10 +101,10 @@ public final class PublicKeyCredentialParcel extends RequestOptions {
     }
 
     public final boolean equals(Object o) {
-        if (!(o instanceof PublicKeyCredentialParcel)) {
+        if (!(o instanceof PublicKeyCredentialCreationOptionsParcel)) {
             return false;
         }
-        PublicKeyCredentialParcel other = (PublicKeyCredentialParcel) o;
+        PublicKeyCredentialCreationOptionsParcel other = (PublicKeyCredentialCreationOptionsParcel) o;
         return Objects.equal(rp, other.rp) &&
                 Objects.equal(user, other.user) &&
                 Arrays.equals(challenge, other.challenge) &&

@@ -35,7 +35,7 @@ import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import app.billing.task.CallbackRunnable;
 import app.billing.task.BundleRequestCallable;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import app.billing.task.OwnedPurchasesCallable;
+import app.billing.task.BuyIntentCallable;
 import app.ui.DateFormats;
 
 import java.text.ParseException;
@@ -507,7 +507,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
                                 buyCallable = new BundleRequestCallable(client, apiVersion, productId, productType, flowParams, bundle);
                             }
                         } else {
-                            buyCallable = new OwnedPurchasesCallable(client, productId, productType);
+                            buyCallable = new BuyIntentCallable(client, productId, productType);
                         }
 
                         if (buyCallable == null) {

@@ -1,7 +1,7 @@
 /*
  * Wraps one billing service request as a Callable so it can run off the calling thread. call()
- * forwards the stored API version, type, sku and bundle, plus the package name from client.e, to
- * client.j.zzg and returns its result, and any RemoteException propagates to whoever runs the
+ * forwards the stored API version, product id, product type and extra params, plus the package name from client.e, to
+ * client.j.getBuyIntentExtraParams and returns its result, and any RemoteException propagates to whoever runs the
  * task.
  */
 package app.billing.task;
@@ -17,28 +17,20 @@ import java.util.concurrent.Callable;
 public final class BundleRequestCallable implements Callable {
     public final int apiVersion;
     public final BillingClientImpl client;
-    /**
-     * Despite its name, this bundle is an input that is passed as the last argument of zzg.
-     */
-    public final Bundle result;
-    public final String sku;
-    public final String type;
+    public final Bundle extraParams;
+    public final String productType;
+    public final String productId;
 
-    public BundleRequestCallable(BillingClientImpl billingClientImpl, int apiVersion, String type, String sku, BillingFlowParams listener, Bundle bundle) {
-        this.client = billingClientImpl;
+    public BundleRequestCallable(BillingClientImpl client, int apiVersion, String productId, String productType, BillingFlowParams flowParams, Bundle extraParams) {
+        this.client = client;
         this.apiVersion = apiVersion;
-        this.type = type;
-        this.sku = sku;
-        this.result = bundle;
+        this.productId = productId;
+        this.productType = productType;
+        this.extraParams = extraParams;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws RemoteException {
-        BillingClientImpl billingClientImpl = this.client;
-        int apiVersion = this.apiVersion;
-        String type = this.type;
-        String sku = this.sku;
-        Bundle bundle = this.result;
-        return billingClientImpl.j.getBuyIntentExtraParams(apiVersion, billingClientImpl.e.getPackageName(), type, sku, null, bundle);
+        return client.j.getBuyIntentExtraParams(apiVersion, client.e.getPackageName(), productId, productType, null, extraParams);
     }
 }

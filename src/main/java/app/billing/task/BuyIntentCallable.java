@@ -1,6 +1,6 @@
 /*
  * Runs one billing service query as a Callable. call() passes the fixed value 3, the package name
- * from client.e, sku and type to client.j.zzf, returns its result and lets any RemoteException
+ * from client.e, sku and type to client.j.getBuyIntent, returns its result and lets any RemoteException
  * escape.
  */
 package app.billing.task;
@@ -11,22 +11,21 @@ import com.android.billingclient.api.BillingClientImpl;
 
 import java.util.concurrent.Callable;
 
-public final class OwnedPurchasesCallable implements Callable {
+public final class BuyIntentCallable implements Callable {
     public final BillingClientImpl client;
     public final String sku;
     public final String type;
 
-    public OwnedPurchasesCallable(BillingClientImpl billingClientImpl, String sku, String type) {
-        this.client = billingClientImpl;
+    public BuyIntentCallable(BillingClientImpl client, String sku, String type) {
+        this.client = client;
         this.sku = sku;
         this.type = type;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws RemoteException {
-        BillingClientImpl billingClientImpl = this.client;
         // The first argument is always 3 and the last is always null, so only sku and type vary
         // between instances.
-        return billingClientImpl.j.getBuyIntent(3, billingClientImpl.e.getPackageName(), this.sku, this.type, null);
+        return client.j.getBuyIntent(3, client.e.getPackageName(), this.sku, this.type, null);
     }
 }

@@ -51,7 +51,7 @@ public final class AuthApi {
             }
             CredentialsOptions credentialsOptions = (CredentialsOptions) obj;
             credentialsOptions.getClass();
-            return Objects.equal((Object)null, (Object)null) && autoSignIn == credentialsOptions.autoSignIn && Objects.equal(accountName, credentialsOptions.accountName);
+            return Objects.equal(null, null) && autoSignIn == credentialsOptions.autoSignIn && Objects.equal(accountName, credentialsOptions.accountName);
         }
 
         @Deprecated
@@ -63,7 +63,6 @@ public final class AuthApi {
             }
 
             public CredentialsOptionsBuilder(CredentialsOptions credentialsOptions) {
-                CredentialsOptions defaults = CredentialsOptions.DEFAULT;
                 credentialsOptions.getClass();
                 autoSignIn = Boolean.valueOf(credentialsOptions.autoSignIn);
                 accountName = credentialsOptions.accountName;

@@ -67,35 +67,35 @@ public final class CallbackRunnable implements Runnable {
                 if (reader != null) {
                     connectionManager.delegate.reader.onPurchasesUpdated(queryPurchasesResult, null);
                 } else {
-                    BillingBroadcastManager.BillingBroadcastReceiver loader = connectionManager.delegate;
+                    BillingBroadcastManager.BillingBroadcastReceiver receiver = connectionManager.delegate;
                     int state = BillingBroadcastManager.BillingBroadcastReceiver.state;
-                    loader.getClass();
+                    receiver.getClass();
                     // With no reader set, the result is dropped after a warning.
                     zzb.zzj("BillingClient", "No valid listener is set in BroadcastManager");
                 }
                 return;
             case 2:
-                AdsRequest queryProductDetailsParams = (AdsRequest) this.first;
+                AdsRequest request = (AdsRequest) this.first;
                 Executor executor = (zzfwc) this.second;
-                queryProductDetailsParams.getClass();
+                request.getClass();
                 AdsRegistry registry = AdsRegistry.instance;
                 AdsPolicy policy = registry.policy;
-                String primaryKey = queryProductDetailsParams.primaryKey;
-                String secondaryKey = queryProductDetailsParams.secondaryKey;
-                Context context = queryProductDetailsParams.context;
+                String primaryKey = request.primaryKey;
+                String secondaryKey = request.secondaryKey;
+                Context context = request.context;
                 // When the policy is not ready for this context and key pair, it is only asked to
                 // prepare, and no task is queued. A later run has to be posted to execute the
                 // task.
                 if (!policy.isReady(context, primaryKey, secondaryKey)) {
                     AdsPolicy policy2 = registry.policy;
-                    String primaryKey2 = queryProductDetailsParams.primaryKey;
-                    String secondaryKey2 = queryProductDetailsParams.secondaryKey;
+                    String primaryKey2 = request.primaryKey;
+                    String secondaryKey2 = request.secondaryKey;
                     policy2.prepare(context, primaryKey2, secondaryKey2);
                     return;
                 }
                 // The AdsTask runs on the supplied executor, not on the thread running this
                 // callback.
-                executor.execute(new AdsTask(queryProductDetailsParams, 0));
+                executor.execute(new AdsTask(request, 0));
                 return;
             default:
                 MeasurementEventHandler handler = (MeasurementEventHandler) this.second;

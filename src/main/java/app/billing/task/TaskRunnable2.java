@@ -79,11 +79,11 @@ public final class TaskRunnable2 implements Runnable {
             case 0:
                 BillingClientImpl billingClientImpl = (BillingClientImpl) this.target;
                 AcknowledgePurchaseResponseListener acknowledgeResponseListener = (AcknowledgePurchaseResponseListener) this.payload;
-                BillingLogger configCallback = billingClientImpl.i;
+                BillingLogger logger = billingClientImpl.i;
                 BillingResult billingResult = BillingResults.SERVICE_TIMEOUT;
                 // The report is made before the listener sees the same fixed SERVICE_TIMEOUT result, so it
                 // still happens if the listener throws.
-                configCallback.log(zzfb.of(24, 3, billingResult));
+                logger.log(zzfb.of(24, 3, billingResult));
                 acknowledgeResponseListener.onAcknowledgePurchaseResponse(billingResult);
                 break;
             case 1:

@@ -52,7 +52,7 @@ public class PeriodePickerListener implements View.OnClickListener {
         bulanan.setOnClickListener(new MonthFilterClickListener(laporanActivity, bottomSheetDialog));
 
         // daily sales report button
-        harian.setOnClickListener(new DatePickerClickListener2(laporanActivity, bottomSheetDialog));
+        harian.setOnClickListener(new PeriodeDailyListener(laporanActivity, bottomSheetDialog));
 
         // annual sales report
         tahunan.setOnClickListener(new YearFilterClickListener(laporanActivity, bottomSheetDialog));

@@ -62,10 +62,10 @@ public final class ResellerPickerClickListener implements View.OnClickListener {
         }
         cur.close();
 
-        search.setOnQueryTextListener(new ResellerSearchListener2(ca, resellerList, db, emptyLayout, progress));
+        search.setOnQueryTextListener(new CheckoutResellerSearchListener(ca, resellerList, db, emptyLayout, progress));
         resellerList.setOnItemClickListener(
                 new ResellerPickListener(ca, db, dialog));
-        back.setOnClickListener(new DialogDismissListener2(dialog));
+        back.setOnClickListener(new ResellerDialogDismissListener(dialog));
         dialog.show();
     }
 }

@@ -37,7 +37,7 @@ public final class ShowPeriodDialogListener implements View.OnClickListener {
         btnBatal.setOnClickListener(new DialogDismissClickListener(dialogPeriode));
         btnPeriodeBln.setOnClickListener(new LaporanMonthPickerClickListener(laporanKeuntunganActivity, dialogPeriode));
         btnPeriodeHarian.setOnClickListener(new DatePickerClickListener(laporanKeuntunganActivity, dialogPeriode));
-        btnPeriodeTtt.setOnClickListener(new MonthPickerClickListener(laporanKeuntunganActivity, dialogPeriode));
+        btnPeriodeTtt.setOnClickListener(new KeuntunganYearPickerClickListener(laporanKeuntunganActivity, dialogPeriode));
         btnPeriodeMg.setVisibility(View.GONE); // weekly hidden
         btnPeriodeTent.setVisibility(View.GONE); // custom range hidden
         dialogPeriode.show();

@@ -24,7 +24,7 @@ import app.billing.BillingManager;
 import app.database.PosDatabaseHelper;
 import app.util.DialogHelper;
 import app.listeners.BasePersistentActivity;
-import app.listeners.CloseResellerListener2;
+import app.listeners.CloseLihatResellerListener;
 import app.listeners.DbUtils;
 
 import com.google.android.gms.ads.AdView;
@@ -116,7 +116,7 @@ public class LihatResellerActivity extends BasePersistentActivity {
         loadResellerData();
 
         // pasang listener untuk button kembali
-        backButton.setOnClickListener(new CloseResellerListener2(LihatResellerActivity.this));
+        backButton.setOnClickListener(new CloseLihatResellerListener(LihatResellerActivity.this));
 
     }
 

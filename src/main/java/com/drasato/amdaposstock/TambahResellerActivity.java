@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.billing.BillingManager;
 import app.database.PosDatabaseHelper;
 import app.listeners.BasePersistentActivity;
-import app.listeners.CloseResellerListener;
+import app.listeners.CloseTambahResellerListener;
 import app.listeners.PictureSourceClickListener;
 import app.listeners.ResellerSaveListener;
 
@@ -106,7 +106,7 @@ public class TambahResellerActivity extends BasePersistentActivity {
             saveButton.setText(getResources().getString(R.string.add));
         }
 
-        backButton.setOnClickListener(new CloseResellerListener(this));
+        backButton.setOnClickListener(new CloseTambahResellerListener(this));
         photoView.setOnClickListener(new PictureSourceClickListener(this));
         saveButton.setOnClickListener(new ResellerSaveListener(this));
     }

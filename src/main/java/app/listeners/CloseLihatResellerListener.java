@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.drasato.amdaposstock.LihatResellerActivity;
 
-public final class CloseResellerListener2 implements View.OnClickListener {
+public final class CloseLihatResellerListener implements View.OnClickListener {
     public final LihatResellerActivity activity;
 
-    public CloseResellerListener2(LihatResellerActivity activity) {
+    public CloseLihatResellerListener(LihatResellerActivity activity) {
         this.activity = activity;
     }
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.drasato.amdaposstock.TambahResellerActivity;
 
-public final class CloseResellerListener implements View.OnClickListener {
+public final class CloseTambahResellerListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		activity.finish();
 	}
 
-	public CloseResellerListener(TambahResellerActivity pA) {
+	public CloseTambahResellerListener(TambahResellerActivity pA) {
 			this.activity = pA;
 	}
 	

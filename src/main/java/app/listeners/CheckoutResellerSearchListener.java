@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.drasato.amdaposstock.CheckoutActivity;
 
-public final class ResellerSearchListener2 implements SearchView.OnQueryTextListener{
+public final class CheckoutResellerSearchListener implements SearchView.OnQueryTextListener{
 
     public final CheckoutActivity activity;
     public final ListView listView;
@@ -19,7 +19,7 @@ public final class ResellerSearchListener2 implements SearchView.OnQueryTextList
     public final LinearLayout empty;
     public final LinearLayout loadingImage;
 
-    public ResellerSearchListener2(CheckoutActivity activity, ListView listView, SQLiteDatabase database, LinearLayout empty_text, LinearLayout loading_image) {
+    public CheckoutResellerSearchListener(CheckoutActivity activity, ListView listView, SQLiteDatabase database, LinearLayout empty_text, LinearLayout loading_image) {
         this.activity = activity;
         this.listView = listView;
         this.database = database;

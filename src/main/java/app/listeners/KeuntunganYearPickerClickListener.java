@@ -16,7 +16,7 @@ import com.drasato.amdaposstock.R;
 
 import app.util.DialogHelper;
 
-public final class MonthPickerClickListener implements View.OnClickListener {
+public final class KeuntunganYearPickerClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		final Dialog monthDialog = new Dialog(activity);
@@ -66,7 +66,7 @@ public final class MonthPickerClickListener implements View.OnClickListener {
 		monthDialog.show();
 	}
 
-	public MonthPickerClickListener(LaporanKeuntunganActivity lA, Dialog dA) {
+	public KeuntunganYearPickerClickListener(LaporanKeuntunganActivity lA, Dialog dA) {
 		this.activity = lA;
 		this.dialog = dA;
 	}

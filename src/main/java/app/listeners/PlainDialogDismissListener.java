@@ -7,10 +7,10 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-public final class DialogDismissListener3 implements View.OnClickListener {
+public final class PlainDialogDismissListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public DialogDismissListener3(Dialog dialog) {
+    public PlainDialogDismissListener(Dialog dialog) {
         this.dialog = dialog;
     }
 

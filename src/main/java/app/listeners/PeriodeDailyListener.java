@@ -19,12 +19,12 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-public final class DatePickerClickListener2 implements View.OnClickListener {
+public final class PeriodeDailyListener implements View.OnClickListener {
     public final DaftarPenjualanLaporanActivity activity;
 
     public final Dialog dialog;
 
-    public DatePickerClickListener2(DaftarPenjualanLaporanActivity daftarLaporan, Dialog dialog) {
+    public PeriodeDailyListener(DaftarPenjualanLaporanActivity daftarLaporan, Dialog dialog) {
         this.activity = daftarLaporan;
         this.dialog = dialog;
     }

@@ -31,7 +31,7 @@ public final class AccountSubmitListener implements View.OnClickListener {
             FirebaseAuth firebaseAuth = activity.firebaseAuth;
             Preconditions.checkNotEmpty(email);
             Preconditions.checkNotEmpty(password);
-            firebaseAuth.signInWithEmailAndPassword(email, password).addOnCompleteListener(activity, new AkunSignOutCompleteListener(activity));
+            firebaseAuth.signInWithEmailAndPassword(email, password).addOnCompleteListener(activity, new AkunLoginCompleteListener(activity));
             return;
         }
         activity.progressLayout.setVisibility(View.GONE);

@@ -54,7 +54,7 @@ public final class CreateAccountClickListener implements View.OnClickListener {
       auth.createUserWithEmailAndPassword(emailInput, passwordInput)
           .addOnCompleteListener(
               activity,
-              new AkunSignInCompleteListener(activity)
+              new AkunRegisterCompleteListener(activity)
           );
     } else {
       activity.confirmRegisterPasswordField.setText("");

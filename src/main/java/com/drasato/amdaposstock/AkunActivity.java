@@ -5,7 +5,7 @@
  * activity to one listener per control. The currentUser field is the shared state: onCreate and
  * onStart read it from FirebaseAuth, and refreshAccountView switches the panels from it.
  * onActivityResult takes the Google sign-in result, builds a credential from its ID token and
- * passes it to signInWithCredential, with AkunAuthCompleteListener receiving the outcome.
+ * passes it to signInWithCredential, with AkunGoogleSignInCompleteListener receiving the outcome.
  */
 package com.drasato.amdaposstock;
 
@@ -24,14 +24,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.listeners.AccountSubmitListener;
-import app.listeners.AkunAuthCompleteListener;
-import app.listeners.AkunDisableCheckListener;
-import app.listeners.AkunEnableCheckListener;
+import app.listeners.AkunGoogleSignInCompleteListener;
+import app.listeners.AkunRegisterRadioListener;
+import app.listeners.AkunLoginRadioListener;
 import app.listeners.AkunSignInClickListener;
 import app.listeners.BasePersistentActivity;
 import app.listeners.CloseAkunListener;
 import app.listeners.CreateAccountClickListener;
-import app.listeners.FirebaseAccountClickListener;
+import app.listeners.ResetPasswordClickListener;
 import app.listeners.LogoutClickListener;
 
 import app.billing.BillingManager;
@@ -107,7 +107,7 @@ public class AkunActivity extends BasePersistentActivity {
                 // Registered with this activity as its scope, so the Tasks API drops the listener
                 // once the activity stops.
                 firebaseAuth.signInWithCredential(credential)
-                    .addOnCompleteListener(this, new AkunAuthCompleteListener(AkunActivity.this));
+                    .addOnCompleteListener(this, new AkunGoogleSignInCompleteListener(AkunActivity.this));
             } catch (ApiException e) {
                 Log.w("GoogleActivity", "Google sign in failed", e);
                 refreshAccountView();
@@ -210,13 +210,13 @@ public class AkunActivity extends BasePersistentActivity {
 
         // Each control gets its own listener constructed with this activity; the handling logic
         // lives in those listener classes, not here.
-        loginRadio.setOnCheckedChangeListener(new AkunEnableCheckListener(AkunActivity.this));
+        loginRadio.setOnCheckedChangeListener(new AkunLoginRadioListener(AkunActivity.this));
 
-        registerRadio.setOnCheckedChangeListener(new AkunDisableCheckListener(AkunActivity.this));
+        registerRadio.setOnCheckedChangeListener(new AkunRegisterRadioListener(AkunActivity.this));
 
         backImage.setOnClickListener(new CloseAkunListener(AkunActivity.this));
 
-        editPasswordText.setOnClickListener(new FirebaseAccountClickListener(AkunActivity.this));
+        editPasswordText.setOnClickListener(new ResetPasswordClickListener(AkunActivity.this));
 
         googleImage.setOnClickListener(new AkunSignInClickListener(AkunActivity.this));
 

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.viewpager.widget.ViewPager;
 
 import app.listeners.BasePersistentActivity;
-import app.listeners.FirebaseLoginListener;
+import app.listeners.FirebaseRegisterListener;
 import app.listeners.GoogleSignInCompleteListener;
 import app.listeners.OnboardingButtonListener;
 import app.listeners.OnboardingPageChangeListener;
@@ -191,7 +191,7 @@ public class OnboardingActivity extends BasePersistentActivity {
                     bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "account");
                     analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
                     auth.createUserWithEmailAndPassword(email, pass)
-                            .addOnCompleteListener(OnboardingActivity.this, new FirebaseLoginListener(OnboardingActivity.this));
+                            .addOnCompleteListener(OnboardingActivity.this, new FirebaseRegisterListener(OnboardingActivity.this));
                 } else {
                     konfirmasip.setText("");
                     Toast.makeText(OnboardingActivity.this, getString(R.string.password_not_same), Toast.LENGTH_SHORT).show();

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
@@ -8,26 +9,25 @@ import com.drasato.amdaposstock.R;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
-import com.google.firebase.auth.FirebaseAuth;
 
-public final class AkunSignInCompleteListener implements OnCompleteListener<AuthResult> {
+public final class AkunGoogleSignInCompleteListener implements OnCompleteListener<AuthResult> {
     public final AkunActivity activity;
 
     @Override
     public final void onComplete(Task<AuthResult> task) {
         if (task.isSuccessful()) {
-            this.activity.firebaseAuth = FirebaseAuth.getInstance();
-            this.activity.currentUser = this.activity.firebaseAuth.getCurrentUser();
-            this.activity.progressLayout.setVisibility(View.VISIBLE);
-            this.activity.refreshAccountView();
+            activity.currentUser = activity.firebaseAuth.getCurrentUser();
         } else {
+            Log.w("GoogleActivity", "signInWithCredential:failure", task.getException());
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.failed_check_connection), Toast.LENGTH_SHORT).show();
         }
 
+        int requestCode = AkunActivity.DEFAULT_CODE;
+        this.activity.refreshAccountView();
         this.activity.progressLayout.setVisibility(View.GONE);
     }
 
-    public AkunSignInCompleteListener(AkunActivity akunActivity) {
+    public AkunGoogleSignInCompleteListener(AkunActivity akunActivity) {
         this.activity = akunActivity;
     }
 }

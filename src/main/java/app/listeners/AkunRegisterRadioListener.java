@@ -5,16 +5,16 @@ import android.widget.CompoundButton;
 
 import com.drasato.amdaposstock.AkunActivity;
 
-public final class AkunEnableCheckListener implements CompoundButton.OnCheckedChangeListener {
+public final class AkunRegisterRadioListener implements CompoundButton.OnCheckedChangeListener {
 
 	public final void onCheckedChanged(CompoundButton btn, boolean isChecked) {
 		if (btn.isChecked() == true) {
-			activity.loginLayout.setVisibility(View.VISIBLE);
-			activity.registerLayout.setVisibility(View.GONE);
+			activity.loginLayout.setVisibility(View.GONE);
+			activity.registerLayout.setVisibility(View.VISIBLE);
 		}
 	}
-
-	public AkunEnableCheckListener(AkunActivity aA) {
+	
+	public AkunRegisterRadioListener(AkunActivity aA) {
 		this.activity = aA;
 	}
 	public final AkunActivity activity;

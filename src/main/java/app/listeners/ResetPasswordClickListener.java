@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.drasato.amdaposstock.AkunActivity;
 
-public final class FirebaseAccountClickListener implements View.OnClickListener {
+public final class ResetPasswordClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		if (activity.currentUser!=null) {
@@ -12,7 +12,7 @@ public final class FirebaseAccountClickListener implements View.OnClickListener 
 		}
 	}
 
-	public FirebaseAccountClickListener(AkunActivity aA) {
+	public ResetPasswordClickListener(AkunActivity aA) {
 		this.activity = aA;
 	}
 	public final AkunActivity activity;

@@ -14,18 +14,18 @@ import com.google.firebase.auth.FirebaseAuth;
 import java.util.Date;
 
 /**
- * Handle the Firebase sign-in result.
+ * Handle the result of creating a Firebase account.
  */
-public final class FirebaseLoginListener implements OnCompleteListener<AuthResult> {
+public final class FirebaseRegisterListener implements OnCompleteListener<AuthResult> {
 
     public final OnboardingActivity activity;
 
     /**
-     * Create Firebase login callback.
+     * Create the account-creation callback.
      *
      * @param activity onboarding screen
      */
-    public FirebaseLoginListener(OnboardingActivity activity) {
+    public FirebaseRegisterListener(OnboardingActivity activity) {
         this.activity = activity;
     }
 

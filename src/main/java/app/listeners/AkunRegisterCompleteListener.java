@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
@@ -9,25 +8,26 @@ import com.drasato.amdaposstock.R;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuth;
 
-public final class AkunAuthCompleteListener implements OnCompleteListener<AuthResult> {
+public final class AkunRegisterCompleteListener implements OnCompleteListener<AuthResult> {
     public final AkunActivity activity;
 
     @Override
     public final void onComplete(Task<AuthResult> task) {
         if (task.isSuccessful()) {
-            activity.currentUser = activity.firebaseAuth.getCurrentUser();
+            this.activity.firebaseAuth = FirebaseAuth.getInstance();
+            this.activity.currentUser = this.activity.firebaseAuth.getCurrentUser();
+            this.activity.progressLayout.setVisibility(View.VISIBLE);
+            this.activity.refreshAccountView();
         } else {
-            Log.w("GoogleActivity", "signInWithCredential:failure", task.getException());
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.failed_check_connection), Toast.LENGTH_SHORT).show();
         }
 
-        int requestCode = AkunActivity.DEFAULT_CODE;
-        this.activity.refreshAccountView();
         this.activity.progressLayout.setVisibility(View.GONE);
     }
 
-    public AkunAuthCompleteListener(AkunActivity akunActivity) {
+    public AkunRegisterCompleteListener(AkunActivity akunActivity) {
         this.activity = akunActivity;
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 
-public final class AkunSignOutCompleteListener  implements OnCompleteListener<AuthResult> {
+public final class AkunLoginCompleteListener  implements OnCompleteListener<AuthResult> {
     public final AkunActivity activity;
 
     @Override
@@ -26,7 +26,7 @@ public final class AkunSignOutCompleteListener  implements OnCompleteListener<Au
         this.activity.progressLayout.setVisibility(View.GONE);
     }
 
-    public AkunSignOutCompleteListener(AkunActivity akunActivity) {
+    public AkunLoginCompleteListener(AkunActivity akunActivity) {
         this.activity = akunActivity;
     }
 }

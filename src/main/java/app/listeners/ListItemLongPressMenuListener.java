@@ -46,7 +46,7 @@ public final class ListItemLongPressMenuListener implements AdapterView.OnItemLo
           .setIcon(R.drawable.ui_logo)
           .setTitle(activity.getResources().getString(R.string.confirm))
           .setMessage(activity.getResources().getString(R.string.delete) + " " + activity.backupFiles[position].getName() + "?")
-          .setNegativeButton(activity.getResources().getString(R.string.cancel), new DismissMenuListener(this))
+          .setNegativeButton(activity.getResources().getString(R.string.cancel), new DeleteFileCancelListener(this))
           .setPositiveButton(activity.getResources().getString(R.string.delete), new DeleteFileConfirmListener(this))
           .show();
       return true;

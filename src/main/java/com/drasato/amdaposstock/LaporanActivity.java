@@ -31,7 +31,7 @@ import app.listeners.LaporanMonthPickerListener;
 import app.listeners.LaporanPieClickListener;
 import app.listeners.LaporanVarianCheckListener;
 import app.listeners.LaporanYearPickerListener;
-import app.listeners.OpenDaftarPenjualanLaporanAltListener;
+import app.listeners.OpenDaftarPenjualanLaporanCardListener;
 import app.listeners.OpenDaftarPenjualanLaporanListener;
 import app.listeners.OpenProfitReportListener;
 import app.listeners.OpenRekapListener;
@@ -172,7 +172,7 @@ public class LaporanActivity extends BasePersistentActivity
 		profitTextView.setOnClickListener(new LaporanKeuntunganClickListener(this));
 		incomeCard.setOnClickListener(new OpenProfitReportListener(this));
 		salesLinkText.setOnClickListener(new OpenDaftarPenjualanLaporanListener(this));
-		salesListCard.setOnClickListener(new OpenDaftarPenjualanLaporanAltListener(this));
+		salesListCard.setOnClickListener(new OpenDaftarPenjualanLaporanCardListener(this));
 		recapLinkText.setOnClickListener(new OpenRekapListener(this));
 		recapCard.setOnClickListener(new RekapNavListener(this));
 	}

@@ -30,11 +30,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.BasePersistentActivity;
 import app.listeners.CloseDialogClickListener;
 import app.listeners.LihatBarangCloseListener;
-import app.listeners.LihatBarangOpenStokAltListener;
+import app.listeners.LihatBarangOpenStokLabelListener;
 import app.listeners.LihatBarangOpenStokListener;
 import app.listeners.LihatBarangSpinnerListener;
-import app.listeners.LihatBarangUpdateAltClickListener;
-import app.listeners.LihatBarangUpdateClickListener;
+import app.listeners.LihatBarangVarianButtonListener;
+import app.listeners.LihatBarangTambahVarianClickListener;
 import app.listeners.VariantSaveListener;
 import app.listeners.VariantSelectedListener;
 
@@ -242,11 +242,11 @@ public class LihatBarangActivity extends BasePersistentActivity {
         backButton.setOnClickListener(new LihatBarangCloseListener(LihatBarangActivity.this));
 
         salesCard.setOnClickListener(new LihatBarangOpenStokListener(LihatBarangActivity.this));
-        salesLabel.setOnClickListener(new LihatBarangOpenStokAltListener(LihatBarangActivity.this));
+        salesLabel.setOnClickListener(new LihatBarangOpenStokLabelListener(LihatBarangActivity.this));
 
-        tambahVarianLayout.setOnClickListener(new LihatBarangUpdateClickListener(LihatBarangActivity.this));
+        tambahVarianLayout.setOnClickListener(new LihatBarangTambahVarianClickListener(LihatBarangActivity.this));
 
-        varianButton.setOnClickListener(new LihatBarangUpdateAltClickListener(LihatBarangActivity.this));
+        varianButton.setOnClickListener(new LihatBarangVarianButtonListener(LihatBarangActivity.this));
     }
 
     public final void loadBarangDetails() {

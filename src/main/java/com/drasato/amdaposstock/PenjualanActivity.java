@@ -36,7 +36,7 @@ import app.listeners.ClosePenjualanListener;
 import app.listeners.DismissDialogClickListener;
 import app.listeners.DeletePenjualanConfirmListener;
 import app.listeners.KategoriSelectClickListener;
-import app.listeners.PenjualanCheckoutFallbackListener;
+import app.listeners.PenjualanCheckoutLayoutListener;
 import app.listeners.PenjualanCheckoutListener;
 import app.listeners.DbUtils;
 import app.listeners.ResetFilterListener;
@@ -436,7 +436,7 @@ public class PenjualanActivity extends BasePersistentActivity {
         this.backIcon.setOnClickListener(new ClosePenjualanListener(this));
         this.barcodeText.setOnClickListener(new ResetFilterListener(this));
         this.checkoutFab.setOnClickListener(new PenjualanCheckoutListener(this));
-        this.checkoutLayout.setOnClickListener(new PenjualanCheckoutFallbackListener(this));
+        this.checkoutLayout.setOnClickListener(new PenjualanCheckoutLayoutListener(this));
     }
 
     public final void refreshCart(){

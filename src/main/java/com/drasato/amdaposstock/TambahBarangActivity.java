@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.database.PosDatabaseHelper;
-import app.listeners.AddItemListener;
+import app.listeners.KategoriButtonClickListener;
 import app.listeners.BasePersistentActivity;
 import app.listeners.CameraScanClickListener;
 import app.listeners.CloseDialogClickListener;
@@ -30,7 +30,7 @@ import app.listeners.EmptyFieldToastListener;
 import app.listeners.EmptyToastClickListener;
 import app.listeners.KategoriItemClickListener;
 import app.listeners.TakePictureClickListener;
-import app.listeners.TambahBarangActionListener;
+import app.listeners.KategoriFieldClickListener;
 import app.listeners.TambahBarangCloseListener;
 import app.listeners.TambahBarangSaveListener;
 import app.ui.AmountEditField;
@@ -160,8 +160,8 @@ public class TambahBarangActivity extends BasePersistentActivity
 
 		backButton.setOnClickListener(new TambahBarangCloseListener(this));
 		saveButton.setOnClickListener(new TambahBarangSaveListener(this));
-		etKategori.setOnClickListener(new TambahBarangActionListener(this));
-		kategoriButton.setOnClickListener(new AddItemListener(this));
+		etKategori.setOnClickListener(new KategoriFieldClickListener(this));
+		kategoriButton.setOnClickListener(new KategoriButtonClickListener(this));
 		scanButton.setOnClickListener(new CameraScanClickListener(this));
 		ivFotoBarang.setOnClickListener(new TakePictureClickListener(this));
 		hargaDasarInfo.setOnClickListener(new EmptyFieldToastListener(this));

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.drasato.amdaposstock.LihatBarangActivity;
 
-public final class LihatBarangUpdateClickListener implements View.OnClickListener {
+public final class LihatBarangTambahVarianClickListener implements View.OnClickListener {
   public final LihatBarangActivity activity;
 
-  public LihatBarangUpdateClickListener(LihatBarangActivity activity) {
+  public LihatBarangTambahVarianClickListener(LihatBarangActivity activity) {
     this.activity = activity;
   }
 

@@ -6,10 +6,10 @@ import android.view.View;
 import com.drasato.amdaposstock.DaftarPenjualanLaporanActivity;
 import com.drasato.amdaposstock.LaporanActivity;
 
-public final class OpenDaftarPenjualanLaporanAltListener implements View.OnClickListener {
+public final class OpenDaftarPenjualanLaporanCardListener implements View.OnClickListener {
   public final LaporanActivity targetActivity;
 
-  public OpenDaftarPenjualanLaporanAltListener(LaporanActivity activity) {
+  public OpenDaftarPenjualanLaporanCardListener(LaporanActivity activity) {
     this.targetActivity = activity;
   }
 

@@ -16,7 +16,7 @@ import com.drasato.amdaposstock.R;
 /**
  * Open checkout when the order has items.
  */
-public class PenjualanCheckoutFallbackListener implements View.OnClickListener {
+public class PenjualanCheckoutLayoutListener implements View.OnClickListener {
 
     public final PenjualanActivity activity;
 
@@ -25,7 +25,7 @@ public class PenjualanCheckoutFallbackListener implements View.OnClickListener {
      *
      * @param activity sales activity screen
      */
-    public PenjualanCheckoutFallbackListener(
+    public PenjualanCheckoutLayoutListener(
             PenjualanActivity activity
     ) {
         this.activity = activity;

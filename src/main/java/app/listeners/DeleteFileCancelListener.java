@@ -2,11 +2,11 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-public final class DismissMenuListener implements DialogInterface.OnClickListener {
+public final class DeleteFileCancelListener implements DialogInterface.OnClickListener {
 
 	public final ListItemLongPressMenuListener.FileDeleteTarget owner;
 
-	public DismissMenuListener(ListItemLongPressMenuListener.FileDeleteTarget owner) {
+	public DeleteFileCancelListener(ListItemLongPressMenuListener.FileDeleteTarget owner) {
 		this.owner = owner;
 	}
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.drasato.amdaposstock.TambahBarangActivity;
 
-public final class AddItemListener implements View.OnClickListener {
+public final class KategoriButtonClickListener implements View.OnClickListener {
     public final TambahBarangActivity activity;
 
-    public AddItemListener(TambahBarangActivity activity) {
+    public KategoriButtonClickListener(TambahBarangActivity activity) {
         this.activity = activity;
     }
 

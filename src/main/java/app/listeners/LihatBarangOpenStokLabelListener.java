@@ -8,12 +8,12 @@ import com.drasato.amdaposstock.LihatBarangActivity;
 import com.drasato.amdaposstock.StokActivity;
 
 /**
- * Alternate stock opener listener.
+ * Opens the stock screen from the stock label.
  */
-public final class LihatBarangOpenStokAltListener implements View.OnClickListener {
+public final class LihatBarangOpenStokLabelListener implements View.OnClickListener {
   public final LihatBarangActivity activity;
 
-  public LihatBarangOpenStokAltListener(LihatBarangActivity activity) {
+  public LihatBarangOpenStokLabelListener(LihatBarangActivity activity) {
     this.activity = activity;
   }
 

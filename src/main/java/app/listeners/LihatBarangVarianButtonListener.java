@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.drasato.amdaposstock.LihatBarangActivity;
 
-public final class LihatBarangUpdateAltClickListener implements View.OnClickListener {
+public final class LihatBarangVarianButtonListener implements View.OnClickListener {
   public final LihatBarangActivity activity;
 
-  public LihatBarangUpdateAltClickListener(LihatBarangActivity activity) {
+  public LihatBarangVarianButtonListener(LihatBarangActivity activity) {
     this.activity = activity;
   }
 

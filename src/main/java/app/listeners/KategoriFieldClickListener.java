@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.drasato.amdaposstock.TambahBarangActivity;
 
-public final class TambahBarangActionListener implements View.OnClickListener {
+public final class KategoriFieldClickListener implements View.OnClickListener {
     public final TambahBarangActivity tambahActivity;
 
-    public TambahBarangActionListener(TambahBarangActivity tambahActivity) {
+    public KategoriFieldClickListener(TambahBarangActivity tambahActivity) {
         this.tambahActivity = tambahActivity;
     }
 

@@ -25,10 +25,10 @@ import app.listeners.BasePersistentActivity;
 import app.listeners.OpenSubscriptionsListener;
 import listeners.VersionDownloadListener;
 import app.listeners.VersionFinishListener;
-import app.listeners.VersionFadeClickListener;
+import app.listeners.VersionMonthlyListener;
 import app.listeners.VersionPanelListener;
 import app.listeners.VersionRestartListener;
-import app.listeners.VersionStartListener;
+import app.listeners.VersionYearlyListener;
 import listeners.VersionThreeMonthsListener;
 import app.listeners.VersionViewToggleListener;
 
@@ -190,10 +190,10 @@ public class VersionActivity extends BasePersistentActivity {
 
 		refreshSubscriptionState();
 
-		cardYearly.setOnClickListener(new VersionStartListener(this));
+		cardYearly.setOnClickListener(new VersionYearlyListener(this));
 		backImageView.setOnClickListener(new VersionFinishListener(this));
 		cardThreeMonths.setOnClickListener(new VersionThreeMonthsListener(this));
-		cardMonthly.setOnClickListener(new VersionFadeClickListener(this));
+		cardMonthly.setOnClickListener(new VersionMonthlyListener(this));
 		downloadButton.setOnClickListener(new VersionDownloadListener(this));
 
 		loginButton.setOnClickListener(new VersionRestartListener(this));

@@ -7,7 +7,7 @@ import com.drasato.amdaposstock.VersionActivity;
 /**
  * Start the billing flow from the version screen.
  */
-public class VersionStartListener implements View.OnClickListener {
+public class VersionYearlyListener implements View.OnClickListener {
 
     public final VersionActivity activity;
 
@@ -16,7 +16,7 @@ public class VersionStartListener implements View.OnClickListener {
      *
      * @param activity version screen
      */
-    public VersionStartListener(VersionActivity activity) {
+    public VersionYearlyListener(VersionActivity activity) {
         this.activity = activity;
     }
 

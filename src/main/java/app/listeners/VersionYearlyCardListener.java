@@ -8,9 +8,9 @@ import android.view.View;
 
 import com.drasato.amdaposstock.VersionActivity;
 
-public final class VersionAnimateClickListener implements View.OnClickListener {
+public final class VersionYearlyCardListener implements View.OnClickListener {
     public final VersionActivity activity;
-    public VersionAnimateClickListener(VersionActivity activity) {
+    public VersionYearlyCardListener(VersionActivity activity) {
         this.activity = activity;
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.drasato.amdaposstock.VersionActivity;
 
-public final class VersionFadeClickListener implements View.OnClickListener {
+public final class VersionMonthlyListener implements View.OnClickListener {
     public final VersionActivity activity;
 
     @Override
@@ -20,7 +20,7 @@ public final class VersionFadeClickListener implements View.OnClickListener {
         version.billingManager.launchBillingFlow(version, 0);
     }
 
-    public VersionFadeClickListener(VersionActivity versionActivity) {
+    public VersionMonthlyListener(VersionActivity versionActivity) {
         this.activity = versionActivity;
     }
 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -18,14 +19,14 @@ public final class DiscountPickerClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		CheckoutActivity instance = CheckoutActivity.instance;
 		final Dialog dialog = new Dialog(activity);
-		dialog.requestWindowFeature((int) 1);
-		dialog.setContentView((int)R.layout.layout_pilih_diskon);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.setContentView(R.layout.layout_pilih_diskon);
 		Button btnKembali = dialog.findViewById(R.id.btn_kembali_lpdiskon);
 		LinearLayout lEmpty = dialog.findViewById(R.id.ll_kosong);
 		LinearLayout lProgress = dialog.findViewById(R.id.ll_progress);
 		ListView lv = dialog.findViewById(R.id.lv_lpmitra);
 		TextView ln  =  dialog.findViewById(R.id.tv_nama_lpdiskon);
-		lProgress.setVisibility(8);
+		lProgress.setVisibility(View.GONE);
 	
 		
 		

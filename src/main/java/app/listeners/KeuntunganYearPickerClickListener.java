@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -20,9 +21,9 @@ public final class KeuntunganYearPickerClickListener implements View.OnClickList
 
 	public final void onClick(View v) {
 		final Dialog monthDialog = new Dialog(activity);
-		ListView monthList = (ListView) DialogHelper.setContentAndFindView(monthDialog, 1, R.layout.layout_pilih_tahun_laporan, R.id.lv_bulan);
+		ListView monthList = (ListView) DialogHelper.setContentAndFindView(monthDialog, Window.FEATURE_NO_TITLE, R.layout.layout_pilih_tahun_laporan, R.id.lv_bulan);
 		TextView monthCaption  =  monthDialog.findViewById(R.id.tv_bulan);
-		monthDialog.setCancelable((boolean)true);
+		monthDialog.setCancelable(true);
 
 		Button btnKembair = monthDialog.findViewById(R.id.btn_kembali);
 

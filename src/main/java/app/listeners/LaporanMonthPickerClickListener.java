@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -44,7 +45,7 @@ public final class LaporanMonthPickerClickListener implements View.OnClickListen
         }
 
         final Dialog monthDialog = new Dialog(activity);
-        monthDialog.requestWindowFeature(1);
+        monthDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         monthDialog.setContentView(R.layout.layout_pilih_bulan_laporan);
         monthDialog.setCancelable(true);
         View found = monthDialog.findViewById(R.id.btn_kembali);

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -56,7 +57,7 @@ public final class MonthFilterClickListener implements View.OnClickListener {
 
         // the dialog for choosing the month whose report we want to see
         final Dialog customDialog = new Dialog(daftarLaporan);
-        customDialog.requestWindowFeature(1);
+        customDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         customDialog.setContentView(R.layout.layout_pilih_bulan_laporan);
         customDialog.setCancelable(true);
 

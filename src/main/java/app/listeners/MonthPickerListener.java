@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -43,7 +44,7 @@ public final class MonthPickerListener implements View.OnClickListener {
         }
 
         final Dialog monthDialog = new Dialog(a);
-        monthDialog.requestWindowFeature(1);
+        monthDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         monthDialog.setContentView(R.layout.layout_pilih_bulan_laporan);
         monthDialog.setCancelable(true);
 

@@ -41,7 +41,7 @@ public final class RekapDatePickerClickListener implements View.OnClickListener 
                 RekapDataActivity.refreshData(activity);
                 dialog.dismiss();
             }
-        }, cal1.get(1), cal1.get(2), cal1.get(5))
+        }, cal1.get(Calendar.YEAR), cal1.get(Calendar.MONTH), cal1.get(Calendar.DAY_OF_MONTH))
                 .show();
     }
 }

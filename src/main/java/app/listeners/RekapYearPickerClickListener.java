@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -30,7 +31,7 @@ public final class RekapYearPickerClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         final Dialog yearDialog = new Dialog(this.activity);
-        ListView list = (ListView) DialogHelper.setContentAndFindView(yearDialog, 1,
+        ListView list = (ListView) DialogHelper.setContentAndFindView(yearDialog, Window.FEATURE_NO_TITLE,
                 R.layout.layout_pilih_tahun_laporan, R.id.lv_bulan);
         TextView title = (TextView) yearDialog.findViewById(R.id.tv_bulan);
         yearDialog.setCancelable(true);

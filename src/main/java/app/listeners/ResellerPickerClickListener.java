@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -28,7 +29,7 @@ public final class ResellerPickerClickListener implements View.OnClickListener {
         final CheckoutActivity ca = this.activity;
 
         final Dialog dialog = new Dialog(this.activity);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_pilih_reseller);
         SearchView search = (SearchView) dialog.findViewById(R.id.sv_cari_lbarang);
         Button back = (Button) dialog.findViewById(R.id.btn_kembali_lpdiskon);

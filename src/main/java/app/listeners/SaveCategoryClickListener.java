@@ -27,7 +27,7 @@ public final class SaveCategoryClickListener implements View.OnClickListener {
 				ContentValues cv = new ContentValues();
 				cv.put("nama_kategori", namaKategori);
 				cv.put("keterangan_kategori", keterangan);
-				db.insert("kategori", (String) null, cv);
+				db.insert("kategori", null, cv);
 				db.close();
 
 				String pesan = activity.getResources().getString(R.string.category_was_added);

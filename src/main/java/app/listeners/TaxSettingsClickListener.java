@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -18,8 +19,8 @@ public final class TaxSettingsClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		CheckoutActivity instance = CheckoutActivity.instance;
 		final Dialog dialog = new Dialog(activity);
-		dialog.requestWindowFeature((int) 1);
-		dialog.setContentView((int)R.layout.layout_atur_pajak);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.setContentView(R.layout.layout_atur_pajak);
 		Button btnKembali = dialog.findViewById(R.id.btn_kembali_lpdiskon);
 		Switch sw = dialog.findViewById(R.id.sw_aktifkan_laman);
 		TextView lTitle  =  dialog.findViewById(R.id.tv_nama_lpdiskon);

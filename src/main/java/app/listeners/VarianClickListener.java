@@ -9,6 +9,7 @@ package app.listeners;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 
@@ -76,7 +77,7 @@ public final class VarianClickListener implements View.OnClickListener {
                 this.activity.subButtons[idx].setBackgroundColor(this.activity.getResources().getColor(R.color.primary));
                 this.activity.subButtons[idx].setTextSize(10.0F);
                 // This call replaces the primary_text color set a few lines above.
-                this.activity.subButtons[idx].setTextColor(-1);
+                this.activity.subButtons[idx].setTextColor(Color.WHITE);
                 this.activity.subButtons[idx].setText(subvarianName);
                 this.activity.subButtons[idx].setId(idSubvariant);
                 this.activity.subvariantLayout.addView(this.activity.subButtons[idx]);

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -37,7 +38,7 @@ public final class YearFilterClickListener implements View.OnClickListener {
         // create pick year dialog
         final Dialog customDialog = new Dialog(laporan);
         final Dialog dialogyear = customDialog;
-        ListView tahunList = (ListView) DialogHelper.setContentAndFindView(dialogyear, 1, R.layout.layout_pilih_tahun_laporan, R.id.lv_bulan);
+        ListView tahunList = (ListView) DialogHelper.setContentAndFindView(dialogyear, Window.FEATURE_NO_TITLE, R.layout.layout_pilih_tahun_laporan, R.id.lv_bulan);
         TextView tahunnow = (TextView) dialogyear.findViewById(R.id.tv_bulan);
         customDialog.setCancelable(true);
         Button kembali = (Button) dialogyear.findViewById(R.id.btn_kembali);

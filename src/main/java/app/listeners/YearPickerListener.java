@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -29,7 +30,7 @@ public final class YearPickerListener implements View.OnClickListener {
     public final void onClick(View view) {
         DaftarPenjualanActivity a = this.activity;
         final Dialog yearDialog = new Dialog(a);
-        final ListView list = (ListView) DialogHelper.setContentAndFindView(yearDialog, 1, R.layout.layout_pilih_tahun_laporan, R.id.lv_bulan);
+        final ListView list = (ListView) DialogHelper.setContentAndFindView(yearDialog, Window.FEATURE_NO_TITLE, R.layout.layout_pilih_tahun_laporan, R.id.lv_bulan);
         final TextView textBulan = yearDialog.findViewById(R.id.tv_bulan);
         yearDialog.setCancelable(true);
         final Button button = yearDialog.findViewById(R.id.btn_kembali);

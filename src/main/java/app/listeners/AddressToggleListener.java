@@ -35,7 +35,7 @@ public final class AddressToggleListener implements CompoundButton.OnCheckedChan
         }
         db.close();
 
-        int white = a.getResources().getColor(R.color.icons);
+        a.getResources().getColor(R.color.icons);
         Toast.makeText(a, snackbar, Toast.LENGTH_SHORT).show();
     }
 }

@@ -22,7 +22,6 @@ public final class AkunGoogleSignInCompleteListener implements OnCompleteListene
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.failed_check_connection), Toast.LENGTH_SHORT).show();
         }
 
-        int requestCode = AkunActivity.DEFAULT_CODE;
         this.activity.refreshAccountView();
         this.activity.progressLayout.setVisibility(View.GONE);
     }

@@ -30,7 +30,6 @@ public final class BarangKategoriResetListener implements View.OnClickListener {
             barangActivity.categoryButtons[i].setBackgroundColor(barangActivity.getResources().getColor(R.color.primary));
         }
         clickedView.setBackgroundColor(barangActivity.getResources().getColor(R.color.divider));
-        int clickedId = clickedView.getId();
         barangActivity.subvariantLayout.setVisibility(View.GONE);
         barangActivity.filterType = "kategori";
         barangActivity.refreshList();

@@ -27,8 +27,8 @@ public final class DeleteAllDataClickListener implements View.OnClickListener {
 			activity.cb_diskon.isChecked() == false &&
 			activity.cb_penjualan.isChecked() == false) {
 				String pesan = activity.getResources().getString(R.string.select_data_first);
-				int warnaBackground = activity.getResources().getColor(R.color.red1);
-				int warnaFont = activity.getResources().getColor(R.color.icons);
+				activity.getResources().getColor(R.color.red1);
+				activity.getResources().getColor(R.color.icons);
 				Toast toast = Toast.makeText(activity,pesan,Toast.LENGTH_SHORT);
 				toast.show();
 		} else {

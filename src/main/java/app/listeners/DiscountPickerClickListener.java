@@ -17,7 +17,6 @@ import com.drasato.amdaposstock.R;
 public final class DiscountPickerClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
-		CheckoutActivity instance = CheckoutActivity.instance;
 		final Dialog dialog = new Dialog(activity);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.layout_pilih_diskon);

@@ -19,7 +19,6 @@ public final class DiskonAddClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DiskonActivity in = DiskonActivity.instance;
         final Dialog addNote = new Dialog(diskonActivity);
         addNote.requestWindowFeature(Window.FEATURE_NO_TITLE);
         addNote.setContentView(R.layout.layout_tambah_diskon);

@@ -32,7 +32,6 @@ public final class LaporanVarianCheckListener implements CompoundButton.OnChecke
             String menuQuer = "SELECT * FROM varian;";
 
             Cursor c = or.rawQuery(menuQuer, null);
-            String countq = Integer.toString(c.getCount());
             if (c.getCount() == 0) {
                 laporanActivity.emptyLayout.setVisibility(View.VISIBLE);
             } else {

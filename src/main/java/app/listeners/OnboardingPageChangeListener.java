@@ -35,7 +35,6 @@ public final class OnboardingPageChangeListener implements ViewPager.OnPageChang
     @Override
     public void onPageSelected(int position) {
         OnboardingActivity onboardingActivity = activity;
-        int pageCount = OnboardingActivity.DEFAULT_ID;
 
         onboardingActivity.addDots(position);
         onboardingActivity.currentPage = position;

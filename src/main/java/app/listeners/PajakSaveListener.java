@@ -52,8 +52,8 @@ public final class PajakSaveListener implements View.OnClickListener {
 
             try {
                 String messageS = pajakActivity.getResources().getString(R.string.tax_was_saved);
-                int errorC = pajakActivity.getResources().getColor(R.color.green);
-                int textC = pajakActivity.getResources().getColor(R.color.icons);
+                pajakActivity.getResources().getColor(R.color.green);
+                pajakActivity.getResources().getColor(R.color.icons);
                 Toast.makeText(pajakActivity, messageS, Toast.LENGTH_SHORT).show();
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();

@@ -28,9 +28,7 @@ public class PeriodePickerListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int pickerStep = DaftarPenjualanLaporanActivity.defaultIndex;
         DaftarPenjualanLaporanActivity laporanActivity = activity;
-        laporanActivity.getClass();
 
         Dialog bottomSheetDialog = new Dialog(laporanActivity);
         bottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -35,7 +35,7 @@ public final class PhoneToggleListener implements CompoundButton.OnCheckedChange
         }
         db.close();
 
-        int white = a.getResources().getColor(R.color.icons);
+        a.getResources().getColor(R.color.icons);
         Toast.makeText(a, snackbar, Toast.LENGTH_SHORT).show();
     }
 }

@@ -9,7 +9,6 @@ import com.drasato.amdaposstock.TambahResellerActivity;
 public final class PictureSourceClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
-		final int NONE= TambahResellerActivity.NONE;
 		final CharSequence[] options = new CharSequence[2];
 		options[0] = activity.getResources().getString(R.string.camera);
 		options[1] = activity.getResources().getString(R.string.gallery);

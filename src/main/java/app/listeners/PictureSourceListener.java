@@ -15,7 +15,6 @@ public final class PictureSourceListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = EditTokoActivity.defaultIndex;
         CharSequence[] options = new CharSequence[]{activity.getResources().getString(R.string.camera), activity.getResources().getString(R.string.gallery)};
         AlertDialog.Builder pictureDialog = new AlertDialog.Builder(activity).setTitle(activity.getResources().getString(R.string.take_picture)).setItems(options, new ImagePickerDialogListener(activity));
         pictureDialog.create();

@@ -30,8 +30,8 @@ public final class PrintClickListener implements View.OnClickListener {
             pp.printReceipt();
         } catch (Exception e) {
             String messageS = printActivity.getResources().getString(R.string.nothing_printer_detection);
-            int errorC = printActivity.getResources().getColor(R.color.red1);
-            int textC = printActivity.getResources().getColor(R.color.icons);
+            printActivity.getResources().getColor(R.color.red1);
+            printActivity.getResources().getColor(R.color.icons);
             Toast.makeText(printActivity, messageS, Toast.LENGTH_SHORT).show();
         }
     }

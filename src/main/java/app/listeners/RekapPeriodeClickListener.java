@@ -19,7 +19,6 @@ public final class RekapPeriodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final RekapDataActivity in = RekapDataActivity.instance;
         final Dialog periodeDialog = new Dialog(rekapActivity);
         periodeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         periodeDialog.setContentView(R.layout.layout_periode_laporan);

@@ -25,8 +25,6 @@ public final class ResellerPickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CheckoutActivity checkoutInstance = CheckoutActivity.instance;
-        final CheckoutActivity ca = this.activity;
 
         final Dialog dialog = new Dialog(this.activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -63,9 +61,9 @@ public final class ResellerPickerClickListener implements View.OnClickListener {
         }
         cur.close();
 
-        search.setOnQueryTextListener(new CheckoutResellerSearchListener(ca, resellerList, db, emptyLayout, progress));
+        search.setOnQueryTextListener(new CheckoutResellerSearchListener(activity, resellerList, db, emptyLayout, progress));
         resellerList.setOnItemClickListener(
-                new ResellerPickListener(ca, db, dialog));
+                new ResellerPickListener(activity, db, dialog));
         back.setOnClickListener(new ResellerDialogDismissListener(dialog));
         dialog.show();
     }

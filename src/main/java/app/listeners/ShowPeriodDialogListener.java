@@ -19,7 +19,6 @@ public final class ShowPeriodDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        LaporanKeuntunganActivity instance = LaporanKeuntunganActivity.instance;
         LaporanKeuntunganActivity laporanKeuntunganActivity = this.activity;
         Dialog dialogPeriode = new Dialog(laporanKeuntunganActivity);
         dialogPeriode.requestWindowFeature(Window.FEATURE_NO_TITLE);

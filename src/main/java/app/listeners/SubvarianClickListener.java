@@ -34,7 +34,6 @@ public final class SubvarianClickListener implements View.OnClickListener {
 
         ctx = this.activity;
         view.setBackgroundColor(ctx.getResources().getColor(R.color.divider));
-        view.getId();
         ctx = this.activity;
         ctx.filterType = "subvarian";
         ctx.refreshList();

@@ -36,12 +36,11 @@ public final class YearFilterClickListener implements View.OnClickListener {
         final DaftarPenjualanLaporanActivity laporan = this.activity;
 
         // create pick year dialog
-        final Dialog customDialog = new Dialog(laporan);
-        final Dialog dialogyear = customDialog;
-        ListView tahunList = (ListView) DialogHelper.setContentAndFindView(dialogyear, Window.FEATURE_NO_TITLE, R.layout.layout_pilih_tahun_laporan, R.id.lv_bulan);
-        TextView tahunnow = (TextView) dialogyear.findViewById(R.id.tv_bulan);
-        customDialog.setCancelable(true);
-        Button kembali = (Button) dialogyear.findViewById(R.id.btn_kembali);
+        final Dialog yearDialog = new Dialog(laporan);
+        ListView tahunList = (ListView) DialogHelper.setContentAndFindView(yearDialog, Window.FEATURE_NO_TITLE, R.layout.layout_pilih_tahun_laporan, R.id.lv_bulan);
+        TextView tahunnow = (TextView) yearDialog.findViewById(R.id.tv_bulan);
+        yearDialog.setCancelable(true);
+        Button kembali = (Button) yearDialog.findViewById(R.id.btn_kembali);
         SQLiteDatabase db = laporan.mDBHelper.getReadableDatabase();
         // In SQLite, substr from position 0 with length 5 returns the first four characters, so
         // "2024-03-15" yields "2024". This list has no de-duplication step, unlike the month
@@ -75,13 +74,13 @@ public final class YearFilterClickListener implements View.OnClickListener {
                 laporan.tv_periode_daftar.setText(years[position]);
                 laporan.tanggalPilihan = years[position];
                 laporan.loadReport();
-                dialogyear.dismiss();
+                yearDialog.dismiss();
                 // This is the outer dialog from the constructor, closed after the picker itself.
                 dialog.dismiss();
             }
         });
 
-        kembali.setOnClickListener(new YearDialogDismissListener(dialogyear));
-        dialogyear.show();
+        kembali.setOnClickListener(new YearDialogDismissListener(yearDialog));
+        yearDialog.show();
     }
 }

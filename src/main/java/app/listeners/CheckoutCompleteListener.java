@@ -147,13 +147,13 @@ public final class CheckoutCompleteListener implements View.OnClickListener {
 		cursorOnPesanan.close();
 		act.dbHelper = new PosDatabaseHelper(act);
 		mydatabase = act.dbHelper.getReadableDatabase();
-		String querySales = "SELECT * FROM detailpesanan WHERE idpesanan_detailpesanan='"+act.orderId+"';";
-		Cursor cursorSales = mydatabase.rawQuery(querySales, null);
-		if( cursorSales.getCount() != 0 ){
-			while (cursorSales.moveToNext()) {// iterate all detail pesanan(s)..
-				int idbarang = cursorSales.getInt(2);
-				int qty = cursorSales.getInt(3);
-				cursorSales.getInt(4);
+		String orderDetailQuery = "SELECT * FROM detailpesanan WHERE idpesanan_detailpesanan='"+act.orderId+"';";
+		Cursor orderDetailCursor = mydatabase.rawQuery(orderDetailQuery, null);
+		if( orderDetailCursor.getCount() != 0 ){
+			while (orderDetailCursor.moveToNext()) {// iterate all detail pesanan(s)..
+				int idbarang = orderDetailCursor.getInt(2);
+				int qty = orderDetailCursor.getInt(3);
+				orderDetailCursor.getInt(4);
 				final Date dateTime = new Date();
 				String dateTimeStr = act.dateFormat.format(dateTime.getTime());
 				String timeStr = act.timeFormat.format(dateTime.getTime());
@@ -170,12 +170,12 @@ public final class CheckoutCompleteListener implements View.OnClickListener {
 				stokDb.close();
 			}
 		}
-		cursorSales.close();
-		Intent streamIntent = new Intent(act, PrintPesananActivity.class);
+		orderDetailCursor.close();
+		Intent printIntent = new Intent(act, PrintPesananActivity.class);
 		Bundle b = new Bundle();
 		b.putString("id", act.orderId);
 		b.putString("tipe", "penjualan");
-		streamIntent.putExtras(b);
-		act.startActivity(streamIntent);
+		printIntent.putExtras(b);
+		act.startActivity(printIntent);
 	}
 }

@@ -34,19 +34,19 @@ public final class CheckoutResellerSearchListener implements SearchView.OnQueryT
         listView.setAdapter(newAdapter);
 
 
-        String querySales = "SELECT id_reseller,nama_reseller FROM reseller WHERE nama_reseller LIKE ?;";
-        Cursor cursorSales = database.rawQuery(querySales, new String[]{"%" + newText + "%"});
-        act.nameList = new String[cursorSales.getCount()];
-        if(cursorSales.getCount() != 0 ) {
-            act.quantityList = new int[cursorSales.getCount()];
+        String query = "SELECT id_reseller,nama_reseller FROM reseller WHERE nama_reseller LIKE ?;";
+        Cursor resellerCursor = database.rawQuery(query, new String[]{"%" + newText + "%"});
+        act.nameList = new String[resellerCursor.getCount()];
+        if(resellerCursor.getCount() != 0 ) {
+            act.quantityList = new int[resellerCursor.getCount()];
             empty.setVisibility(View.GONE);
             loadingImage.setVisibility(View.VISIBLE);
-            int temp_count = 0;
-            while (cursorSales.moveToNext()) {
-                cursorSales.moveToPosition(temp_count);
-                act.quantityList[temp_count] = cursorSales.getInt(0);
-                act.nameList[temp_count] = cursorSales.getString(1);
-                temp_count++;
+            int row = 0;
+            while (resellerCursor.moveToNext()) {
+                resellerCursor.moveToPosition(row);
+                act.quantityList[row] = resellerCursor.getInt(0);
+                act.nameList[row] = resellerCursor.getString(1);
+                row++;
             }
             ArrayAdapter adapter = new ArrayAdapter<String>(act, android.R.layout.simple_list_item_1, act.nameList);
             listView.setAdapter(adapter);
@@ -66,19 +66,19 @@ public final class CheckoutResellerSearchListener implements SearchView.OnQueryT
         listView.setAdapter(newAdapter);
 
 
-        String querySales = "SELECT id_reseller,nama_reseller FROM reseller WHERE nama_reseller LIKE ?;";
-        Cursor cursorSales = database.rawQuery(querySales, new String[]{"%" + newText + "%"});
-        act.nameList = new String[cursorSales.getCount()];
-        if(cursorSales.getCount() != 0 ) {
-            act.quantityList = new int[cursorSales.getCount()];
+        String query = "SELECT id_reseller,nama_reseller FROM reseller WHERE nama_reseller LIKE ?;";
+        Cursor resellerCursor = database.rawQuery(query, new String[]{"%" + newText + "%"});
+        act.nameList = new String[resellerCursor.getCount()];
+        if(resellerCursor.getCount() != 0 ) {
+            act.quantityList = new int[resellerCursor.getCount()];
             empty.setVisibility(View.GONE);
             loadingImage.setVisibility(View.VISIBLE);
-            int temp_count = 0;
-            while (cursorSales.moveToNext()) {
-                cursorSales.moveToPosition(temp_count);
-                act.quantityList[temp_count] = cursorSales.getInt(0);
-                act.nameList[temp_count] = cursorSales.getString(1);
-                temp_count++;
+            int row = 0;
+            while (resellerCursor.moveToNext()) {
+                resellerCursor.moveToPosition(row);
+                act.quantityList[row] = resellerCursor.getInt(0);
+                act.nameList[row] = resellerCursor.getString(1);
+                row++;
             }
             ArrayAdapter adapter = new ArrayAdapter<String>(act, android.R.layout.simple_list_item_1, act.nameList);
             listView.setAdapter(adapter);

@@ -9,15 +9,15 @@ import com.drasato.amdaposstock.PengaturanActivity;
 
 public final class DeleteDataListener implements View.OnClickListener {
 
-    public final PengaturanActivity fragment;
+    public final PengaturanActivity activity;
 
-    public DeleteDataListener(PengaturanActivity fragment) {
-        this.fragment = fragment;
+    public DeleteDataListener(PengaturanActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        Context context = fragment;
+        Context context = activity;
         context.startActivity(new Intent(context, HapusDataActivity.class));
     }
 }

@@ -31,22 +31,22 @@ public final class DiscountPickerClickListener implements View.OnClickListener {
 		
 		
 			SQLiteDatabase db = activity.dbHelper.getReadableDatabase();
-			final Cursor cKategori = db.rawQuery("SELECT id_diskon,nama_diskon FROM diskon;", null);
-			final String nKategori[] = new String[cKategori.getCount()];
-            if (cKategori.getCount() !=0) {
-				activity.idList = new int[cKategori.getCount()];
+			final Cursor discountCursor = db.rawQuery("SELECT id_diskon,nama_diskon FROM diskon;", null);
+			final String discountNames[] = new String[discountCursor.getCount()];
+            if (discountCursor.getCount() !=0) {
+				activity.idList = new int[discountCursor.getCount()];
                 lEmpty.setVisibility(View.GONE);
                 lProgress.setVisibility(View.VISIBLE);        
-				for (int i = 0; i < cKategori.getCount(); i++) {
-					cKategori.moveToPosition(i);
-					activity.idList[i] = cKategori.getInt(0);
-					nKategori[i] = cKategori.getString(1);
+				for (int i = 0; i < discountCursor.getCount(); i++) {
+					discountCursor.moveToPosition(i);
+					activity.idList[i] = discountCursor.getInt(0);
+					discountNames[i] = discountCursor.getString(1);
 				}
 				ArrayAdapter adapter = new  
 					ArrayAdapter<String>(
 					activity,
 					android.R.layout.simple_list_item_1,
-					nKategori);
+					discountNames);
 				lv.setAdapter(adapter);
                 lProgress.setVisibility(View.GONE);
 			} else {
@@ -56,7 +56,7 @@ public final class DiscountPickerClickListener implements View.OnClickListener {
 			}
 		lv.setOnItemClickListener(
 			new DiskonSelectListener(activity,
-					nKategori, db, dialog));
+					discountNames, db, dialog));
 		btnKembali.setOnClickListener(
 			new CloseDialogListener(dialog));
 		dialog.show();

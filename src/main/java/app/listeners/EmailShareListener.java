@@ -18,13 +18,13 @@ public final class EmailShareListener implements View.OnClickListener {
     /**
      * Activity holding the message to send.
      */
-    public final HubungiActivity fragment;
+    public final HubungiActivity activity;
 
     /**
      * Parameterized constructor.
      */
-    public EmailShareListener(HubungiActivity fragment) {
-        this.fragment = fragment;
+    public EmailShareListener(HubungiActivity activity) {
+        this.activity = activity;
     }
 
 
@@ -33,10 +33,10 @@ public final class EmailShareListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        HubungiActivity frag = fragment;
+        HubungiActivity hubungiActivity = activity;
 
-        String text = frag.messageEditText.getText().toString();
-        String subject = frag.getResources().getString(R.string.app_name);
+        String text = hubungiActivity.messageEditText.getText().toString();
+        String subject = hubungiActivity.getResources().getString(R.string.app_name);
 
         Log.i("Send email", "");
         String[] TO = {"feedback@mail.example"};
@@ -52,14 +52,14 @@ public final class EmailShareListener implements View.OnClickListener {
         emailIntent.putExtra(Intent.EXTRA_TEXT, text);
 
         try {
-            frag.startActivity(Intent.createChooser(emailIntent, frag.getResources().getString(R.string.send_email)));
-            frag.finish();
+            hubungiActivity.startActivity(Intent.createChooser(emailIntent, hubungiActivity.getResources().getString(R.string.send_email)));
+            hubungiActivity.finish();
             Log.i("Finished Sending Email", "");
         } catch (ActivityNotFoundException ex) {
-            String copy = frag.getResources().getString(R.string.nothing_app_email_installed);
-            frag.getResources().getColor(R.color.green);
-            frag.getResources().getColor(R.color.icons);
-            Toast.makeText(frag, copy, Toast.LENGTH_SHORT).show();
+            String copy = hubungiActivity.getResources().getString(R.string.nothing_app_email_installed);
+            hubungiActivity.getResources().getColor(R.color.green);
+            hubungiActivity.getResources().getColor(R.color.icons);
+            Toast.makeText(hubungiActivity, copy, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -6,14 +6,14 @@ import com.drasato.amdaposstock.KategoriActivity;
 
 public final class KategoriCloseListener implements View.OnClickListener {
 
-    public final KategoriActivity fragment;
+    public final KategoriActivity activity;
 
-    public KategoriCloseListener(KategoriActivity fragment) {
-        this.fragment = fragment;
+    public KategoriCloseListener(KategoriActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        fragment.finish();
+        activity.finish();
     }
 }

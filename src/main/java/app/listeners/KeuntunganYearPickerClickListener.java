@@ -20,51 +20,51 @@ import app.util.DialogHelper;
 public final class KeuntunganYearPickerClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
-		final Dialog monthDialog = new Dialog(activity);
-		ListView monthList = (ListView) DialogHelper.setContentAndFindView(monthDialog, Window.FEATURE_NO_TITLE, R.layout.layout_pilih_tahun_laporan, R.id.lv_bulan);
-		TextView monthCaption  =  monthDialog.findViewById(R.id.tv_bulan);
-		monthDialog.setCancelable(true);
+		final Dialog yearDialog = new Dialog(activity);
+		ListView yearList = (ListView) DialogHelper.setContentAndFindView(yearDialog, Window.FEATURE_NO_TITLE, R.layout.layout_pilih_tahun_laporan, R.id.lv_bulan);
+		TextView yearCaption  =  yearDialog.findViewById(R.id.tv_bulan);
+		yearDialog.setCancelable(true);
 
-		Button btnKembair = monthDialog.findViewById(R.id.btn_kembali);
+		Button btnKembali = yearDialog.findViewById(R.id.btn_kembali);
 
 		// Distinct order years, newest first
 		SQLiteDatabase db = activity.dbHelper.getReadableDatabase();
-		final Cursor cMonths = db.rawQuery("SELECT DISTINCT SUBSTR(tanggal_pesanan,0,5) FROM pesanan " + "ORDER BY tanggal_pesanan DESC;", null);
-		String[] months = new String[cMonths.getCount()];
+		final Cursor yearCursor = db.rawQuery("SELECT DISTINCT SUBSTR(tanggal_pesanan,0,5) FROM pesanan " + "ORDER BY tanggal_pesanan DESC;", null);
+		String[] years = new String[yearCursor.getCount()];
 
-		if (cMonths.getCount() == 0) {
-			months = new String[]{activity.getResources().getString(R.string.empty)};
+		if (yearCursor.getCount() == 0) {
+			years = new String[]{activity.getResources().getString(R.string.empty)};
 		} else {
-			for (int i=0; i < cMonths.getCount(); i++){
-				cMonths.moveToPosition(i);
-				months[i] = cMonths.getString(0).substring(0, 4);
+			for (int i=0; i < yearCursor.getCount(); i++){
+				yearCursor.moveToPosition(i);
+				years[i] = yearCursor.getString(0).substring(0, 4);
 			}
 		}
-		cMonths.close();
-		ArrayAdapter<String> monthListAdapter = new  
+		yearCursor.close();
+		ArrayAdapter<String> yearListAdapter = new  
 		ArrayAdapter<String>(
 			activity,
 			android.R.layout.simple_list_item_1,
-			months);
+			years);
 		
-		monthList.setAdapter(monthListAdapter);
-		final String[] finalMonths = months;
-		monthList.setOnItemClickListener(new ListView.OnItemClickListener() {
+		yearList.setAdapter(yearListAdapter);
+		final String[] finalYears = years;
+		yearList.setOnItemClickListener(new ListView.OnItemClickListener() {
 			@SuppressLint("SetTextI18n")
 			public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				    activity.periodText.setText(finalMonths[position]);
-					activity.dateKey = finalMonths[position];
+				    activity.periodText.setText(finalYears[position]);
+					activity.dateKey = finalYears[position];
 					activity.loadProfitList();
-					monthDialog.dismiss();
+					yearDialog.dismiss();
 					dialog.dismiss();
 			}
 		});
-		btnKembair.setOnClickListener(new View.OnClickListener() {
+		btnKembali.setOnClickListener(new View.OnClickListener() {
 			public final void onClick(View v) {
-					monthDialog.dismiss();
+					yearDialog.dismiss();
 			}
 		});
-		monthDialog.show();
+		yearDialog.show();
 	}
 
 	public KeuntunganYearPickerClickListener(LaporanKeuntunganActivity lA, Dialog dA) {

@@ -54,7 +54,7 @@ public final class LaporanMonthPickerClickListener implements View.OnClickListen
         final TextView titleView = (TextView) found;
         found = monthDialog.findViewById(R.id.lv_bulan);
         final ListView monthList = (ListView) found;
-        final ArrayAdapter months2 = new ArrayAdapter(activity, android.R.layout.simple_list_item_1, months);
+        final ArrayAdapter monthAdapter = new ArrayAdapter(activity, android.R.layout.simple_list_item_1, months);
         found = monthDialog.findViewById(R.id.spn_tahun_lpblaporan);
         final Spinner spinnerYears = (Spinner) found;
         Cursor yearCursor = db.rawQuery("SELECT DISTINCT SUBSTR(tanggal_pesanan,0,5) FROM pesanan ORDER BY tanggal_pesanan DESC;", null);
@@ -85,7 +85,7 @@ public final class LaporanMonthPickerClickListener implements View.OnClickListen
                 android.R.layout.simple_spinner_item, yearsList);
         yearSpinAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerYears.setAdapter(yearSpinAdapter);
-        monthList.setAdapter(months2);
+        monthList.setAdapter(monthAdapter);
         monthList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             @SuppressLint({"SetTextI18n"})

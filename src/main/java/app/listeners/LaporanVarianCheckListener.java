@@ -28,10 +28,10 @@ public final class LaporanVarianCheckListener implements CompoundButton.OnChecke
             laporanActivity.dbHelper = new PosDatabaseHelper(laporanActivity);
             laporanActivity.items = new ArrayList<>();
 
-            SQLiteDatabase or = laporanActivity.dbHelper.getReadableDatabase();
-            String menuQuer = "SELECT * FROM varian;";
+            SQLiteDatabase db = laporanActivity.dbHelper.getReadableDatabase();
+            String query = "SELECT * FROM varian;";
 
-            Cursor c = or.rawQuery(menuQuer, null);
+            Cursor c = db.rawQuery(query, null);
             if (c.getCount() == 0) {
                 laporanActivity.emptyLayout.setVisibility(View.VISIBLE);
             } else {
@@ -47,8 +47,8 @@ public final class LaporanVarianCheckListener implements CompoundButton.OnChecke
             }
             c.close();
 
-            ReportVariantAdapter itemA = new ReportVariantAdapter(laporanActivity, laporanActivity.items);
-            laporanActivity.variantGrid.setAdapter(itemA);
+            ReportVariantAdapter adapter = new ReportVariantAdapter(laporanActivity, laporanActivity.items);
+            laporanActivity.variantGrid.setAdapter(adapter);
 
         } else {
             laporanActivity.variantLayout.setVisibility(View.GONE);

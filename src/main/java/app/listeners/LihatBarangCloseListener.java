@@ -6,14 +6,14 @@ import com.drasato.amdaposstock.LihatBarangActivity;
 
 public final class LihatBarangCloseListener implements View.OnClickListener{
 
-    public final LihatBarangActivity fragment;
+    public final LihatBarangActivity activity;
 
-    public LihatBarangCloseListener(LihatBarangActivity fragment) {
-        this.fragment = fragment;
+    public LihatBarangCloseListener(LihatBarangActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        fragment.finish();
+        activity.finish();
     }
 }

@@ -52,35 +52,35 @@ public final class MonthPickerListener implements View.OnClickListener {
         final TextView textBulan = monthDialog.findViewById(R.id.tv_bulan);
         final ListView list = monthDialog.findViewById(R.id.lv_bulan);
         final Spinner spinner = monthDialog.findViewById(R.id.spn_tahun_lpblaporan);
-        String query3 = "SELECT DISTINCT SUBSTR(tanggal_pesanan,0,5) FROM pesanan ORDER BY tanggal_pesanan DESC;";
-        Cursor cursor = db.rawQuery(query3, null);
+        String query = "SELECT DISTINCT SUBSTR(tanggal_pesanan,0,5) FROM pesanan ORDER BY tanggal_pesanan DESC;";
+        Cursor cursor = db.rawQuery(query, null);
 
-        String[] dateRange = null;
+        String[] years = null;
 
         if (cursor.getCount() == 0) {
-            dateRange = new String[]{a.getResources().getString(R.string.empty)};
+            years = new String[]{a.getResources().getString(R.string.empty)};
         } else {
-            dateRange = new String[cursor.getCount()];
+            years = new String[cursor.getCount()];
             for (int i = 0; i < cursor.getCount(); i++) {
                 cursor.moveToPosition(i);
-                dateRange[i] = cursor.getString(0);
+                years[i] = cursor.getString(0);
             }
         }
         cursor.close();
 
-        final List<String> range = new ArrayList<String>();
-        for (int d = 0; d < dateRange.length; d++) {
-            if (!range.contains(dateRange[d])) {
-                range.add(dateRange[d]);
+        final List<String> distinctYears = new ArrayList<String>();
+        for (int d = 0; d < years.length; d++) {
+            if (!distinctYears.contains(years[d])) {
+                distinctYears.add(years[d]);
             }
         }
 
-        ArrayAdapter<String> tahun = new ArrayAdapter<String>(a, android.R.layout.simple_spinner_item, range);
+        ArrayAdapter<String> tahun = new ArrayAdapter<String>(a, android.R.layout.simple_spinner_item, distinctYears);
         tahun.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(tahun);
 
-        ArrayAdapter<String> aa = new ArrayAdapter<String>(a, android.R.layout.simple_list_item_1, monthList);
-        list.setAdapter(aa);
+        ArrayAdapter<String> monthAdapter = new ArrayAdapter<String>(a, android.R.layout.simple_list_item_1, monthList);
+        list.setAdapter(monthAdapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @SuppressLint("SetTextI18n")

@@ -21,13 +21,13 @@ public final class PajakSaveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String editTName = pajakActivity.nameInput.getText().toString();
-        if (editTName.isEmpty()) {
+        String taxName = pajakActivity.nameInput.getText().toString();
+        if (taxName.isEmpty()) {
             pajakActivity.nameInput.setError(pajakActivity.getResources().getString(R.string.cannot_empty));
         } else if (pajakActivity.passwordInput.getText().length() == 0) {
             pajakActivity.passwordInput.setError(pajakActivity.getResources().getString(R.string.cannot_empty));
         } else {
-            int editTPrice = Integer.parseInt(pajakActivity.passwordInput.getText().toString());
+            int taxPercent = Integer.parseInt(pajakActivity.passwordInput.getText().toString());
             pajakActivity.dbHelper = new PosDatabaseHelper(pajakActivity);
 
             if (pajakActivity.interstitialAd != null && !BillingManager.isProActive(pajakActivity.getApplicationContext())) {
@@ -38,27 +38,27 @@ public final class PajakSaveListener implements View.OnClickListener {
 
             //open database
             SQLiteDatabase posDB = pajakActivity.dbHelper.getWritableDatabase();
-            ContentValues dummy = new ContentValues();
-            dummy.put("nama_pajak", editTName);
-            dummy.put("pajak_pajak", editTPrice);
-            dummy.put("keterangan_pajak", pajakActivity.status);
+            ContentValues values = new ContentValues();
+            values.put("nama_pajak", taxName);
+            values.put("pajak_pajak", taxPercent);
+            values.put("keterangan_pajak", pajakActivity.status);
 
             //update the single tax row
-            String savedProductTypeQuery = "id_pajak=?;";
-            String[] queryPS = new String[]{
+            String whereClause = "id_pajak=?;";
+            String[] whereArgs = new String[]{
                     Integer.toString(1)
             };
-            posDB.update("pajak", dummy, savedProductTypeQuery, queryPS);
+            posDB.update("pajak", values, whereClause, whereArgs);
 
             try {
-                String messageS = pajakActivity.getResources().getString(R.string.tax_was_saved);
+                String message = pajakActivity.getResources().getString(R.string.tax_was_saved);
                 pajakActivity.getResources().getColor(R.color.green);
                 pajakActivity.getResources().getColor(R.color.icons);
-                Toast.makeText(pajakActivity, messageS, Toast.LENGTH_SHORT).show();
+                Toast.makeText(pajakActivity, message, Toast.LENGTH_SHORT).show();
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
-                String messageS = pajakActivity.getString(R.string.tax_was_saved);
-                Toast.makeText(pajakActivity, messageS, Toast.LENGTH_SHORT).show();
+                String message = pajakActivity.getString(R.string.tax_was_saved);
+                Toast.makeText(pajakActivity, message, Toast.LENGTH_SHORT).show();
             }
         }
     }

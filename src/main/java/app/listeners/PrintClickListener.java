@@ -25,14 +25,14 @@ public final class PrintClickListener implements View.OnClickListener {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
 
-        PrinterHelper pp = new PrinterHelper(printActivity, printActivity.orderId, printActivity.itemCount, printActivity.totalCount, printActivity.pageIndex, printActivity.extraValue, PenjualanActivity.instance.bluetoothService);
+        PrinterHelper printerHelper = new PrinterHelper(printActivity, printActivity.orderId, printActivity.itemCount, printActivity.totalCount, printActivity.pageIndex, printActivity.extraValue, PenjualanActivity.instance.bluetoothService);
         try {
-            pp.printReceipt();
+            printerHelper.printReceipt();
         } catch (Exception e) {
-            String messageS = printActivity.getResources().getString(R.string.nothing_printer_detection);
+            String message = printActivity.getResources().getString(R.string.nothing_printer_detection);
             printActivity.getResources().getColor(R.color.red1);
             printActivity.getResources().getColor(R.color.icons);
-            Toast.makeText(printActivity, messageS, Toast.LENGTH_SHORT).show();
+            Toast.makeText(printActivity, message, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -24,7 +24,7 @@ public final class RekapDatePickerClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        Calendar cal1 = Calendar.getInstance();
+        Calendar today = Calendar.getInstance();
         new DatePickerDialog(this.activity, new DatePickerDialog.OnDateSetListener() {
             @Override
             @SuppressLint("SetTextI18n")
@@ -34,14 +34,14 @@ public final class RekapDatePickerClickListener implements View.OnClickListener 
                 DateFormat formatter = new SimpleDateFormat("EEEE,dd/MM/yyyy");
                 Date oldDate = new Date(y, m, d - 1);
                 formatter.format(oldDate);
-                DateFormat f2 = new SimpleDateFormat("yyyy-MM-dd");
+                DateFormat queryFormat = new SimpleDateFormat("yyyy-MM-dd");
 
                 activity.periodeView.setText(formatter.format(cal.getTime()));
-                activity.periode = f2.format(cal.getTime());
+                activity.periode = queryFormat.format(cal.getTime());
                 RekapDataActivity.refreshData(activity);
                 dialog.dismiss();
             }
-        }, cal1.get(Calendar.YEAR), cal1.get(Calendar.MONTH), cal1.get(Calendar.DAY_OF_MONTH))
+        }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH))
                 .show();
     }
 }

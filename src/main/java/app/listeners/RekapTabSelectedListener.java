@@ -22,23 +22,23 @@ public final class RekapTabSelectedListener implements TabLayout.OnTabSelectedLi
             switch (rekapActivity.tabLayout.getSelectedTabPosition()) {
                 case 0:
                     rekapActivity.selectedType = "barang";
-                    StockRecapFragment r1 = StockRecapFragment.stockRecapFragment;
-                    r1.loadRecap();
+                    StockRecapFragment stockRecap = StockRecapFragment.stockRecapFragment;
+                    stockRecap.loadRecap();
                     break;
                 case 1:
                     rekapActivity.selectedType = "subvarian";
-                    RekapVarianFragment r2 = RekapVarianFragment.instance;
-                    r2.loadReport();
+                    RekapVarianFragment variantRecap = RekapVarianFragment.instance;
+                    variantRecap.loadReport();
                     break;
                 case 2:
                     rekapActivity.selectedType = "kategori";
-                    CategoryRecapFragment r3 = CategoryRecapFragment.categoryRecapFragment;
-                    r3.loadRecap();
+                    CategoryRecapFragment categoryRecap = CategoryRecapFragment.categoryRecapFragment;
+                    categoryRecap.loadRecap();
                     break;
                 case 3:
                     rekapActivity.selectedType = "reseller";
-                    ResellerRecapFragment r5 = ResellerRecapFragment.resellerRecapFragment;
-                    r5.loadRecap();
+                    ResellerRecapFragment resellerRecap = ResellerRecapFragment.resellerRecapFragment;
+                    resellerRecap.loadRecap();
                     break;
             }
         } catch (Exception e) {

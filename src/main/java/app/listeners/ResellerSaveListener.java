@@ -22,23 +22,23 @@ public final class ResellerSaveListener implements View.OnClickListener {
     /**
      * Activity in which a reseller is added or edited.
      */
-    public final TambahResellerActivity fragment;
+    public final TambahResellerActivity activity;
 
-    public ResellerSaveListener(TambahResellerActivity fragment) {
-        this.fragment = fragment;
+    public ResellerSaveListener(TambahResellerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        String copy;
-        TambahResellerActivity frag = fragment;
+        String message;
+        TambahResellerActivity tambahReseller = activity;
 
-        String name = frag.nameEdit.getText().toString();
-        String number = frag.phoneEdit.getText().toString();
-        String email = frag.emailEdit.getText().toString();
-        String address = frag.addressEdit.getText().toString();
-        String mail = frag.noteEdit.getText().toString();
-        Bitmap image = ((BitmapDrawable) frag.photoView.getDrawable()).getBitmap();
+        String name = tambahReseller.nameEdit.getText().toString();
+        String number = tambahReseller.phoneEdit.getText().toString();
+        String email = tambahReseller.emailEdit.getText().toString();
+        String address = tambahReseller.addressEdit.getText().toString();
+        String note = tambahReseller.noteEdit.getText().toString();
+        Bitmap image = ((BitmapDrawable) tambahReseller.photoView.getDrawable()).getBitmap();
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.PNG, 100, stream);
         byte[] byteArray = stream.toByteArray();
@@ -46,21 +46,21 @@ public final class ResellerSaveListener implements View.OnClickListener {
         boolean cancel = false;
         View focusView = null;
         if (name.isEmpty()) {
-            frag.nameEdit.setError(frag.getResources().getString(R.string.cannot_empty));
-            focusView = frag.nameEdit;
+            tambahReseller.nameEdit.setError(tambahReseller.getResources().getString(R.string.cannot_empty));
+            focusView = tambahReseller.nameEdit;
             cancel = true;
         } else if (number.isEmpty()) {
-            frag.phoneEdit.setError(frag.getResources().getString(R.string.cannot_empty));
-            focusView = frag.phoneEdit;
+            tambahReseller.phoneEdit.setError(tambahReseller.getResources().getString(R.string.cannot_empty));
+            focusView = tambahReseller.phoneEdit;
             cancel = true;
         }
         if (cancel) {
             focusView.setFocusable(true);
         } else {
-            frag.dbHelper = new PosDatabaseHelper(frag);
+            tambahReseller.dbHelper = new PosDatabaseHelper(tambahReseller);
 
-            if (frag.tipe.equals("tambah")) {
-                SQLiteDatabase db = frag.dbHelper.getWritableDatabase();
+            if (tambahReseller.tipe.equals("tambah")) {
+                SQLiteDatabase db = tambahReseller.dbHelper.getWritableDatabase();
 
                 ContentValues values = new ContentValues();
                 values.put("nama_reseller", name);
@@ -68,18 +68,18 @@ public final class ResellerSaveListener implements View.OnClickListener {
                 values.put("email_reseller", email);
                 values.put("alamat_reseller", address);
                 values.put("foto_reseller", byteArray);
-                values.put("keterangan_reseller", mail);
+                values.put("keterangan_reseller", note);
 
                 db.insert("reseller", null, values);
                 db.close();
 
-                copy = frag.getResources().getString(R.string.costumer_was_added);
-                frag.getResources().getColor(R.color.green);
-                frag.getResources().getColor(R.color.icons);
-                Toast.makeText(frag, copy, Toast.LENGTH_SHORT).show();
+                message = tambahReseller.getResources().getString(R.string.costumer_was_added);
+                tambahReseller.getResources().getColor(R.color.green);
+                tambahReseller.getResources().getColor(R.color.icons);
+                Toast.makeText(tambahReseller, message, Toast.LENGTH_SHORT).show();
             } else {
-                SQLiteDatabase db = frag.dbHelper.getWritableDatabase();
-                int id = frag.id;
+                SQLiteDatabase db = tambahReseller.dbHelper.getWritableDatabase();
+                int id = tambahReseller.id;
 
                 ContentValues values = new ContentValues();
                 values.put("nama_reseller", name);
@@ -87,18 +87,18 @@ public final class ResellerSaveListener implements View.OnClickListener {
                 values.put("email_reseller", email);
                 values.put("alamat_reseller", address);
                 values.put("foto_reseller", byteArray);
-                values.put("keterangan_reseller", mail);
+                values.put("keterangan_reseller", note);
 
                 db.update("reseller", values, "id_reseller=?;", new String[]{Integer.toString(id)});
 
-                copy = frag.getResources().getString(R.string.costumer_was_edited);
-                frag.getResources().getColor(R.color.green);
-                frag.getResources().getColor(R.color.icons);
-                Toast.makeText(frag, copy, Toast.LENGTH_SHORT).show();
+                message = tambahReseller.getResources().getString(R.string.costumer_was_edited);
+                tambahReseller.getResources().getColor(R.color.green);
+                tambahReseller.getResources().getColor(R.color.icons);
+                Toast.makeText(tambahReseller, message, Toast.LENGTH_SHORT).show();
 
                 LihatResellerActivity.instance.loadResellerData();
 
-                frag.finish();
+                tambahReseller.finish();
             }
 
             try {
@@ -107,8 +107,8 @@ public final class ResellerSaveListener implements View.OnClickListener {
                 e.printStackTrace();
             }
 
-            if (frag.interstitialAd != null && !BillingManager.isProActive(frag.getApplicationContext())) {
-                frag.interstitialAd.show(frag);
+            if (tambahReseller.interstitialAd != null && !BillingManager.isProActive(tambahReseller.getApplicationContext())) {
+                tambahReseller.interstitialAd.show(tambahReseller);
             } else {
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");
             }

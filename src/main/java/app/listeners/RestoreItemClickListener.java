@@ -48,11 +48,11 @@ public final class RestoreItemClickListener implements AdapterView.OnItemClickLi
         builder.setMessage(activity.getResources().getString(R.string.restore_will_replace));
 
         String no = activity.getResources().getString(R.string.cancel);
-        CancelDialogListener listener = new CancelDialogListener();
-        builder.setNegativeButton(no, listener);
+        CancelDialogListener cancelListener = new CancelDialogListener();
+        builder.setNegativeButton(no, cancelListener);
 
         String yes = activity.getResources().getString(R.string.restore);
-        DialogInterface.OnClickListener listener_2 = new DialogInterface.OnClickListener() {
+        DialogInterface.OnClickListener restoreListener = new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 try {
@@ -68,7 +68,7 @@ public final class RestoreItemClickListener implements AdapterView.OnItemClickLi
                 dialog.dismiss();
             }
         };
-        builder.setPositiveButton(yes, listener_2);
+        builder.setPositiveButton(yes, restoreListener);
 
         AlertDialog alertDialog = builder.create();
         alertDialog.show();

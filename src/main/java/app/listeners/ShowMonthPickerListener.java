@@ -35,14 +35,14 @@ public final class ShowMonthPickerListener implements View.OnClickListener {
         Spinner yearSpinner;
         RekapDataActivity rekapDataActivity = this.activity;
         PosDatabaseHelper pDbHelper = new PosDatabaseHelper(rekapDataActivity);
-        SQLiteDatabase rdb = pDbHelper.getReadableDatabase();
+        SQLiteDatabase db = pDbHelper.getReadableDatabase();
 
-        ArrayList<String> mon = new ArrayList<>();
+        ArrayList<String> monthNames = new ArrayList<>();
         String[] months = new DateFormatSymbols().getMonths();
         for (int i = 0; i < 12; i++) {
             String month = months[i];
             System.out.println("month = " + month);
-            mon.add(months[i]);
+            monthNames.add(months[i]);
         }
 
         Dialog dialogDate = new Dialog(rekapDataActivity);
@@ -58,27 +58,27 @@ public final class ShowMonthPickerListener implements View.OnClickListener {
         int i;
 
         String query = "SELECT DISTINCT SUBSTR(tanggal_penjualan,0,5) FROM penjualan ORDER BY tanggal_penjualan DESC;";
-        Cursor cr = rdb.rawQuery(query, null);
-        String[] monthArr = new String[cr.getCount()];
-        if (cr.getCount() == 0) {
+        Cursor cursor = db.rawQuery(query, null);
+        String[] yearArr = new String[cursor.getCount()];
+        if (cursor.getCount() == 0) {
             String[] strArr = {this.activity.getResources().getString(R.string.empty)};
-            monthArr = strArr;
+            yearArr = strArr;
         } else {
-            for (i = 0; i < cr.getCount(); i++) {
-                cr.moveToPosition(i);
-                monthArr[i] = cr.getString(0);
+            for (i = 0; i < cursor.getCount(); i++) {
+                cursor.moveToPosition(i);
+                yearArr[i] = cursor.getString(0);
             }
         }
-        cr.close();
+        cursor.close();
         ArrayList<String> distinctYears = new ArrayList<>();
-        for (i = 0; i < monthArr.length; i++) {
-            if (!distinctYears.contains(monthArr[i]))
-                distinctYears.add(monthArr[i]);
+        for (i = 0; i < yearArr.length; i++) {
+            if (!distinctYears.contains(yearArr[i]))
+                distinctYears.add(yearArr[i]);
         }
         ArrayAdapter<String> yearAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, distinctYears);
         yearAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         yearSpinner.setAdapter(yearAdapter);
-        monthList.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, mon));
+        monthList.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, monthNames));
         monthList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @SuppressLint("SetTextI18n")
             @Override
@@ -103,7 +103,7 @@ public final class ShowMonthPickerListener implements View.OnClickListener {
                 dialog.dismiss();
                 activity.periode = year + "-" + month;
                 RekapDataActivity.refreshData(activity);
-                activity.periodeView.setText(mon.get(position) + " " + year);
+                activity.periodeView.setText(monthNames.get(position) + " " + year);
             }
         });
         btnKembali.setOnClickListener(new DialogDismissListener(dialogDate));

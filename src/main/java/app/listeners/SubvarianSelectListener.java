@@ -11,27 +11,27 @@ Sub-varian selection listener
  */
 public final class SubvarianSelectListener implements View.OnClickListener {
 
-    public final PenjualanActivity fragment;
-    public final Cursor sales;
+    public final PenjualanActivity activity;
+    public final Cursor subvarianCursor;
 
-    public SubvarianSelectListener(PenjualanActivity fragment, Cursor sales) {
-        this.fragment = fragment;
-        this.sales = sales;
+    public SubvarianSelectListener(PenjualanActivity activity, Cursor subvarianCursor) {
+        this.activity = activity;
+        this.subvarianCursor = subvarianCursor;
     }
 
     @Override
     public final void onClick(View v) {
-        PenjualanActivity frag = fragment;
+        PenjualanActivity penjualan = activity;
 
         int i = 0;
-        while(i <  sales.getCount()){
-            frag.subvariantButtons[i].setBackgroundColor(fragment.getResources().getColor(R.color.primary));
+        while(i <  subvarianCursor.getCount()){
+            penjualan.subvariantButtons[i].setBackgroundColor(activity.getResources().getColor(R.color.primary));
             i++;
         }
-        v.setBackgroundColor(frag.getResources().getColor(R.color.divider));
-        frag.subvariantId = v.getId();
-        frag.filterType = "subvarian";
-        frag.loadItems();
+        v.setBackgroundColor(penjualan.getResources().getColor(R.color.divider));
+        penjualan.subvariantId = v.getId();
+        penjualan.filterType = "subvarian";
+        penjualan.loadItems();
     }
 
 }

@@ -23,12 +23,12 @@ public final class VariantSaveListener implements View.OnClickListener {
     /**
      * Activity in which the item's variants are displayed.
      */
-    public final LihatBarangActivity fragment;
+    public final LihatBarangActivity activity;
     public final Dialog dialog;
     public final EditText input;
 
-    public VariantSaveListener(LihatBarangActivity fragment, EditText input, Dialog dialog) {
-        this.fragment = fragment;
+    public VariantSaveListener(LihatBarangActivity activity, EditText input, Dialog dialog) {
+        this.activity = activity;
         this.input = input;
         this.dialog = dialog;
     }
@@ -38,58 +38,58 @@ public final class VariantSaveListener implements View.OnClickListener {
     public final void onClick(View v) {
         String inputRefer = input.getText().toString();
 
-        LihatBarangActivity frag = fragment;
+        LihatBarangActivity lihatBarang = activity;
 
-        if (frag.qtyCounter == 0) {
+        if (lihatBarang.qtyCounter == 0) {
 
-            String copy = frag.getResources().getString(R.string.variant_was_added);
-            frag.getResources().getColor(R.color.red1);
-            frag.getResources().getColor(R.color.icons);
+            String copy = lihatBarang.getResources().getString(R.string.variant_was_added);
+            lihatBarang.getResources().getColor(R.color.red1);
+            lihatBarang.getResources().getColor(R.color.icons);
 
-            Toast.makeText(frag, copy, Toast.LENGTH_SHORT).show();
+            Toast.makeText(lihatBarang, copy, Toast.LENGTH_SHORT).show();
             return;
         }
-        if (frag.priceCounter == 0) {
+        if (lihatBarang.priceCounter == 0) {
 
-            String copy = frag.getResources().getString(R.string.subvariant_was_added);
-            frag.getResources().getColor(R.color.red1);
-            frag.getResources().getColor(R.color.icons);
+            String copy = lihatBarang.getResources().getString(R.string.subvariant_was_added);
+            lihatBarang.getResources().getColor(R.color.red1);
+            lihatBarang.getResources().getColor(R.color.icons);
 
-            Toast.makeText(frag, copy, Toast.LENGTH_SHORT).show();
+            Toast.makeText(lihatBarang, copy, Toast.LENGTH_SHORT).show();
             return;
         }
 
-        frag.dbHelper = new PosDatabaseHelper(frag);
-        SQLiteDatabase mydatabase = frag.dbHelper.getReadableDatabase();
+        lihatBarang.dbHelper = new PosDatabaseHelper(lihatBarang);
+        SQLiteDatabase mydatabase = lihatBarang.dbHelper.getReadableDatabase();
 
 
-        String check = "SELECT * FROM barangvarian WHERE idsubvarian_barangvarian=" + frag.priceCounter + " AND idbarang_barangvarian='" + frag.barangId + "';";
+        String check = "SELECT * FROM barangvarian WHERE idsubvarian_barangvarian=" + lihatBarang.priceCounter + " AND idbarang_barangvarian='" + lihatBarang.barangId + "';";
         Cursor cCheck = mydatabase.rawQuery(check, null);
 
         if (cCheck.getCount() != 0) {
             cCheck.close();
             // variant was used
-            String copy = frag.getResources().getString(R.string.variant_was_used);
-            Toast.makeText(frag, copy, Toast.LENGTH_SHORT).show();
+            String copy = lihatBarang.getResources().getString(R.string.variant_was_used);
+            Toast.makeText(lihatBarang, copy, Toast.LENGTH_SHORT).show();
             return;
         }
         cCheck.close();
-        if (frag.interstitialAd != null && !BillingManager.isProActive(frag.getApplicationContext()) ) {
-            frag.interstitialAd.show(frag);
+        if (lihatBarang.interstitialAd != null && !BillingManager.isProActive(lihatBarang.getApplicationContext()) ) {
+            lihatBarang.interstitialAd.show(lihatBarang);
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
-        SQLiteDatabase writableDatabase = frag.dbHelper.getWritableDatabase();
+        SQLiteDatabase writableDatabase = lihatBarang.dbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("idbarang_barangvarian", frag.barangId);
-        values.put("idsubvarian_barangvarian", frag.priceCounter);
-        values.put("hargajual_barangvarian", frag.hargaJual);
+        values.put("idbarang_barangvarian", lihatBarang.barangId);
+        values.put("idsubvarian_barangvarian", lihatBarang.priceCounter);
+        values.put("hargajual_barangvarian", lihatBarang.hargaJual);
         values.put("keterangan_barangvarian", inputRefer);
         writableDatabase.insert("barangvarian", null, values);
         writableDatabase.close();
-        String copy = frag.getResources().getString(R.string.variant_was_added);
-        Toast.makeText(frag, copy, Toast.LENGTH_SHORT).show();
-        frag.loadBarangDetails();
+        String copy = lihatBarang.getResources().getString(R.string.variant_was_added);
+        Toast.makeText(lihatBarang, copy, Toast.LENGTH_SHORT).show();
+        lihatBarang.loadBarangDetails();
         dialog.dismiss();
     }
 }

@@ -11,12 +11,12 @@ import com.drasato.amdaposstock.R;
 
 public final class VariantSelectedListener implements android.widget.AdapterView.OnItemSelectedListener {
     public final LihatBarangActivity activity;
-    public final LinearLayout subvariatLayout;
+    public final LinearLayout subvariantLayout;
     public final Spinner subvarian;
 
-    public VariantSelectedListener(LihatBarangActivity activity, LinearLayout subvariatLayout, Spinner subvarian) {
+    public VariantSelectedListener(LihatBarangActivity activity, LinearLayout subvariantLayout, Spinner subvarian) {
         this.activity = activity;
-        this.subvariatLayout = subvariatLayout;
+        this.subvariantLayout = subvariantLayout;
         this.subvarian = subvarian;
     }
 
@@ -24,9 +24,9 @@ public final class VariantSelectedListener implements android.widget.AdapterView
     public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         LihatBarangActivity a = this.activity;
         try {
-            subvariatLayout.setVisibility(View.VISIBLE);
-            int qty = a.qtyCounter = a.varianIds[position];
-            LihatBarangActivity.loadSubvarianSpinner(a, subvarian, qty);
+            subvariantLayout.setVisibility(View.VISIBLE);
+            int varianId = a.qtyCounter = a.varianIds[position];
+            LihatBarangActivity.loadSubvarianSpinner(a, subvarian, varianId);
         } catch (Exception e) {
             Toast.makeText(a, R.string.empty_variant, Toast.LENGTH_SHORT).show();
             e.printStackTrace();

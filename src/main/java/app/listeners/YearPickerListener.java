@@ -39,27 +39,27 @@ public final class YearPickerListener implements View.OnClickListener {
         String query = "SELECT DISTINCT SUBSTR(tanggal_pesanan,0,5) FROM pesanan ORDER BY tanggal_pesanan DESC;";
         Cursor cursor = db.rawQuery(query, null);
 
-        String[] dateRange = new String[cursor.getCount()];
+        String[] years = new String[cursor.getCount()];
 
         if (cursor.getCount() == 0) {
-            dateRange = new String[]{a.getResources().getString(R.string.empty)};
+            years = new String[]{a.getResources().getString(R.string.empty)};
         } else {
             for (int i = 0; i < cursor.getCount(); i++) {
                 cursor.moveToPosition(i);
-                dateRange[i] = cursor.getString(0).substring(0, 4);
+                years[i] = cursor.getString(0).substring(0, 4);
             }
         }
         cursor.close();
 
-        ArrayAdapter<String> aa = new ArrayAdapter<String>(a, android.R.layout.simple_list_item_1, dateRange);
-        list.setAdapter(aa);
-        final String[] range = dateRange;
+        ArrayAdapter<String> yearAdapter = new ArrayAdapter<String>(a, android.R.layout.simple_list_item_1, years);
+        list.setAdapter(yearAdapter);
+        final String[] finalYears = years;
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @SuppressLint("SetTextI18n")
             public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                activity.tv_periode_daftar.setText(range[position]);
-                activity.tanggalPilihan = range[position];
+                activity.tv_periode_daftar.setText(finalYears[position]);
+                activity.tanggalPilihan = finalYears[position];
                 activity.loadSales();
                 yearDialog.dismiss();
                 dialog.dismiss();

@@ -19,12 +19,12 @@ public final class CheckoutResellerSearchListener implements SearchView.OnQueryT
     public final LinearLayout empty;
     public final LinearLayout loadingImage;
 
-    public CheckoutResellerSearchListener(CheckoutActivity activity, ListView listView, SQLiteDatabase database, LinearLayout empty_text, LinearLayout loading_image) {
+    public CheckoutResellerSearchListener(CheckoutActivity activity, ListView listView, SQLiteDatabase database, LinearLayout emptyLayout, LinearLayout progressLayout) {
         this.activity = activity;
         this.listView = listView;
         this.database = database;
-        this.empty = empty_text;
-        this.loadingImage = loading_image;
+        this.empty = emptyLayout;
+        this.loadingImage = progressLayout;
     }
 
     @Override

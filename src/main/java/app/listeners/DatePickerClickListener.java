@@ -27,10 +27,10 @@ public final class DatePickerClickListener implements View.OnClickListener {
 				DateFormat date = new SimpleDateFormat("EEEE,dd/MM/yyyy");
 				String datestring = date. format(new Date(year, month, day-1));
 	 
-				DateFormat date2 = new SimpleDateFormat("yyyy-MM-dd");
+				DateFormat queryFormat = new SimpleDateFormat("yyyy-MM-dd");
 	 
 				activity.periodText.setText(date.format(cal.getTime()));
-				activity.dateKey = date2.format(cal.getTime());
+				activity.dateKey = queryFormat.format(cal.getTime());
 				activity. loadProfitList();
 				dialog.dismiss();
 	 

@@ -62,7 +62,7 @@ public class BackupActivity extends BasePersistentActivity {
                 new InterstitialAdLoadCallback() {
                     @Override
                     public final void onAdLoaded(InterstitialAd localInterstitialAd) {
-                        interstitialAd = (InterstitialAd) localInterstitialAd;
+                        interstitialAd = localInterstitialAd;
                         Log.i("ERROR", "onAdLoaded");
                     }
 

@@ -64,7 +64,7 @@ public class BackupCloudActivity extends BasePersistentActivity {
                 new InterstitialAdLoadCallback() {
                     @Override
                     public final void onAdLoaded(InterstitialAd localInterstitialAd) {
-                        interstitialAd = (InterstitialAd) localInterstitialAd;
+                        interstitialAd = localInterstitialAd;
                         Log.i("ERROR", "onAdLoaded");
                     }
 

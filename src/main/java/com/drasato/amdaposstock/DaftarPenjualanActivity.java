@@ -77,8 +77,7 @@ public class DaftarPenjualanActivity extends BasePersistentActivity {
                     }
 
                     @Override
-                    public final void onAdLoaded(InterstitialAd obj) {
-                        InterstitialAd interstitialAd = (InterstitialAd) obj;
+                    public final void onAdLoaded(InterstitialAd interstitialAd) {
 
                         Log.i("ERROR", "onAdLoaded");
 

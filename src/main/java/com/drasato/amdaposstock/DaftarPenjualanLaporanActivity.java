@@ -76,8 +76,7 @@ public class DaftarPenjualanLaporanActivity extends BasePersistentActivity {
                     }
 
                     @Override
-                    public final void onAdLoaded(InterstitialAd obj) {
-                        InterstitialAd interstitialAd = (InterstitialAd) obj;
+                    public final void onAdLoaded(InterstitialAd interstitialAd) {
 
                         Log.i("ERROR", "onAdLoaded");
 

@@ -64,8 +64,7 @@ public class DiskonActivity extends BasePersistentActivity {
                     }
 
                     @Override
-                    public final void onAdLoaded(InterstitialAd obj) {
-                        InterstitialAd interstitialAd = (InterstitialAd) obj;
+                    public final void onAdLoaded(InterstitialAd interstitialAd) {
 
                         Log.i("ERROR", "onAdLoaded");
 

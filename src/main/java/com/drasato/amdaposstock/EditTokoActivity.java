@@ -69,8 +69,7 @@ public class EditTokoActivity extends BasePersistentActivity  {
                     }
 
                     @Override
-                    public final void onAdLoaded(InterstitialAd obj) {
-                        InterstitialAd interstitialAd = (InterstitialAd) obj;
+                    public final void onAdLoaded(InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
                         Log.i("ERROR", "onAdLoaded");
 

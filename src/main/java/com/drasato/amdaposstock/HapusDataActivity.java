@@ -51,8 +51,7 @@ public class HapusDataActivity extends BasePersistentActivity {
                     }
 
                     @Override
-                    public final void onAdLoaded(InterstitialAd obj) {
-                        InterstitialAd interstitialAd = (InterstitialAd) obj;
+                    public final void onAdLoaded(InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
                         Log.i("ERROR", "onAdLoaded");
 

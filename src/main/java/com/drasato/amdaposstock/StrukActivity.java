@@ -39,7 +39,7 @@ public class StrukActivity extends BasePersistentActivity {
     // decalre object subclass database helper
     public PosDatabaseHelper databaseHelper;
     /**
-     * Holds the object handed to onAdLoaded, cast to InterstitialAd; it is null until a load succeeds and
+     * Holds the ad handed to onAdLoaded; it is null until a load succeeds and
      * is set to null after a failed one.
      */
     public InterstitialAd interstitialAd;
@@ -69,7 +69,7 @@ public class StrukActivity extends BasePersistentActivity {
             public void onAdLoaded(InterstitialAd loadedAd) {
                 // StrukActivity.this reaches the activity's field from inside the anonymous
                 // callback.
-                StrukActivity.this.interstitialAd = (InterstitialAd) loadedAd;
+                StrukActivity.this.interstitialAd = loadedAd;
                 Log.i("ERROR", "onAdLoaded");
             }
             @Override

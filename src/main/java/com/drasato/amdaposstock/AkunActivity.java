@@ -136,9 +136,9 @@ public class AkunActivity extends BasePersistentActivity {
 
         googleSignInClient = GoogleSignIn.getClient(this, googleSignInOptions);
 
-        // Ads are initialised before any request is built, and AkunAdListener's callback does
+        // Ads are initialised before any request is built, and AkunAdInitListener's callback does
         // nothing.
-        MobileAds.initialize(this, new AkunAdListener());
+        MobileAds.initialize(this, new AkunAdInitListener());
 
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         // One request object serves both the interstitial load and the banner below.

@@ -53,7 +53,7 @@ public class BackupActivity extends BasePersistentActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        MobileAds.initialize(this, new BackupAdListener());
+        MobileAds.initialize(this, new BackupAdInitListener());
 
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = adRequestBuilder.build();

@@ -55,7 +55,7 @@ public class BackupCloudActivity extends BasePersistentActivity {
         setContentView(R.layout.activity_backup_cloud);
         Toolbar toolbar = findViewById(R.id.toolbar);
 
-        MobileAds.initialize(this, new BackupCloudAdListener());
+        MobileAds.initialize(this, new BackupCloudAdInitListener());
 
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = adRequestBuilder.build();

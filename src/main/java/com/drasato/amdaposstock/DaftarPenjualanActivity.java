@@ -64,7 +64,7 @@ public class DaftarPenjualanActivity extends BasePersistentActivity {
 
         AdView adView = findViewById(R.id.adView);
 
-        MobileAds.initialize(this, new DaftarPenjualanAdListener());
+        MobileAds.initialize(this, new DaftarPenjualanAdInitListener());
         // 2. Muat Iklan
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(

@@ -63,7 +63,7 @@ public class DaftarPenjualanLaporanActivity extends BasePersistentActivity {
 
         AdView adView = findViewById(R.id.adView);
 
-        MobileAds.initialize(this, new DaftarPenjualanLaporanAdListener());
+        MobileAds.initialize(this, new DaftarPenjualanLaporanAdInitListener());
         // 2. Muat Iklan
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(

@@ -51,7 +51,7 @@ public class DiskonActivity extends BasePersistentActivity {
         AdView adView = findViewById(R.id.adView);
 
         instance = this;
-        MobileAds.initialize(this, new DiskonAdListener());
+        MobileAds.initialize(this, new DiskonAdInitListener());
         // 2. Muat Iklan
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, getString(R.string.interstitial_admob),

@@ -39,7 +39,7 @@ public class HapusDataActivity extends BasePersistentActivity {
 
         AdView adView = findViewById(R.id.adView);
 
-        MobileAds.initialize(this, new HapusDataAdListener());
+        MobileAds.initialize(this, new HapusDataAdInitListener());
         // 2. Muat Iklan
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, getString(R.string.interstitial_admob), adRequest,

@@ -58,7 +58,7 @@ public class TokoActivity extends BasePersistentActivity {
         instance = this;
     
         // Initialize the Google Mobile Ads SDK.
-        MobileAds.initialize(this, new AdsInitCallback());
+        MobileAds.initialize(this, new TokoAdInitListener());
 
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = builder.build();

@@ -93,7 +93,7 @@ public class VersionActivity extends BasePersistentActivity {
 		this.setContentView(R.layout.activity_version);
 		instance = this;
 
-		MobileAds.initialize(this, new AdsInitCallback2());
+		MobileAds.initialize(this, new VersionAdInitListener());
 
 		AdRequest.Builder builder = new AdRequest.Builder();
 		AdRequest adRequest = builder.build();

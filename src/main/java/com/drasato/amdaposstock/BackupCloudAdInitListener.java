@@ -1,12 +1,12 @@
 /*
- * Empty callback for MobileAds.initialize on the backup screen; does nothing.
+ * Empty callback for MobileAds.initialize on the cloud backup screen.
  */
 package com.drasato.amdaposstock;
 
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
-public final class BackupAdListener implements OnInitializationCompleteListener {
+public final class BackupCloudAdInitListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) { }
 }

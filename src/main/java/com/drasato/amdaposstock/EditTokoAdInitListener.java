@@ -3,7 +3,7 @@ package com.drasato.amdaposstock;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
-public final class EditTokoAdListener implements OnInitializationCompleteListener {
+public final class EditTokoAdInitListener implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {

@@ -3,7 +3,7 @@ package com.drasato.amdaposstock;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
-public final class DaftarPenjualanLaporanAdListener implements OnInitializationCompleteListener {
+public final class HapusDataAdInitListener implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {

@@ -3,7 +3,7 @@ package com.drasato.amdaposstock;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
-public final class DiskonAdListener implements OnInitializationCompleteListener {
+public final class DaftarPenjualanLaporanAdInitListener implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {

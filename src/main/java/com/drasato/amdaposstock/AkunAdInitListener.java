@@ -6,7 +6,7 @@ package com.drasato.amdaposstock;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
-public final class AkunAdListener implements OnInitializationCompleteListener {
+public final class AkunAdInitListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) { }
 }

@@ -1,12 +1,12 @@
 /*
- * Empty callback for MobileAds.initialize on the cloud backup screen.
+ * Empty callback for MobileAds.initialize on the backup screen; does nothing.
  */
 package com.drasato.amdaposstock;
 
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
-public final class BackupCloudAdListener implements OnInitializationCompleteListener {
+public final class BackupAdInitListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) { }
 }

@@ -83,7 +83,7 @@ public class ResellerActivity extends BasePersistentActivity {
         final AdView adView = findViewById(R.id.adView);
         instance = this;
         // MobileAds.initialize and InterstitialAd.load run whether or not pro is active; only the banner's
-        // visibility and the adView.a call below follow the pro check.
+        // visibility and the adView.loadAd call below follow the pro check.
         MobileAds.initialize(this, new ResellerAdInitListener());
         final AdRequest.Builder request = new AdRequest.Builder();
         AdRequest loadAdmob = request.build();

@@ -1,5 +1,5 @@
 /*
- * Implements OnInitializationCompleteListener with an empty a(); ResellerActivity passes it to MobileAds.initialize.
+ * Implements OnInitializationCompleteListener with an empty onInitializationComplete; ResellerActivity passes it to MobileAds.initialize.
  */
 package com.drasato.amdaposstock;
 

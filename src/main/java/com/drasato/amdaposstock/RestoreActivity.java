@@ -1,7 +1,7 @@
 /*
  * Lists backup files to restore from. It shows the banner unless pro is active, makes sure the
  * backup folder on external storage exists, then fills the list with the names of the files in it.
- * The array from listFiles stays in the field file in the same order as the adapter, so a list
+ * The array from listFiles stays in the field backupFiles in the same order as the adapter, so a list
  * position indexes the matching File. The empty layout shows until at least one file is listed.
  * Taps and long presses go to RestoreItemClickListener and ListItemLongPressMenuListener, each
  * given this activity.

@@ -1,5 +1,5 @@
 /*
- * Implements OnInitializationCompleteListener with an empty a(); RestoreActivity passes it to MobileAds.initialize.
+ * Implements OnInitializationCompleteListener with an empty onInitializationComplete; RestoreActivity passes it to MobileAds.initialize.
  */
 package com.drasato.amdaposstock;
 

@@ -1,5 +1,5 @@
 /*
- * Implements OnInitializationCompleteListener with an empty a(); StrukActivity passes it to MobileAds.initialize.
+ * Implements OnInitializationCompleteListener with an empty onInitializationComplete; StrukActivity passes it to MobileAds.initialize.
  */
 package com.drasato.amdaposstock;
 

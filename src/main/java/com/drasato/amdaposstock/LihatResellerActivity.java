@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -195,7 +196,7 @@ public class LihatResellerActivity extends BasePersistentActivity {
         @Override
         public boolean onMenuItemClick(MenuItem item) {
             Dialog konfirmasiHapus = new Dialog(activity);
-            Button ya = (Button) DialogHelper.setContentAndFindView(konfirmasiHapus, 1, R.layout.layout_standart, R.id.btn_tambahmenu_ltpajak);
+            Button ya = (Button) DialogHelper.setContentAndFindView(konfirmasiHapus, Window.FEATURE_NO_TITLE, R.layout.layout_standart, R.id.btn_tambahmenu_ltpajak);
             Button batal = (Button) konfirmasiHapus.findViewById(R.id.btn_kembali_ltpajak);
             TextInputLayout parentChild = (TextInputLayout) konfirmasiHapus.findViewById(R.id.til_edit_lstandart);
             TextView isiDialog = (TextView) konfirmasiHapus.findViewById(R.id.tv_isi_lstandart);

@@ -610,7 +610,7 @@ public class PenjualanActivity extends BasePersistentActivity {
             public boolean onMenuItemClick(MenuItem menuitem) {
                 pendingAction = "bluetooth";
                 Intent serverIntent = new Intent(PenjualanActivity.this, DeviceListActivity.class);
-                startActivityForResult(serverIntent, 1);
+                startActivityForResult(serverIntent, REQUEST_CONNECT_DEVICE);
                 return false;
             }
         });
@@ -703,7 +703,7 @@ public class PenjualanActivity extends BasePersistentActivity {
             switch(requestCode){
                 case REQUEST_CONNECT_DEVICE:
                     //callback from DeviceListActivity
-                    if(resultCode==-1){
+                    if(resultCode==RESULT_OK){
                         deviceAddress = data.getExtras().getString("device_address");
                         if(BluetoothAdapter.checkBluetoothAddress(this.deviceAddress)){
                             BluetoothDevice btDevice = bluetoothAdapter.getRemoteDevice(deviceAddress);
@@ -748,7 +748,7 @@ public class PenjualanActivity extends BasePersistentActivity {
                     }
                     return;
                 case REQUEST_ENABLE_BT:
-                    if (resultCode==-1){
+                    if (resultCode==RESULT_OK){
                         bluetoothService = new BluetoothService(this,messageHandler);
                     }else{
                         Toast.makeText(this, getResources().getString(R.string.bluetooth_not_activated), Toast.LENGTH_SHORT).show();
@@ -760,7 +760,7 @@ public class PenjualanActivity extends BasePersistentActivity {
             }
         }
         //barcode scan result (other bluetooth request codes end up here as well)
-        if (requestCode == 0 && resultCode == -1 && data != null) {
+        if (requestCode == 0 && resultCode == RESULT_OK && data != null) {
             String s = data.getStringExtra("SCAN_RESULT");
             barcodeText.setText(s);
             barcodeText = (TextView) findViewById(R.id.tv_barcode);

@@ -248,8 +248,8 @@ public class PenjualanActivity extends BasePersistentActivity {
         instance = this;
         MobileAds.initialize(this, new InitListener());
 
-        AdRequest.Builder adb = new AdRequest.Builder();
-        AdRequest adRequest = adb.build();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
         // Load the InterstitialAd with the ad unit id from the resources.
         InterstitialAd.load(
                 this,
@@ -307,7 +307,7 @@ public class PenjualanActivity extends BasePersistentActivity {
         currencyHelper = new CurrencyFormatter(this);
         priceFormat = new DecimalFormat("#,##0.###");
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat sdf2 = new SimpleDateFormat("dd/MM/yyyy");
+        SimpleDateFormat displayDateFormat = new SimpleDateFormat("dd/MM/yyyy");
         timeFormat = new SimpleDateFormat("HH:mm:ss");
         idFormat = new SimpleDateFormat("yyyyMMddHHmmss");
 
@@ -324,21 +324,21 @@ public class PenjualanActivity extends BasePersistentActivity {
         orderId = idFormat.format(date.getTime());
 
         //get from database
-        Cursor c = db.rawQuery("SELECT id_kategori,nama_kategori,id_kategori FROM kategori;", null);
-        Cursor cv = db.rawQuery("SELECT * FROM varian;", null);
+        Cursor kategoriCursor = db.rawQuery("SELECT id_kategori,nama_kategori,id_kategori FROM kategori;", null);
+        Cursor varianCursor = db.rawQuery("SELECT * FROM varian;", null);
         //check - is there any category?
-        if (c.getCount() != 0){
+        if (kategoriCursor.getCount() != 0){
             //show category layout
             this.categoryLayout.setVisibility(View.VISIBLE);
             //create category button array
-            categoryButtons = new Button[c.getCount()+cv.getCount()+1];
+            categoryButtons = new Button[kategoriCursor.getCount()+varianCursor.getCount()+1];
             //index selected category button
             this.selectedButtonIndex = 0;
 
-            while(c.moveToNext()) {
+            while(kategoriCursor.moveToNext()) {
                 //get category ID and name
-                int idkategori = c.getInt(0);
-                String nama_kategori = c.getString(1);
+                int idkategori = kategoriCursor.getInt(0);
+                String nama_kategori = kategoriCursor.getString(1);
 
                 //init button and layout
                 categoryButtons[selectedButtonIndex] = new Button(this);
@@ -353,16 +353,16 @@ public class PenjualanActivity extends BasePersistentActivity {
                 categoryButtons[selectedButtonIndex].setId(idkategori);
 
                 this.categoryLayout.addView(categoryButtons[selectedButtonIndex]);
-                categoryButtons[selectedButtonIndex].setOnClickListener(new KategoriSelectClickListener(this, c, cv));
+                categoryButtons[selectedButtonIndex].setOnClickListener(new KategoriSelectClickListener(this, kategoriCursor, varianCursor));
 
                 //increase index value
                 selectedButtonIndex++;
             }
 
-            while(cv.moveToNext()) {
+            while(varianCursor.moveToNext()) {
                 //get variant ID and name
-                int idvariant = cv.getInt(0);
-                String name_variant = cv.getString(1);
+                int idvariant = varianCursor.getInt(0);
+                String name_variant = varianCursor.getString(1);
 
                 //init button and layout
                 categoryButtons[selectedButtonIndex] = new Button(this);
@@ -376,7 +376,7 @@ public class PenjualanActivity extends BasePersistentActivity {
 
                 categoryButtons[selectedButtonIndex].setId(idvariant);
                 this.categoryLayout.addView(categoryButtons[selectedButtonIndex]);
-                categoryButtons[selectedButtonIndex].setOnClickListener(new SubvarianLoadClickListener(this, c, cv));
+                categoryButtons[selectedButtonIndex].setOnClickListener(new SubvarianLoadClickListener(this, kategoriCursor, varianCursor));
 
                 //increase index value
                 selectedButtonIndex++;
@@ -392,9 +392,9 @@ public class PenjualanActivity extends BasePersistentActivity {
             categoryButtons[selectedButtonIndex].setText(buttonText);
 
             categoryButtons[selectedButtonIndex].setId(selectedButtonIndex);
-            categoryButtons[selectedButtonIndex].setTag(c.getPosition());
+            categoryButtons[selectedButtonIndex].setTag(kategoriCursor.getPosition());
             this.categoryLayout.addView(categoryButtons[this.selectedButtonIndex]);
-            categoryButtons[selectedButtonIndex].setOnClickListener(new CategoryResetListener(this, c, cv));
+            categoryButtons[selectedButtonIndex].setOnClickListener(new CategoryResetListener(this, kategoriCursor, varianCursor));
             categoryButtons[0].setBackgroundColor(this.getResources().getColor(R.color.divider));
 
         }else{
@@ -407,13 +407,13 @@ public class PenjualanActivity extends BasePersistentActivity {
 
         //transaction
         dbHelper = new PosDatabaseHelper(PenjualanActivity.this);
-        Date date2 = new Date();
+        Date orderDate = new Date();
         db = dbHelper.getReadableDatabase();
-        Cursor cd = db.rawQuery("SELECT * FROM pesanan WHERE status_pesanan='selesai' AND tanggal_pesanan = date('now');", null);
-        this.orderId = idFormat.format(date2.getTime());
-        String tanggal = dateFormat.format(date2.getTime());
-        String waktu = timeFormat.format(date2.getTime());
-        int antrian = cd.getCount() + 1;
+        Cursor todayOrdersCursor = db.rawQuery("SELECT * FROM pesanan WHERE status_pesanan='selesai' AND tanggal_pesanan = date('now');", null);
+        this.orderId = idFormat.format(orderDate.getTime());
+        String tanggal = dateFormat.format(orderDate.getTime());
+        String waktu = timeFormat.format(orderDate.getTime());
+        int antrian = todayOrdersCursor.getCount() + 1;
         //create a new order in progress
         SQLiteDatabase writableDb = dbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
@@ -643,28 +643,28 @@ public class PenjualanActivity extends BasePersistentActivity {
     public final void onBackPressed() {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         //check for last transaction
-        Cursor cdetail = db.rawQuery("SELECT * FROM detailpesanan WHERE idpesanan_detailpesanan='" + orderId + "';", null);
+        Cursor detailCursor = db.rawQuery("SELECT * FROM detailpesanan WHERE idpesanan_detailpesanan='" + orderId + "';", null);
         //ada transaksi
-        if (cdetail.getCount() != 0) {
+        if (detailCursor.getCount() != 0) {
             final Dialog dialog = new Dialog(PenjualanActivity.this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.layout_standart);
 
-            Button button1 = (Button) dialog.findViewById(R.id.btn_tambahmenu_ltpajak);
-            Button button2 = (Button) dialog.findViewById(R.id.btn_kembali_ltpajak);
+            Button yesButton = (Button) dialog.findViewById(R.id.btn_tambahmenu_ltpajak);
+            Button cancelButton = (Button) dialog.findViewById(R.id.btn_kembali_ltpajak);
             TextInputLayout inputLayout = (TextInputLayout) dialog.findViewById(R.id.til_edit_lstandart);
-            TextView tv1 = (TextView) dialog.findViewById(R.id.tv_isi_lstandart);
-            TextView tv2 = (TextView) dialog.findViewById(R.id.tv_header_lstandart);
+            TextView messageText = (TextView) dialog.findViewById(R.id.tv_isi_lstandart);
+            TextView headerText = (TextView) dialog.findViewById(R.id.tv_header_lstandart);
             //default value
             inputLayout.setVisibility(View.GONE);
-            tv2.setText(getResources().getString(R.string.confirm));
-            tv1.setText(getResources().getString(R.string.transaction_will_delete_if_not_finish));
-            button1.setText(getResources().getString(R.string.yes));
-            button2.setText(getResources().getString(R.string.cancel));
+            headerText.setText(getResources().getString(R.string.confirm));
+            messageText.setText(getResources().getString(R.string.transaction_will_delete_if_not_finish));
+            yesButton.setText(getResources().getString(R.string.yes));
+            cancelButton.setText(getResources().getString(R.string.cancel));
             //button cancel
-            button2.setOnClickListener(new DismissDialogClickListener(dialog));
+            cancelButton.setOnClickListener(new DismissDialogClickListener(dialog));
             //button yes - delete transaction (if exist) and close activity
-            button1.setOnClickListener(new DeletePenjualanConfirmListener(this,dialog));
+            yesButton.setOnClickListener(new DeletePenjualanConfirmListener(this,dialog));
             //show dialog
             dialog.show();
         }else{
@@ -761,12 +761,12 @@ public class PenjualanActivity extends BasePersistentActivity {
         }
         //barcode scan result (other bluetooth request codes end up here as well)
         if (requestCode == 0 && resultCode == RESULT_OK && data != null) {
-            String s = data.getStringExtra("SCAN_RESULT");
-            barcodeText.setText(s);
+            String scanResult = data.getStringExtra("SCAN_RESULT");
+            barcodeText.setText(scanResult);
             barcodeText = (TextView) findViewById(R.id.tv_barcode);
             barcodeText.setVisibility(View.VISIBLE);
             isSearching = true;
-            searchQuery = s;
+            searchQuery = scanResult;
             loadItems();
         }
     }

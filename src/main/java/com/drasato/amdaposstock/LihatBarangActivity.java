@@ -132,8 +132,8 @@ public class LihatBarangActivity extends BasePersistentActivity {
         //Select Sub varian data
         activity.dbHelper = new PosDatabaseHelper(activity);
         SQLiteDatabase db = activity.dbHelper.getReadableDatabase();
-        String  loadTLokasi = "SELECT * FROM subvarian WHERE idvarian_subvarian="+varianId +" ORDER BY nama_subvarian ASC;";
-        Cursor subvarianCursor = db.rawQuery(loadTLokasi, null);
+        String  loadSubvarian = "SELECT * FROM subvarian WHERE idvarian_subvarian="+varianId +" ORDER BY nama_subvarian ASC;";
+        Cursor subvarianCursor = db.rawQuery(loadSubvarian, null);
         String subvarianNama[];
         if(subvarianCursor.getCount()!=0) // Spinner just accept not NULL and EMPTY
         {
@@ -172,14 +172,14 @@ public class LihatBarangActivity extends BasePersistentActivity {
 
         //Load ADS Helper
         MobileAds.initialize(this, new EmptyAdCallback());
-        AdRequest.Builder adRequest = new AdRequest.Builder();
-        AdRequest  adRequest1 = adRequest.build();
-        InterstitialAd.load(this,this.getString(R.string.interstitial_admob), adRequest1, new InterstitialAdLoadCallback() {
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest  adRequest = adRequestBuilder.build();
+        InterstitialAd.load(this,this.getString(R.string.interstitial_admob), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(InterstitialAd interstitialAdN) {
+            public void onAdLoaded(InterstitialAd loadedAd) {
                 // The interstitialAd reference will be null until
                 // an ad is loaded.
-                interstitialAd = interstitialAdN;
+                interstitialAd = loadedAd;
                 Log.i("ERROR", "onAdLoaded");
             }
 
@@ -194,7 +194,7 @@ public class LihatBarangActivity extends BasePersistentActivity {
         if(!BillingManager.isProActive(LihatBarangActivity.this)) {
             //AD
             mAdView.setVisibility(View.VISIBLE);
-            mAdView.loadAd(adRequest1);
+            mAdView.loadAd(adRequest);
         }
         else{
             mAdView.setVisibility(View.GONE);
@@ -267,8 +267,8 @@ public class LihatBarangActivity extends BasePersistentActivity {
 
         Cursor cursor;
         //Retrieve all Barang data
-        String select1 = "SELECT * FROM barang WHERE id_barang=?;" ;
-        cursor = db.rawQuery(select1, new String[]{String.valueOf(barangId)});
+        String selectBarang = "SELECT * FROM barang WHERE id_barang=?;" ;
+        cursor = db.rawQuery(selectBarang, new String[]{String.valueOf(barangId)});
         // The id is replaced by the stored code, or cleared when the item is not found
         barangId = "";
         if(cursor.getCount()!=0) {
@@ -281,11 +281,11 @@ public class LihatBarangActivity extends BasePersistentActivity {
             hargaDasarTerkecil = cursor.getInt(5); //lowest
             hargaJual = cursor.getInt(6);
             //Retrieve Kategori
-            String select2 = "SELECT nama_kategori FROM kategori WHERE id_kategori="+ kategoriId +";";
-            Cursor cursor2 = db.rawQuery(select2, null);
-            if(cursor2.getCount()!=0) {
-                cursor2.moveToFirst();
-                namaKategori = cursor2.getString(0);
+            String selectKategori = "SELECT nama_kategori FROM kategori WHERE id_kategori="+ kategoriId +";";
+            Cursor kategoriCursor = db.rawQuery(selectKategori, null);
+            if(kategoriCursor.getCount()!=0) {
+                kategoriCursor.moveToFirst();
+                namaKategori = kategoriCursor.getString(0);
             }
             Bitmap bitmap = BitmapFactory.decodeByteArray(image, 0, image.length);
             productImage.setImageBitmap(bitmap);
@@ -295,19 +295,19 @@ public class LihatBarangActivity extends BasePersistentActivity {
         }
         //Retrieve current stock using id barang
         //hargaDasar
-        String select3 = "SELECT SUM(IFNULL(qty_stokmasuk,0)),MAX(hargadasar_stokmasuk),MIN(hargadasar_stokmasuk) FROM stokmasuk LEFT JOIN barangvarian ON idbarangvarian_stokmasuk=id_barangvarian WHERE idbarang_barangvarian=?;" ;
-        String select4 = "SELECT SUM(IFNULL(qty_stokkeluar,0)) FROM stokkeluar LEFT JOIN barangvarian ON idbarang_stokkeluar=id_barangvarian WHERE idbarang_barangvarian=?;" ;
-        Cursor cursor3 = db.rawQuery(select3, new String[]{String.valueOf(barangId)});
-        Cursor cursor4 = db.rawQuery(select4, new String[]{String.valueOf(barangId)});
-        if(cursor3.getCount()!=0) {
-            cursor3.moveToFirst();
-            qtyMasuk = cursor3.getInt(0);
-            hargaDasarTerbesar = cursor3.getInt(1); //highest
-            hargaDasarTerkecil = cursor3.getInt(2); //lowest
+        String selectStokMasuk = "SELECT SUM(IFNULL(qty_stokmasuk,0)),MAX(hargadasar_stokmasuk),MIN(hargadasar_stokmasuk) FROM stokmasuk LEFT JOIN barangvarian ON idbarangvarian_stokmasuk=id_barangvarian WHERE idbarang_barangvarian=?;" ;
+        String selectStokKeluar = "SELECT SUM(IFNULL(qty_stokkeluar,0)) FROM stokkeluar LEFT JOIN barangvarian ON idbarang_stokkeluar=id_barangvarian WHERE idbarang_barangvarian=?;" ;
+        Cursor stokMasukCursor = db.rawQuery(selectStokMasuk, new String[]{String.valueOf(barangId)});
+        Cursor stokKeluarCursor = db.rawQuery(selectStokKeluar, new String[]{String.valueOf(barangId)});
+        if(stokMasukCursor.getCount()!=0) {
+            stokMasukCursor.moveToFirst();
+            qtyMasuk = stokMasukCursor.getInt(0);
+            hargaDasarTerbesar = stokMasukCursor.getInt(1); //highest
+            hargaDasarTerkecil = stokMasukCursor.getInt(2); //lowest
         }
-        if(cursor4.getCount()!=0) {
-            cursor4.moveToFirst();
-            qtyKeluar = cursor4.getInt(0);
+        if(stokKeluarCursor.getCount()!=0) {
+            stokKeluarCursor.moveToFirst();
+            qtyKeluar = stokKeluarCursor.getInt(0);
         }
         hargaDasar = (hargaDasarTerkecil + hargaDasarTerbesar)/2;
         stokTersedia = qtyMasuk-qtyKeluar;
@@ -329,12 +329,12 @@ public class LihatBarangActivity extends BasePersistentActivity {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(LihatBarangActivity.this, RecyclerView.VERTICAL, false);
         varianRecyclerView.setLayoutManager(layoutManager);
         varianRecyclerView.setHasFixedSize(true);
-        String select5 = "SELECT * FROM varian" +
+        String selectVarian = "SELECT * FROM varian" +
                 " LEFT JOIN subvarian ON id_varian=idvarian_subvarian" +
                 " LEFT JOIN barangvarian ON id_subvarian=idsubvarian_barangvarian" +
                 " WHERE idbarang_barangvarian="+DatabaseUtils.sqlEscapeString(barangId)+" GROUP BY id_varian ORDER BY nama_varian ASC;" ;
 
-        new FilteredVariantLoadTask(this, varianRecyclerView, select5, barangId).execute();
+        new FilteredVariantLoadTask(this, varianRecyclerView, selectVarian, barangId).execute();
     }
 
     @Override

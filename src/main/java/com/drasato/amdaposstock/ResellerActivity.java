@@ -85,9 +85,9 @@ public class ResellerActivity extends BasePersistentActivity {
         // MobileAds.initialize and InterstitialAd.load run whether or not pro is active; only the banner's
         // visibility and the adView.loadAd call below follow the pro check.
         MobileAds.initialize(this, new ResellerAdInitListener());
-        final AdRequest.Builder request = new AdRequest.Builder();
-        AdRequest loadAdmob = request.build();
-        InterstitialAd.load(this,getString(R.string.interstitial_admob), loadAdmob, new InterstitialAdLoadCallback() {
+        final AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
+        InterstitialAd.load(this,getString(R.string.interstitial_admob), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd loadedAd) {
                 Log.i("ERROR", "onAdLoaded");
@@ -100,7 +100,7 @@ public class ResellerActivity extends BasePersistentActivity {
         // pemisahan view admob pro dan non pro
         if (!BillingManager.isProActive(this)) {
             adView.setVisibility(View.VISIBLE);
-            adView.loadAd(loadAdmob);
+            adView.loadAd(adRequest);
         } else {
             adView.setVisibility(View.GONE);
         }
@@ -139,19 +139,19 @@ public class ResellerActivity extends BasePersistentActivity {
         GridLayoutManager customLayoutManager = new GridLayoutManager(this, spanCount);
         resellerList.setLayoutManager(customLayoutManager);
         resellerList.setHasFixedSize(true);
-        String searchWhere;
+        String query;
         if (isSearching) {
             // escape single quotes so the search text stays inside the LIKE literal
             String escapedText = String.valueOf(searchText).replace("'", "''");
             // Example: searchText O'Neil with orderBy nama_reseller ASC gives ... LIKE '%O''Neil%'
             // OR nomor_reseller LIKE '%O''Neil%' ORDER BY nama_reseller ASC;. String.valueOf turns
             // a null searchText into the text null.
-            searchWhere = "SELECT * FROM reseller WHERE nama_reseller LIKE '%"+escapedText+"%' OR nomor_reseller LIKE '%"+escapedText+
+            query = "SELECT * FROM reseller WHERE nama_reseller LIKE '%"+escapedText+"%' OR nomor_reseller LIKE '%"+escapedText+
                     "%' ORDER BY "+orderBy+";";
         } else {
-            searchWhere = "SELECT * FROM reseller ORDER BY "+orderBy+";";
+            query = "SELECT * FROM reseller ORDER BY "+orderBy+";";
         }
-        new ResellerLoadTask(this, emptyLayout,shimmerView, resellerList, searchWhere, spanCount).execute();
+        new ResellerLoadTask(this, emptyLayout,shimmerView, resellerList, query, spanCount).execute();
     }
 
     // MENU

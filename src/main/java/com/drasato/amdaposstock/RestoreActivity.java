@@ -58,9 +58,9 @@ public class RestoreActivity extends BasePersistentActivity {
         final AdView adView = findViewById(R.id.adView);
         // The ad setup runs whatever the pro state; only the banner follows the pro check.
         MobileAds.initialize(this, new RestoreAdInitListener());
-        final AdRequest.Builder request = new AdRequest.Builder();
-        AdRequest loadAdmob = request.build();
-        InterstitialAd.load(this,getString(R.string.interstitial_admob), loadAdmob, new InterstitialAdLoadCallback() {
+        final AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
+        InterstitialAd.load(this,getString(R.string.interstitial_admob), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd loadedAd) {
                 Log.i("ERROR", "onAdLoaded");
@@ -73,7 +73,7 @@ public class RestoreActivity extends BasePersistentActivity {
         // pemisahan view admob pro dan non pro
         if (!BillingManager.isProActive(this)) {
             adView.setVisibility(View.VISIBLE);
-            adView.loadAd(loadAdmob);
+            adView.loadAd(adRequest);
         } else {
             adView.setVisibility(View.GONE);
         }
@@ -92,29 +92,29 @@ public class RestoreActivity extends BasePersistentActivity {
         if (!file.exists()) {
             file.mkdirs();
         }
-        String path;
+        String message;
         // Checked again because mkdirs may have failed. Only an existing folder that can be listed is
         // read; otherwise a toast shows nothing_folder and the list stays empty.
         if (file.exists() && file.listFiles() != null) {
             // read data from directory file backup
             this.backupFiles = file.listFiles();
-            ArrayAdapter<String> addFile = new ArrayAdapter<>(this, android.R.layout.select_dialog_item);
+            ArrayAdapter<String> fileNameAdapter = new ArrayAdapter<>(this, android.R.layout.select_dialog_item);
             if (this.backupFiles.length != 0) {
-                for (File name: this.backupFiles) {
-                    addFile.add(name.getName());
+                for (File backupFile: this.backupFiles) {
+                    fileNameAdapter.add(backupFile.getName());
                 }
             }
             // With zero files no adapter is set and the empty layout stays visible.
             if (this.backupFiles.length != 0) {
                 emptyLayout.setVisibility(View.GONE);
-                fileListView.setAdapter(addFile);
+                fileListView.setAdapter(fileNameAdapter);
             }
         } else {
-            path = getResources().getString(R.string.nothing_folder);
+            message = getResources().getString(R.string.nothing_folder);
             int color = getResources().getColor(R.color.red1);
-            int text = getResources().getColor(R.color.icons);
+            int textColor = getResources().getColor(R.color.icons);
 
-            Toast.makeText(this, path, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         }
         backButton.setOnClickListener(new CloseRestoreListener(this));
         fileListView.setOnItemClickListener(new RestoreItemClickListener(this));

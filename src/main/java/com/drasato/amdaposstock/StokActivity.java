@@ -67,9 +67,9 @@ public class StokActivity extends BasePersistentActivity {
         // config ads
         MobileAds.initialize(this, new StokAdInitListener());
         // The load runs whatever the pro state; only the banner below follows the pro check.
-        final AdRequest.Builder request = new AdRequest.Builder();
-        AdRequest loadAdmob = request.build();
-        InterstitialAd.load(this,getString(R.string.interstitial_admob), loadAdmob, new InterstitialAdLoadCallback() {
+        final AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
+        InterstitialAd.load(this,getString(R.string.interstitial_admob), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd loadedAd) {
                 Log.i("ERROR", "onAdLoaded");
@@ -82,7 +82,7 @@ public class StokActivity extends BasePersistentActivity {
         // pemisahan view admob pro dan non pro
         if (!BillingManager.isProActive(this)) {
             adView.setVisibility(View.VISIBLE);
-            adView.loadAd(loadAdmob);
+            adView.loadAd(adRequest);
         } else {
             adView.setVisibility(View.GONE);
         }

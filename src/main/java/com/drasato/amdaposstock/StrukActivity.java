@@ -61,10 +61,10 @@ public class StrukActivity extends BasePersistentActivity {
         // config ads
         final AdView adView = findViewById(R.id.adView);
         MobileAds.initialize(this, new StrukAdInitListener());
-        final AdRequest.Builder request = new AdRequest.Builder();
-        AdRequest loadAdmob = request.build();
+        final AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
         // The load runs whatever the pro state; only the banner below follows the pro check.
-        InterstitialAd.load(this,getString(R.string.interstitial_admob), loadAdmob, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this,getString(R.string.interstitial_admob), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd loadedAd) {
                 // StrukActivity.this reaches the activity's field from inside the anonymous
@@ -81,7 +81,7 @@ public class StrukActivity extends BasePersistentActivity {
         // pemisahan view admob pro dan non pro
         if (!BillingManager.isProActive(this)) {
             adView.setVisibility(View.VISIBLE);
-            adView.loadAd(loadAdmob);
+            adView.loadAd(adRequest);
         } else {
             adView.setVisibility(View.GONE);
         }

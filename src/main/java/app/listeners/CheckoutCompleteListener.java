@@ -80,7 +80,7 @@ public final class CheckoutCompleteListener implements View.OnClickListener {
 					int subtotal = cursorOnDetailpesanan.getInt(4);
 					int diskon_detail_pesanan = (subtotal*discountPercent) / 100; // calc diskon
 					int pajak_detail_pesanan = (subtotal*pajak) / 100; // calc pajak
-					act.reserved = (subtotal + pajak_detail_pesanan) - diskon_detail_pesanan;
+					act.detailSubtotal = (subtotal + pajak_detail_pesanan) - diskon_detail_pesanan;
 					String namabarang = "";
 					String namakategori = "";
 					String namasubvarian = "";
@@ -137,7 +137,7 @@ public final class CheckoutCompleteListener implements View.OnClickListener {
 					detailValues.put("varian_detailpenjualan", namavarian);
 					detailValues.put("subvarian_detailpenjualan", namasubvarian);
 					detailValues.put("qty_detailpenjualan", qty);
-					detailValues.put("subtotal_detailpenjualan", act.reserved);
+					detailValues.put("subtotal_detailpenjualan", act.detailSubtotal);
 					detailDb.insert("detailpenjualan", null, detailValues);
 					detailDb.close();
 				}

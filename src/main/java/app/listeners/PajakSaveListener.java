@@ -24,10 +24,10 @@ public final class PajakSaveListener implements View.OnClickListener {
         String taxName = pajakActivity.nameInput.getText().toString();
         if (taxName.isEmpty()) {
             pajakActivity.nameInput.setError(pajakActivity.getResources().getString(R.string.cannot_empty));
-        } else if (pajakActivity.passwordInput.getText().length() == 0) {
-            pajakActivity.passwordInput.setError(pajakActivity.getResources().getString(R.string.cannot_empty));
+        } else if (pajakActivity.percentInput.getText().length() == 0) {
+            pajakActivity.percentInput.setError(pajakActivity.getResources().getString(R.string.cannot_empty));
         } else {
-            int taxPercent = Integer.parseInt(pajakActivity.passwordInput.getText().toString());
+            int taxPercent = Integer.parseInt(pajakActivity.percentInput.getText().toString());
             pajakActivity.dbHelper = new PosDatabaseHelper(pajakActivity);
 
             if (pajakActivity.interstitialAd != null && !BillingManager.isProActive(pajakActivity.getApplicationContext())) {

@@ -22,7 +22,7 @@ public final class ResellerImageChoiceListener implements DialogInterface.OnClic
       PermissionChecker cameraPermissionChecker = new PermissionChecker(activity, "kamera");
 
       if (cameraPermissionChecker.checkPermission()) {
-        activity.galleryTarget = "kamera";
+        activity.imageSource = "kamera";
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         activity.startActivityForResult(intent, 101);
       }
@@ -30,7 +30,7 @@ public final class ResellerImageChoiceListener implements DialogInterface.OnClic
       PermissionChecker galleryPermissionChecker = new PermissionChecker(activity, "galeri");
 
       if (galleryPermissionChecker.checkPermission()) {
-        activity.galleryTarget = "galeri";
+        activity.imageSource = "galeri";
         Intent intent = new Intent(
             Intent.ACTION_PICK,
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI

@@ -60,7 +60,7 @@ public class CheckoutActivity extends BasePersistentActivity {
 
     public int resellerId;
     public int totalPrice;
-    public int reserved;
+    public int detailSubtotal;
     public int discountId;
     public String taxStatus;
     public int taxPercent;
@@ -121,7 +121,7 @@ public class CheckoutActivity extends BasePersistentActivity {
         taxLayout = findViewById(R.id.ll_pajakcheckout_pesanan);
         taxView = findViewById(R.id.tv_pajakcheckout_pesanan);
         LinearLayout discountLayout = findViewById(R.id.ll_voucher_jualfrag);
-        TextView discountView = findViewById(R.id.tv_voucher_jualfrag);
+        TextView voucherView = findViewById(R.id.tv_voucher_jualfrag);
         this.discountView = findViewById(R.id.tv_diskon_jualfrag);
         subtotalView = findViewById(R.id.tv_subtotal_jualfrag);
         TextView qtyView = findViewById(R.id.tv_qty_pesanan);
@@ -140,7 +140,7 @@ public class CheckoutActivity extends BasePersistentActivity {
 
         priceFormat = new DecimalFormat("#,##0.###");
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat monthFormat=  new SimpleDateFormat("dd/MM/yyyy");
+        SimpleDateFormat displayDateFormat=  new SimpleDateFormat("dd/MM/yyyy");
         timeFormat = new SimpleDateFormat("HH:mm:ss");
 
         final Bundle extras = getIntent().getExtras();

@@ -34,7 +34,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 public class PajakActivity extends BasePersistentActivity {
 
     public EditText nameInput;
-    public EditText passwordInput;
+    public EditText percentInput;
     public Button saveButton;
     public Switch enableSwitch;
     public ImageView backIcon;
@@ -71,9 +71,9 @@ public class PajakActivity extends BasePersistentActivity {
         }else{
             mAdView.setVisibility(View.GONE);}
         saveButton = (Button) findViewById(R.id.btn_simpan_laman);
-        LinearLayout passwordLayout = (LinearLayout) findViewById(R.id.ll_pass);
-        passwordInput = (EditText) findViewById(R.id.et_pass_security);
-        TextView passwordLabel = (TextView) findViewById(R.id.tv_pass_security);
+        LinearLayout percentLayout = (LinearLayout) findViewById(R.id.ll_pass);
+        percentInput = (EditText) findViewById(R.id.et_pass_security);
+        TextView percentLabel = (TextView) findViewById(R.id.tv_pass_security);
         nameInput = (EditText) findViewById(R.id.et_nama_security);
         enableSwitch = (Switch) findViewById(R.id.sw_aktifkan_laman);
         backIcon = (ImageView) findViewById(R.id.iv_back);
@@ -84,7 +84,7 @@ public class PajakActivity extends BasePersistentActivity {
         if (taxCursor.getCount()!=0) {
             taxCursor.moveToFirst();
             nameInput.setText(taxCursor.getString(1));
-            passwordInput.setText(taxCursor.getString(2));
+            percentInput.setText(taxCursor.getString(2));
             status = taxCursor.getString(3);
         }
             if (status.equals("hidup")) {

@@ -41,7 +41,7 @@ public class TambahResellerActivity extends BasePersistentActivity {
     public ImageView photoView;
     public PosDatabaseHelper dbHelper;
     public InterstitialAd interstitialAd;
-    public String galleryTarget = "";
+    public String imageSource = "";
     public String tipe;
     public int id;
 
@@ -117,7 +117,7 @@ public class TambahResellerActivity extends BasePersistentActivity {
         if (resultCode != Activity.RESULT_OK) {
             return;
         }
-        switch (galleryTarget) {
+        switch (imageSource) {
             case "kamera":
                 photoView.setImageBitmap((Bitmap) data.getExtras().get("data"));
                 break;

@@ -53,7 +53,7 @@ public class DaftarPenjualanActivity extends BasePersistentActivity {
     public String tanggalPilihan;
     public int totalPenjualan;
 
-    public CurrencyFormatter helper;
+    public CurrencyFormatter currencyFormatter;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -96,7 +96,7 @@ public class DaftarPenjualanActivity extends BasePersistentActivity {
             adView.setVisibility(View.GONE);
         }
 
-        LinearLayout llfrahed = findViewById(R.id.ll1);
+        LinearLayout headerLayout = findViewById(R.id.ll1);
         tv_total_laporfrag = findViewById(R.id.tv_total_laporfrag);
         ll_empty = findViewById(R.id.ll_empty);
         ll_progress = findViewById(R.id.ll_progress);
@@ -112,7 +112,7 @@ public class DaftarPenjualanActivity extends BasePersistentActivity {
 
         // Initialize DBHelper
         mDBHelper = new PosDatabaseHelper(this);
-        helper = new CurrencyFormatter(this);
+        currencyFormatter = new CurrencyFormatter(this);
         sv_menufrag.setVisibility(View.GONE);
         decimalFormat = new DecimalFormat("#,##0.###");
 
@@ -158,28 +158,28 @@ public class DaftarPenjualanActivity extends BasePersistentActivity {
             String pesananID = cursor.getString(0);
             int id_diskon_pesanan = cursor.getInt(4);
             int pajak_persen = cursor.getInt(5);
-            int diskon_float = 0;
-            Cursor cursor1 = db.rawQuery("SELECT * FROM diskon WHERE id_diskon=" + id_diskon_pesanan + ";", null);
-            if (cursor1.getCount() != 0) {
-                cursor1.moveToFirst();
-                diskon_float = cursor1.getInt(2);
+            int diskon_persen = 0;
+            Cursor diskonCursor = db.rawQuery("SELECT * FROM diskon WHERE id_diskon=" + id_diskon_pesanan + ";", null);
+            if (diskonCursor.getCount() != 0) {
+                diskonCursor.moveToFirst();
+                diskon_persen = diskonCursor.getInt(2);
             }
-            cursor1.close();
+            diskonCursor.close();
 
             String detailQuery = "SELECT SUM(IFNULL(subtotal_detailpesanan,0)) FROM detailpesanan WHERE idpesanan_detailpesanan='"+pesananID+"';";
-            Cursor cursor2 = db.rawQuery(detailQuery,null);
-            while(cursor2.moveToNext()){
-                int totalori = cursor2.getInt(0);
+            Cursor detailCursor = db.rawQuery(detailQuery,null);
+            while(detailCursor.moveToNext()){
+                int totalori = detailCursor.getInt(0);
 
-                totalPenjualan = totalPenjualan + totalori+(totalori*pajak_persen/100)-(totalori*diskon_float/100);
+                totalPenjualan = totalPenjualan + totalori+(totalori*pajak_persen/100)-(totalori*diskon_persen/100);
             }
-            cursor2.close();
+            detailCursor.close();
 
         }
         cursor.close();
         mDBHelper.close();
 
-        tv_total_laporfrag.setText(helper.getCurrencySymbol()+" "+decimalFormat.format(totalPenjualan));
+        tv_total_laporfrag.setText(currencyFormatter.getCurrencySymbol()+" "+decimalFormat.format(totalPenjualan));
         SalesLoader salesloader = new SalesLoader(this, ll_empty, ll_progress, rv_barang, sqlquery);
         salesloader.execute();
 

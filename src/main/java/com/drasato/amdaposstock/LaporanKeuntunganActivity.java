@@ -40,7 +40,7 @@ public class LaporanKeuntunganActivity extends BasePersistentActivity
 	public SearchView searchView;
 	public TextView totalText, periodText;
 	public PosDatabaseHelper dbHelper;
-	public SimpleDateFormat dateFormat, dateFormat2;
+	public SimpleDateFormat dateFormat, displayDateFormat;
 	public ImageView backButton;
 	public String dateKey;
 
@@ -109,12 +109,12 @@ public class LaporanKeuntunganActivity extends BasePersistentActivity
 
 		new DecimalFormat("#,##0.###");
 		dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-		dateFormat2 = new SimpleDateFormat("dd/MM/yyyy");
+		displayDateFormat = new SimpleDateFormat("dd/MM/yyyy");
 		new SimpleDateFormat("HH:mm:ss");
 		Date today = new Date();
 
 		dateKey = dateFormat.format(today.getTime());
-		periodText.setText(dateFormat2.format(today.getTime()));
+		periodText.setText(displayDateFormat.format(today.getTime()));
 
 		loadProfitList();
 

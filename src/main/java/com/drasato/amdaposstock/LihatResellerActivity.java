@@ -125,7 +125,7 @@ public class LihatResellerActivity extends BasePersistentActivity {
         dbHelper = new PosDatabaseHelper(this);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
 
-        DecimalFormat anka = new DecimalFormat("#,##0.###");
+        DecimalFormat decimalFormat = new DecimalFormat("#,##0.###");
 
         Cursor cursor = DbUtils.queryWithBuilder(new StringBuilder("SELECT * FROM reseller WHERE id_reseller="), resellerId, ";", db, null);
         String name = "";
@@ -198,10 +198,10 @@ public class LihatResellerActivity extends BasePersistentActivity {
             Dialog konfirmasiHapus = new Dialog(activity);
             Button ya = (Button) DialogHelper.setContentAndFindView(konfirmasiHapus, Window.FEATURE_NO_TITLE, R.layout.layout_standart, R.id.btn_tambahmenu_ltpajak);
             Button batal = (Button) konfirmasiHapus.findViewById(R.id.btn_kembali_ltpajak);
-            TextInputLayout parentChild = (TextInputLayout) konfirmasiHapus.findViewById(R.id.til_edit_lstandart);
+            TextInputLayout inputLayout = (TextInputLayout) konfirmasiHapus.findViewById(R.id.til_edit_lstandart);
             TextView isiDialog = (TextView) konfirmasiHapus.findViewById(R.id.tv_isi_lstandart);
             TextView headerDialog = (TextView) konfirmasiHapus.findViewById(R.id.tv_header_lstandart);
-            parentChild.setVisibility(View.GONE);
+            inputLayout.setVisibility(View.GONE);
             headerDialog.setText(activity.getResources().getString(R.string.delete) + " " + nameView.getText().toString());
             isiDialog.setText(activity.getResources().getString(R.string.are_you_sure_delete_costumer));
             ya.setText(activity.getResources().getString(R.string.yes));
@@ -250,7 +250,7 @@ public class LihatResellerActivity extends BasePersistentActivity {
 
                 try {
                     String namaFitur = activity.getResources().getString(R.string.costumer_was_deleted);
-                    int icon = activity.getResources().getColor(R.color.green);
+                    int iconColor = activity.getResources().getColor(R.color.green);
                     int warna = activity.getResources().getColor(R.color.icons);
                     Toast.makeText(activity, namaFitur, Toast.LENGTH_SHORT).show();
                     ResellerActivity.instance.loadResellers();

@@ -148,7 +148,7 @@ public class OnboardingActivity extends BasePersistentActivity {
         View popUpView = getLayoutInflater().inflate(R.layout.sheet_akun, null);
         EditText password = (EditText) popUpView.findViewById(R.id.et_password_register);
         EditText konfirmasip = (EditText) popUpView.findViewById(R.id.et_confirm_password_register);
-        EditText e = (EditText) popUpView.findViewById(R.id.et_email_register);
+        EditText emailEdit = (EditText) popUpView.findViewById(R.id.et_email_register);
         ImageView google = (ImageView) popUpView.findViewById(R.id.iv_google);
         LinearLayout linearlayout2 = (LinearLayout) popUpView.findViewById(R.id.ll_register);
         Button close = (Button) popUpView.findViewById(R.id.bt_close);
@@ -171,13 +171,13 @@ public class OnboardingActivity extends BasePersistentActivity {
         subscribe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String email = e.getText().toString();
+                String email = emailEdit.getText().toString();
                 String pass = password.getText().toString();
                 String konfirmasiPass = konfirmasip.getText().toString();
 
                 if (email.isEmpty()) {
-                    e.setError(getResources().getString(R.string.cannot_empty));
-                    e.setFocusable(true);
+                    emailEdit.setError(getResources().getString(R.string.cannot_empty));
+                    emailEdit.setFocusable(true);
                 } else if (pass.isEmpty()) {
                     password.setError(getResources().getString(R.string.cannot_empty));
                     password.setFocusable(true);

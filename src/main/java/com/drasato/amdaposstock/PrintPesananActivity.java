@@ -120,8 +120,8 @@ public class PrintPesananActivity extends BasePersistentActivity {
         saveButton = (ImageView) findViewById(R.id.ib_save_printpesanan);
 
 
-        Intent extras = getIntent();
-        Bundle extrasBundle = extras.getExtras();
+        Intent intent = getIntent();
+        Bundle extrasBundle = intent.getExtras();
         orderId = extrasBundle.getString("id");
         orderType = extrasBundle.getString("tipe");
 
@@ -130,10 +130,10 @@ public class PrintPesananActivity extends BasePersistentActivity {
         } else {
             printButton.setVisibility(View.GONE);
         }
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("id", orderId);
+        Bundle fragmentArgs = new Bundle();
+        fragmentArgs.putString("id", orderId);
         Fragment receiptFragment = new ReceiptFragment();
-        receiptFragment.setArguments(bundle1);
+        receiptFragment.setArguments(fragmentArgs);
         FragmentManager fm = getSupportFragmentManager();
         fm.beginTransaction().replace(R.id.fl_main,receiptFragment, "MENU_FRAG").commit();
 

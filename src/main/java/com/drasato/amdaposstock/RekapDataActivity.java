@@ -116,7 +116,7 @@ public class RekapDataActivity extends BasePersistentActivity {
 
         final DecimalFormat qtyFormat=new DecimalFormat("#,##0.###");
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        final SimpleDateFormat yearMonthDayFormat = new SimpleDateFormat("dd/MM/yyyy");
+        final SimpleDateFormat dayMonthYearFormat = new SimpleDateFormat("dd/MM/yyyy");
         final SimpleDateFormat hourMinuteFormat = new SimpleDateFormat("HH:mm:ss");
         periodeFormat = new SimpleDateFormat("MM yyyy");
         final Date currentDate = new Date();

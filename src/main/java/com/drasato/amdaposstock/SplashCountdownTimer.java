@@ -18,10 +18,10 @@ public final class SplashCountdownTimer extends CountDownTimer{
     public void onTick(long millisUntilFinished) {
     }
 
-    public SplashCountdownTimer(SplashActivity splashActivity1) {
+    public SplashCountdownTimer(SplashActivity activity) {
         // 5000 ms in total with a tick every 1000 ms; onTick is empty, so only onFinish acts.
         super(5000, 1000);
-        splashActivity = splashActivity1;
+        splashActivity = activity;
     }
 
     @Override

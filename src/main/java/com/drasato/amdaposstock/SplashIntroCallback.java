@@ -9,15 +9,15 @@ import android.content.Intent;
 import com.drasato.amdaposstock.utils.IntroAdmob;
 
 public final class SplashIntroCallback implements IntroAdmob.IntroAdListener{
-    public final SplashCountdownTimer countdownTimer1;
+    public final SplashCountdownTimer countdownTimer;
     @Override
     public void onIntroDone() {
-        SplashCountdownTimer timer = countdownTimer1;
+        SplashCountdownTimer timer = countdownTimer;
         timer.splashActivity.startActivity(new Intent(timer.splashActivity.getApplicationContext(), MainActivity.class));
         timer.splashActivity.finish();
     }
 
     public SplashIntroCallback(SplashCountdownTimer timer) {
-        countdownTimer1 = timer;
+        countdownTimer = timer;
     }
 }

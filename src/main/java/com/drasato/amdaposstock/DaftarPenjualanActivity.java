@@ -65,7 +65,7 @@ public class DaftarPenjualanActivity extends BasePersistentActivity {
         AdView adView = findViewById(R.id.adView);
 
         MobileAds.initialize(this, new DaftarPenjualanAdInitListener());
-        // 2. Muat Iklan
+        // Muat iklan
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(
                 this, getString(R.string.interstitial_admob), adRequest,

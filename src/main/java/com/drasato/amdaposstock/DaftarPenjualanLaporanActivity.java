@@ -64,7 +64,7 @@ public class DaftarPenjualanLaporanActivity extends BasePersistentActivity {
         AdView adView = findViewById(R.id.adView);
 
         MobileAds.initialize(this, new DaftarPenjualanLaporanAdInitListener());
-        // 2. Muat Iklan
+        // Muat iklan
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(
                 this, getString(R.string.interstitial_admob), adRequest,

@@ -52,7 +52,7 @@ public class DiskonActivity extends BasePersistentActivity {
 
         instance = this;
         MobileAds.initialize(this, new DiskonAdInitListener());
-        // 2. Muat Iklan
+        // Muat iklan
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, getString(R.string.interstitial_admob),
                 adRequest,

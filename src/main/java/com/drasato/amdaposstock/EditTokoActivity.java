@@ -58,7 +58,7 @@ public class EditTokoActivity extends BasePersistentActivity  {
         AdView adView = findViewById(R.id.adView);
 
         MobileAds.initialize(this, new EditTokoAdInitListener());
-        // 2. Muat Iklan
+        // Muat iklan
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, getString(R.string.interstitial_admob), adRequest,
                 new InterstitialAdLoadCallback() {

@@ -40,7 +40,7 @@ public class HapusDataActivity extends BasePersistentActivity {
         AdView adView = findViewById(R.id.adView);
 
         MobileAds.initialize(this, new HapusDataAdInitListener());
-        // 2. Muat Iklan
+        // Muat iklan
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, getString(R.string.interstitial_admob), adRequest,
                 new InterstitialAdLoadCallback() {

@@ -204,23 +204,17 @@ public class BarangActivity extends BasePersistentActivity {
             MenuItem item;
             switch (i)
             {
-                case 1: int itemId1 = R.id.menu_sort_by_nameasc;
-                    item = menu.findItem(itemId1);
+                case 1: item = menu.findItem(R.id.menu_sort_by_nameasc);
                     break;
-                case 2: int itemId2 = R.id.menu_sort_by_namedesc;
-                    item = menu.findItem(itemId2);
+                case 2: item = menu.findItem(R.id.menu_sort_by_namedesc);
                     break;
-                case 3: int itemId3 = R.id.menu_sort_by_kodeasc;
-                    item = menu.findItem(itemId3);
+                case 3: item = menu.findItem(R.id.menu_sort_by_kodeasc);
                     break;
-                case 4: int itemId4 = R.id.menu_sort_by_kodedesc;
-                    item = menu.findItem(itemId4);
+                case 4: item = menu.findItem(R.id.menu_sort_by_kodedesc);
                     break;
-                case 5: int itemId5 = R.id.menu_sort_by_hargaasc;
-                    item = menu.findItem(itemId5);
+                case 5: item = menu.findItem(R.id.menu_sort_by_hargaasc);
                     break;
-                case 6: int itemId6 = R.id.menu_sort_by_hargadesc;
-                    item = menu.findItem(itemId6);
+                case 6: item = menu.findItem(R.id.menu_sort_by_hargadesc);
                     break;
                 default:
                     item = menu.findItem(0);

@@ -12,9 +12,8 @@ public final class SplashIntroCallback implements IntroAdmob.IntroAdListener{
     public final SplashCountdownTimer countdownTimer;
     @Override
     public void onIntroDone() {
-        SplashCountdownTimer timer = countdownTimer;
-        timer.splashActivity.startActivity(new Intent(timer.splashActivity.getApplicationContext(), MainActivity.class));
-        timer.splashActivity.finish();
+        countdownTimer.splashActivity.startActivity(new Intent(countdownTimer.splashActivity.getApplicationContext(), MainActivity.class));
+        countdownTimer.splashActivity.finish();
     }
 
     public SplashIntroCallback(SplashCountdownTimer timer) {

@@ -112,14 +112,14 @@ public class StokActivity extends BasePersistentActivity {
             // setupWithViewPager builds the tabs from the adapter, so custom views can only be set
             // after it; getTabCount is 2 here.
             TabLayout.Tab tab = tabLayout.getTabAt(i);
-            tab.setCustomView((View) null);
+            tab.setCustomView(null);
             tab.setCustomView(pagerAdapter.createTabView(i));
         }
         // untuk membuat tab pertama selected pertama
         TabLayout.Tab first  = tabLayout.getTabAt(0);
         // Runs after the loop, so tab 0's view from createTabView(0) is replaced by the selected
         // view, matching position 0 where the ViewPager opens.
-        first.setCustomView((View) null);
+        first.setCustomView(null);
         first.setCustomView(pagerAdapter.createSelectedTabView());
         backButton.setOnClickListener(new FinishStokClickListener(this));
         tabLayout.setOnTabSelectedListener(new StokTabListener(this));

@@ -75,9 +75,7 @@ public class TokoActivity extends BasePersistentActivity {
             }
         };
 
-        var interstitialAdID = R.string.interstitial_admob;
-        var adID = getString(interstitialAdID);
-        InterstitialAd.load(this, adID, adRequest, adCallback);
+        InterstitialAd.load(this, getString(R.string.interstitial_admob), adRequest, adCallback);
         
         if (!BillingManager.isProActive(this)) {
             adView.setVisibility(View.VISIBLE);

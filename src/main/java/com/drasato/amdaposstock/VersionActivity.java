@@ -112,9 +112,7 @@ public class VersionActivity extends BasePersistentActivity {
 			}
 		};
 
-		var interstitialAdID = R.string.interstitial_admob;
-		var adID = getString(interstitialAdID);
-		InterstitialAd.load(this, adID, adRequest, adCallback);
+		InterstitialAd.load(this, getString(R.string.interstitial_admob), adRequest, adCallback);
 
 		yearlyPriceView = findViewById(R.id.tV_tahunan);
 		cardThreeMonths = findViewById(R.id.cv_3bulan);

@@ -246,7 +246,7 @@ public class PenjualanActivity extends BasePersistentActivity {
         AdView mAdView = findViewById(R.id.adView);
 
         instance = this;
-        MobileAds.initialize(this, new InitListener());
+        MobileAds.initialize(this, new PenjualanAdInitListener());
 
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = adRequestBuilder.build();

@@ -3,7 +3,7 @@ package com.drasato.amdaposstock;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
-public final class InitListener implements OnInitializationCompleteListener {
+public final class PenjualanAdInitListener implements OnInitializationCompleteListener {
         @Override
         public final void onInitializationComplete(InitializationStatus initializationStatus) {
 

@@ -93,13 +93,13 @@ public class LaporanKeuntunganActivity extends BasePersistentActivity
 		}
 		//end iklan
 
-		LinearLayout linearLayout1 = findViewById(R.id.ll1);
+		LinearLayout headerLayout = findViewById(R.id.ll1);
 		totalText = findViewById(R.id.tv_total_laporfrag);
 		emptyLayout = findViewById(R.id.ll_empty);
 		progressLayout = findViewById(R.id.ll_progress);
-		RelativeLayout settingsLinearLayout = findViewById(R.id.cv_settings_account);
+		RelativeLayout settingsLayout = findViewById(R.id.cv_settings_account);
 		itemList = findViewById(R.id.rv_barang);
-		LinearLayout linearLayout2 = findViewById(R.id.ll2);
+		LinearLayout bottomLayout = findViewById(R.id.ll2);
 		searchView = findViewById(R.id.sv_menufrag);
 		periodText = findViewById(R.id.tv_periode_daftar);
 		backButton = findViewById(R.id.iv_back);

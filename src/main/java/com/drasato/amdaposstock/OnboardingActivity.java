@@ -150,7 +150,7 @@ public class OnboardingActivity extends BasePersistentActivity {
         EditText konfirmasip = (EditText) popUpView.findViewById(R.id.et_confirm_password_register);
         EditText emailEdit = (EditText) popUpView.findViewById(R.id.et_email_register);
         ImageView google = (ImageView) popUpView.findViewById(R.id.iv_google);
-        LinearLayout linearlayout2 = (LinearLayout) popUpView.findViewById(R.id.ll_register);
+        LinearLayout registerLayout = (LinearLayout) popUpView.findViewById(R.id.ll_register);
         Button close = (Button) popUpView.findViewById(R.id.bt_close);
         Button subscribe = (Button) popUpView.findViewById(R.id.bt_subscribe);
 

@@ -42,11 +42,11 @@ public class SplashActivity extends AppCompatActivity {
         // A missing key counts as a first start; after this branch the flag is false, so
         // onboarding opens once per saved preferences.
         if (sharedPreferences.getBoolean("firstStart", true)) {
-            final Intent i = new Intent(this, OnboardingActivity.class);
+            final Intent onboardingIntent = new Intent(this, OnboardingActivity.class);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    startActivity(i);
+                    startActivity(onboardingIntent);
                 }
             });
             SharedPreferences.Editor editor = sharedPreferences.edit();

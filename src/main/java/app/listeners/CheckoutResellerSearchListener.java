@@ -38,13 +38,13 @@ public final class CheckoutResellerSearchListener implements SearchView.OnQueryT
         Cursor resellerCursor = database.rawQuery(query, new String[]{"%" + newText + "%"});
         act.nameList = new String[resellerCursor.getCount()];
         if(resellerCursor.getCount() != 0 ) {
-            act.quantityList = new int[resellerCursor.getCount()];
+            act.resellerIds = new int[resellerCursor.getCount()];
             empty.setVisibility(View.GONE);
             loadingImage.setVisibility(View.VISIBLE);
             int row = 0;
             while (resellerCursor.moveToNext()) {
                 resellerCursor.moveToPosition(row);
-                act.quantityList[row] = resellerCursor.getInt(0);
+                act.resellerIds[row] = resellerCursor.getInt(0);
                 act.nameList[row] = resellerCursor.getString(1);
                 row++;
             }
@@ -53,8 +53,8 @@ public final class CheckoutResellerSearchListener implements SearchView.OnQueryT
             loadingImage.setVisibility(View.GONE);
         }else{
             empty.setVisibility(View.VISIBLE);
-            act.quantityList = new int[1];
-            act.quantityList[0] = 0;
+            act.resellerIds = new int[1];
+            act.resellerIds[0] = 0;
         }
         return false;
     }
@@ -70,13 +70,13 @@ public final class CheckoutResellerSearchListener implements SearchView.OnQueryT
         Cursor resellerCursor = database.rawQuery(query, new String[]{"%" + newText + "%"});
         act.nameList = new String[resellerCursor.getCount()];
         if(resellerCursor.getCount() != 0 ) {
-            act.quantityList = new int[resellerCursor.getCount()];
+            act.resellerIds = new int[resellerCursor.getCount()];
             empty.setVisibility(View.GONE);
             loadingImage.setVisibility(View.VISIBLE);
             int row = 0;
             while (resellerCursor.moveToNext()) {
                 resellerCursor.moveToPosition(row);
-                act.quantityList[row] = resellerCursor.getInt(0);
+                act.resellerIds[row] = resellerCursor.getInt(0);
                 act.nameList[row] = resellerCursor.getString(1);
                 row++;
             }
@@ -85,8 +85,8 @@ public final class CheckoutResellerSearchListener implements SearchView.OnQueryT
             loadingImage.setVisibility(View.GONE);
         }else{
             empty.setVisibility(View.VISIBLE);
-            act.quantityList = new int[1];
-            act.quantityList[0] = 0;
+            act.resellerIds = new int[1];
+            act.resellerIds[0] = 0;
         }
         return false;
     }

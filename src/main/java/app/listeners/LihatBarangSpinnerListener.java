@@ -15,7 +15,7 @@ public final class LihatBarangSpinnerListener implements AdapterView.OnItemSelec
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         LihatBarangActivity a = this.activity;
-        a.priceCounter = a.subvarianIds[position];
+        a.selectedSubvarianId = a.subvarianIds[position];
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class PrintClickListener implements View.OnClickListener {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
         }
 
-        PrinterHelper printerHelper = new PrinterHelper(printActivity, printActivity.orderId, printActivity.itemCount, printActivity.totalCount, printActivity.pageIndex, printActivity.extraValue, PenjualanActivity.instance.bluetoothService);
+        PrinterHelper printerHelper = new PrinterHelper(printActivity, printActivity.orderId, printActivity.grandTotal, printActivity.taxAmount, printActivity.discount, printActivity.extraValue, PenjualanActivity.instance.bluetoothService);
         try {
             printerHelper.printReceipt();
         } catch (Exception e) {

@@ -22,10 +22,10 @@ public final class ResellerPickListener implements AdapterView.OnItemClickListen
   public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     CheckoutActivity activity = this.targetActivity;
 
-    activity.resellerId = activity.quantityList[position];
+    activity.resellerId = activity.resellerIds[position];
     activity.resellerView.setText(activity.nameList[position]);
     this.targetDatabase.execSQL(
-        "UPDATE pesanan SET idreseller_pesanan=" + activity.quantityList[position]
+        "UPDATE pesanan SET idreseller_pesanan=" + activity.resellerIds[position]
                                                        + " WHERE id_pesanan='" + activity.orderId + "';"
     );
     activity.recalculateTotals();

@@ -42,13 +42,13 @@ public final class ResellerPickerClickListener implements View.OnClickListener {
         this.activity.nameList = new String[cur.getCount()];
 
         if (cur.getCount() != 0) {
-            this.activity.quantityList = new int[cur.getCount()];
+            this.activity.resellerIds = new int[cur.getCount()];
             emptyLayout.setVisibility(View.GONE);
             progress.setVisibility(View.VISIBLE);
 
             for (int i = 0; i < cur.getCount(); i++) {
                 cur.moveToPosition(i);
-                this.activity.quantityList[i] = cur.getInt(0);
+                this.activity.resellerIds[i] = cur.getInt(0);
                 this.activity.nameList[i] = cur.getString(1);
             }
 
@@ -56,8 +56,8 @@ public final class ResellerPickerClickListener implements View.OnClickListener {
             progress.setVisibility(View.GONE);
         } else {
             emptyLayout.setVisibility(View.VISIBLE);
-            this.activity.quantityList = new int[1];
-            this.activity.quantityList[0] = 0;
+            this.activity.resellerIds = new int[1];
+            this.activity.resellerIds[0] = 0;
         }
         cur.close();
 

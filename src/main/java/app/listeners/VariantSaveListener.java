@@ -40,7 +40,7 @@ public final class VariantSaveListener implements View.OnClickListener {
 
         LihatBarangActivity lihatBarang = activity;
 
-        if (lihatBarang.qtyCounter == 0) {
+        if (lihatBarang.selectedVarianId == 0) {
 
             String copy = lihatBarang.getResources().getString(R.string.variant_was_added);
             lihatBarang.getResources().getColor(R.color.red1);
@@ -49,7 +49,7 @@ public final class VariantSaveListener implements View.OnClickListener {
             Toast.makeText(lihatBarang, copy, Toast.LENGTH_SHORT).show();
             return;
         }
-        if (lihatBarang.priceCounter == 0) {
+        if (lihatBarang.selectedSubvarianId == 0) {
 
             String copy = lihatBarang.getResources().getString(R.string.subvariant_was_added);
             lihatBarang.getResources().getColor(R.color.red1);
@@ -63,7 +63,7 @@ public final class VariantSaveListener implements View.OnClickListener {
         SQLiteDatabase mydatabase = lihatBarang.dbHelper.getReadableDatabase();
 
 
-        String check = "SELECT * FROM barangvarian WHERE idsubvarian_barangvarian=" + lihatBarang.priceCounter + " AND idbarang_barangvarian='" + lihatBarang.barangId + "';";
+        String check = "SELECT * FROM barangvarian WHERE idsubvarian_barangvarian=" + lihatBarang.selectedSubvarianId + " AND idbarang_barangvarian='" + lihatBarang.barangId + "';";
         Cursor cCheck = mydatabase.rawQuery(check, null);
 
         if (cCheck.getCount() != 0) {
@@ -82,7 +82,7 @@ public final class VariantSaveListener implements View.OnClickListener {
         SQLiteDatabase writableDatabase = lihatBarang.dbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("idbarang_barangvarian", lihatBarang.barangId);
-        values.put("idsubvarian_barangvarian", lihatBarang.priceCounter);
+        values.put("idsubvarian_barangvarian", lihatBarang.selectedSubvarianId);
         values.put("hargajual_barangvarian", lihatBarang.hargaJual);
         values.put("keterangan_barangvarian", inputRefer);
         writableDatabase.insert("barangvarian", null, values);

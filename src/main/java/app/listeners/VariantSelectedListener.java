@@ -25,7 +25,7 @@ public final class VariantSelectedListener implements android.widget.AdapterView
         LihatBarangActivity a = this.activity;
         try {
             subvariantLayout.setVisibility(View.VISIBLE);
-            int varianId = a.qtyCounter = a.varianIds[position];
+            int varianId = a.selectedVarianId = a.varianIds[position];
             LihatBarangActivity.loadSubvarianSpinner(a, subvarian, varianId);
         } catch (Exception e) {
             Toast.makeText(a, R.string.empty_variant, Toast.LENGTH_SHORT).show();

@@ -196,9 +196,9 @@ public class ReceiptFragment
         pajakValText.setText(df.format(pajak)+"%");
         grandTotalText.setText(rupiah.getCurrencySymbol()+" "+df.format(grandtotal));
 
-        PrintPesananActivity.instance.itemCount=grandtotal;
-        PrintPesananActivity.instance.totalCount=total * pajak / 100;
-        PrintPesananActivity.instance.pageIndex=diskon;
+        PrintPesananActivity.instance.grandTotal=grandtotal;
+        PrintPesananActivity.instance.taxAmount=total * pajak / 100;
+        PrintPesananActivity.instance.discount=diskon;
         PrintPesananActivity.instance.extraValue=diskonval;
     }
 

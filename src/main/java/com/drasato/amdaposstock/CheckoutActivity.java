@@ -47,7 +47,7 @@ public class CheckoutActivity extends BasePersistentActivity {
     public static CheckoutActivity instance;
     public int[] idList;
     public String[] nameList;
-    public int[] quantityList;
+    public int[] resellerIds;
 
     public PosDatabaseHelper dbHelper;
     public TextView totalView;

@@ -65,7 +65,7 @@ public class LihatBarangActivity extends BasePersistentActivity {
     public ImageView productImage, backButton,editButton, varianButton, navigationButton;
     public RecyclerView varianRecyclerView;
     public static LihatBarangActivity activeInstance;
-    public int hargaJual, qtyCounter, priceCounter, subvarianIds[], varianIds[];
+    public int hargaJual, selectedVarianId, selectedSubvarianId, subvarianIds[], varianIds[];
     public String barangId;
     public PosDatabaseHelper dbHelper;
     public LinearLayout tambahVarianLayout;
@@ -227,8 +227,8 @@ public class LihatBarangActivity extends BasePersistentActivity {
         barangId= getIntent().getExtras().getString("id"); // get barcode to LihatBarangActivity
 
         hargaJual=0;
-        qtyCounter=0;
-        priceCounter=0;
+        selectedVarianId=0;
+        selectedSubvarianId=0;
 
         String selectHargajual = "SELECT hargajual_barang FROM barang WHERE id_barang=?;";
         Cursor cursor = db.rawQuery(selectHargajual, new String[]{String.valueOf(barangId)});

@@ -48,9 +48,9 @@ public class PrintPesananActivity extends BasePersistentActivity {
     public ImageButton shareButton;
     public ImageView saveButton;
     public File receiptFile;
-    public int totalCount;
-    public int itemCount;
-    public int pageIndex;
+    public int taxAmount;
+    public int grandTotal;
+    public int discount;
     public InterstitialAd interstitialAd;
     public static PrintPesananActivity instance;
     public String orderType;

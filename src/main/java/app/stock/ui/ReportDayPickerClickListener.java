@@ -29,10 +29,10 @@ public final class ReportDayPickerClickListener implements View.OnClickListener 
             public void onDateSet(DatePicker datePicker, int yr, int month, int day) {
                 Calendar chosen = Calendar.getInstance();
                 chosen.set(yr, month, day);
-                DateFormat df3 = new SimpleDateFormat("EEEE,dd/MM/yyyy");
-                String str = df3.format(new Date(yr, month, day - 1));
+                DateFormat dayFormat = new SimpleDateFormat("EEEE,dd/MM/yyyy");
+                String str = dayFormat.format(new Date(yr, month, day - 1));
                 DateFormat d2 = new SimpleDateFormat("yyyy-MM-dd");
-                host.periodCategoryText.setText(df3.format(chosen.getTime()));
+                host.periodCategoryText.setText(dayFormat.format(chosen.getTime()));
                 host.monthKey = d2.format(chosen.getTime());
                 host.loadReport();
                 dialog.dismiss();

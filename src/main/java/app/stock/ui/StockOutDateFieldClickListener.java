@@ -29,8 +29,8 @@ public final class StockOutDateFieldClickListener implements View.OnClickListene
             public void onDateSet(DatePicker datePicker, int yr, int month, int day) {
                 Calendar chosen = Calendar.getInstance();
                 chosen.set(yr, month, day);
-                DateFormat df3 = new SimpleDateFormat("EEEE");
-                String str = df3.format(new Date(yr, month, day - 1));
+                DateFormat dayFormat = new SimpleDateFormat("EEEE");
+                String str = dayFormat.format(new Date(yr, month, day - 1));
                 dateView.setText(host.dfK.format(chosen.getTime()));
                 host.dateFilter = host.dfD.format(chosen.getTime());
 
